@@ -1,0 +1,23 @@
+package app.billing
+
+import playbilling.BillingOutcome
+
+class SetupFinishedListener(val manager: BillingManager, val runnable: Runnable?) {
+    fun onBillingSetupFinished(billingResult: BillingOutcome) {
+        // Only code 0 marks the manager connected; on any other code the task and the queue are
+        // left unrun.
+        if (billingResult.responseCode == 0) {
+            manager.isConnected = true
+
+            if (runnable != null) {
+                runnable.run()
+            }
+
+            // Run everything that was queued while the connection was being set up.
+            while (!manager.runnables.isEmpty()) {
+                manager.runWhenConnected(manager.runnables.removeFirst())
+            }
+        }
+
+    }
+}

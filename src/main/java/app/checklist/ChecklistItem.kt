@@ -1,0 +1,12 @@
+package app.checklist
+
+/**
+ * As a data class, items with equal fields are equal and share a hash.
+ */
+data class ChecklistItem(
+    val id: Int,
+    val titleRes: Int,
+    val backgroundRes: Int,
+    val fragmentId: Int,
+    val analyticsEventName: String
+)

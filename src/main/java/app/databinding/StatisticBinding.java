@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m2.a_2;
+
+import uk.syroza.ui.widget.statistic.StatisticWidget;
+
+/**
+ * View binding for a statistic widget with a divider.
+ */
+public final class StatisticBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View statisticDivider;
+
+    @NonNull
+    public final StatisticWidget statisticTop;
+
+    public StatisticBinding(@NonNull final ConstraintLayout rootView,
+            @NonNull final View statisticDivider, @NonNull final StatisticWidget statisticTop) {
+        this.rootView = rootView;
+        this.statisticDivider = statisticDivider;
+        this.statisticTop = statisticTop;
+    }
+
+    @Override
+    public @NonNull View a() {
+        return rootView;
+    }
+}

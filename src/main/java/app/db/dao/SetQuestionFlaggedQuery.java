@@ -1,0 +1,36 @@
+package app.db.dao;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.db.sqlite.CompiledStatement;
+import app.db.sqlite.QueryDatabase;
+
+/**
+ * Sets the flagged column of the user_question row with this question_id. If no row matches, the
+ * UPDATE changes zero rows.
+ */
+public final class SetQuestionFlaggedQuery implements Function1 {
+    public final boolean flagged;
+    public final long questionId;
+
+    public SetQuestionFlaggedQuery(boolean flagged, long questionId) {
+        this.flagged = flagged;
+        this.questionId = questionId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Stored as 1 or 0, matching readers that treat any nonzero value as true.
+        int flaggedValue = this.flagged ? 1 : 0;
+        CompiledStatement statement = ((QueryDatabase) obj).prepare("UPDATE user_question SET flagged = ? WHERE question_id = ?");
+        try {
+            statement.bindLong(flaggedValue, 1);
+            statement.bindLong(this.questionId, 2);
+            statement.step();
+            return Unit.INSTANCE;
+        } finally {
+            statement.close();
+        }
+    }
+}

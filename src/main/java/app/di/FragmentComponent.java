@@ -1,0 +1,81 @@
+package app.di;
+
+/**
+ * Implements one injector interface per listed fragment. This final class declares no methods, so
+ * every method those interfaces require must have a default implementation. A new fragment
+ * injector added to this list must follow the same rule, or the class stops compiling.
+ */
+public final class FragmentComponent implements
+        v8.b_2,
+        y8.a_2,
+        app.base.BaseFragmentInjector,
+        breakdown.BreakdownFragmentInjector,
+        breakdown.form.FillBreakdownFragmentInjector,
+        ui.breakdown.BreakdownDetailsFragmentInjector,
+        screens.MainFragmentInjector,
+        screens.MenuFragmentInjector,
+        screens.WebFragmentInjector,
+        app.sharedialog.ShareDialogFragmentInjector,
+        app.singletons.ContactUsFragmentInjector,
+        dialogs.DialogFragmentInjector,
+        app.examresult.ExamResultFragmentInjector,
+        app.examresult.ExamReviewFragmentInjector,
+        app.exam.ExamVideosFragmentInjector,
+        hazardcategories.HazardCategoriesFragmentInjector,
+        hazardlist.HazardListFragmentInjector,
+        app.hazard.clips.ClipsFragmentInjector,
+        app.hazard.clips.ClipPlayerFragmentInjector,
+        app.hazard.clips.ClipsListFragmentInjector,
+        app.hazard.practice.PracticeHazardFragmentInjector,
+        app.ui.hazard.HazardFragmentInjector,
+        hazard.HazardHomeFragmentInjector,
+        app.intro.IntroFragmentInjector,
+        app.intro.IntroPageFragmentInjector,
+        app.intro.IntroFinishFragmentInjector,
+        app.intro.compose.IntroComposeFragmentInjector,
+        notifications.NotificationsFragmentInjector,
+        extras.ExtrasFragmentInjector,
+        obrino.ui.ObriNoFragmentInjector,
+        app.checklist.ChecklistFragmentInjector,
+        checklistui.ChecklistItemFragmentInjector,
+        app.checklist3.ChecklistReportFragmentInjector,
+        accidentreport.camera.AccidentReportFragmentInjector,
+        events.EventsFragmentInjector,
+        guides.GuideListFragmentInjector,
+        app.guide.GuideFragmentInjector,
+        app.rateus.choice.RulesSubtopicFragmentInjector,
+        app.rules.nav.RulesTopicsByTypeFragmentInjector,
+        app.rules.RulesFragmentInjector,
+        ui.home.HomeFragmentInjector,
+        app.eldatix.EldaTixFragmentInjector,
+        eldatix.RoadSignDetailsFragmentInjector,
+        articles.ArticlesFragmentInjector,
+        pages.PageFragmentInjector,
+        app.rateus.listeners.RateUsFragmentInjector,
+        app.menu.MenuFragmentInjector,
+        startup.StartupFragmentInjector,
+        ui.theory.test.QuestionFragmentInjector,
+        app.test.result.TestResultFragmentInjector,
+        app.test.result.TestReviewFragmentInjector,
+        ui.exam.ExamFragmentInjector,
+        vehicle.video.VehicleVideoFragmentInjector,
+        app.exam2.ExamTestFragmentInjector,
+        app.practice.listeners.SmartStudyFragmentInjector,
+        app.practice.listeners.SmartStudyListFragmentInjector,
+        flagged.FlaggedQuestionsFragmentInjector,
+        app.testoptions.TestOptionsFragmentInjector,
+        practice.test.PracticeTestFragmentInjector,
+        app.practice.topics.SmartStudyTopicsFragmentInjector,
+        more.MoreFragmentInjector
+{
+    public final AppComponent singletonComponent;
+
+    public final ActivityComponent activityComponent;
+
+    // Both parent components are stored as given, with no null check. Activity-scope bindings are
+    // only reachable through activityComponent.
+    public FragmentComponent(AppComponent singletonComponent, ActivityComponent activityComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityComponent = activityComponent;
+    }
+}

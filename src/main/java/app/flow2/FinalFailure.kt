@@ -1,0 +1,6 @@
+package app.flow2
+
+/**
+ * MappingCollector rethrows finalException when it receives this state.
+ */
+class FinalFailure(val finalException: Throwable) : StoreState()

@@ -1,0 +1,18 @@
+package app.menu2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * All four fields are required; menu_title and is_enabled are the wire keys.
+ */
+@Serializable
+@SerialName("uk.syroza.contentstack.data.BreakdownData")
+data class BreakdownData(
+    val uid: String,
+    val title: String,
+    @SerialName("menu_title")
+    val menuTitle: String,
+    @SerialName("is_enabled")
+    val isEnabled: Boolean
+)

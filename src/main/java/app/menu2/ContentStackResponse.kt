@@ -1,0 +1,13 @@
+package app.menu2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The items key is required; an empty list still decodes.
+ */
+@Serializable
+@SerialName("uk.syroza.contentstack.data.ContentStackResponse")
+data class ContentStackResponse(
+    val items: List<Items>
+)

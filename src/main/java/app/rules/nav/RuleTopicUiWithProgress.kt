@@ -1,0 +1,8 @@
+package app.rules.nav
+
+import app.exam.models.RuleTopicWithProgress
+
+/**
+ * Pairs a topic and its progress with whether the UI blocks it.
+ */
+data class RuleTopicUiWithProgress(val rule: RuleTopicWithProgress, val isBlocked: Boolean)

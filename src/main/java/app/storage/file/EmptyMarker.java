@@ -1,0 +1,7 @@
+package app.storage.file;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class EmptyMarker {
+}

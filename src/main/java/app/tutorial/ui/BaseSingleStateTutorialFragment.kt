@@ -1,0 +1,29 @@
+package app.tutorial.ui
+
+import androidx.annotation.LayoutRes
+import tutorialui.BaseStepFragment
+import uk.syroza.ui.tutorial.steps.ASingleStateTutorialFragment
+
+abstract class BaseSingleStateTutorialFragment(
+    @LayoutRes layoutId: Int,
+) : BaseStepFragment(layoutId) {
+
+    /**
+     * A single state, so every state passed to the overrides below is this one and is ignored.
+     */
+    override fun getStates(): List<Enum<*>> {
+        return listOf(ASingleStateTutorialFragment.Companion.SingleState.SINGLE_STATE)
+    }
+
+    override fun getAudioForState(state: Enum<*>) = getAudioFileName()
+
+    override fun onStateSelected(state: Enum<*>) {
+        updateHintText()
+    }
+
+    override fun onStateDeselected(state: Enum<*>) {
+    }
+
+    abstract fun updateHintText()
+    abstract fun getAudioFileName(): String
+}

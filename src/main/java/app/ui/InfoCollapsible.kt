@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Non-null counterpart of Info: both title and description are required.
+ */
+internal data class InfoCollapsible(val title: String, val description: String)

@@ -1,0 +1,6 @@
+package compose.support
+
+class IntHolder(@JvmField var element: Int) {
+
+    override fun toString(): String = "IntRef(element = $element)@${hashCode().toString(16)}"
+}

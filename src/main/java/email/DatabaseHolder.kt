@@ -1,0 +1,8 @@
+package email
+
+import uk.syroza.db.AppDatabase
+
+class DatabaseHolder(database: AppDatabase) {
+    @JvmField
+    val database: AppDatabase = database
+}

@@ -1,0 +1,13 @@
+package hazard.result.adapter
+
+import app.databinding.DialogExitBinding
+import app.exam.models.HazardExamVideoResult
+import app.recyclerview.BaseViewHolder
+
+/**
+ * Holds the row binding and the click callback given by the adapter.
+ */
+class HazardResultViewHolder(
+    val binding: DialogExitBinding,
+    val onClick: (HazardExamVideoResult) -> Unit
+) : BaseViewHolder(binding.root)

@@ -1,0 +1,11 @@
+package ui.imagelist
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ChecklistCarItemBinding
+import app.share.ShareOption
+
+/**
+ * Keeps the row binding so the adapter fills views without repeated lookups.
+ */
+class ImageViewHolder(val binding: ChecklistCarItemBinding, val onClick: (ShareOption) -> Unit) :
+    RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,152 @@
+package ui.theory.test
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import androidx.activity.OnBackPressedCallback
+import app.R
+import app.databinding.DialogExitBinding
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import a4.l_2
+import f1.a_2
+import i.i_2
+import javax.inject.Inject
+import m3.j_2
+import s4.g_2
+import uk.syroza.ui.theory.common.QuestionFragment
+
+/**
+ * Subclasses implement onTestReady, which handles both system back and the callback passed to
+ * j_2.E.
+ */
+abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId) {
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+    @Inject
+    lateinit var isPremiumPurchased: g_2<Boolean>
+
+    @Inject
+    lateinit var shouldShowReview: g_2<Boolean>
+
+    @Inject
+    lateinit var shouldShowReviewDuringTest: g_2<Boolean>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The callback is enabled from the start and tied to this fragment's lifecycle, so back
+        // never pops the screen directly; onTestReady decides.
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                onTestReady()
+            }
+        })
+
+        // The review flow is requested early so reviewInfo can be ready later. It stays null if
+        // the request fails or has not finished.
+        if (shouldPromptReview()) {
+            reviewManager = l_2.x(requireContext()).also {
+                it.requestReviewFlow().addOnCompleteListener {
+                    if (it.isSuccessful) {
+                        reviewInfo = it.result
+                    }
+                }
+            }
+        }
+
+        j_2.E(this) { _, _ ->
+            onTestReady()
+        }
+    }
+
+    var reviewManager: ReviewManager? = null
+
+    var reviewInfo: ReviewInfo? = null
+
+    abstract fun onTestReady()
+
+    /**
+     * True only for non-premium users when both review flags are on.
+     */
+    private fun shouldPromptReview(): Boolean {
+        val isPremium = isPremiumPurchased.get()
+        return if (isPremium.not()) {
+            val isReviewEnabled = shouldShowReview.get()
+            if (isReviewEnabled.not()) {
+                false
+            } else {
+                val onTest = shouldShowReviewDuringTest.get()
+                if (onTest.not()) {
+                    false
+                } else {
+                    true
+                }
+            }
+        } else {
+            false
+        }
+    }
+
+    //region ShowExitDialog
+
+    fun showExitDialog(onFinishClicked: () -> Unit, onExitClicked: () -> Unit, isFinal: Boolean) {
+        val binding = DialogExitBinding.inflate(LayoutInflater.from(requireContext()))
+        binding.apply {
+            btnExit.setText(if (isFinal) R.string.dialog_finish else R.string.dialog_exit)
+
+            val exitDialog = i_2(requireContext())
+                .setView(root).create()
+
+            btnFinish.setOnClickListener {
+                onFinishClicked()
+                exitDialog.dismiss()
+            }
+
+            btnCancel.setOnClickListener {
+                exitDialog.dismiss()
+            }
+
+            btnExit.setOnClickListener {
+                exitDialog.dismiss()
+                onExitClicked()
+            }
+
+            // Window features must be requested before the dialog is shown.
+            exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            // A transparent decor lets the inflated layout's own background show.
+            exitDialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
+            exitDialog.show()
+        }
+    }
+
+    //endregion ShowExitDialog
+
+    //region updateRemainingCount
+
+    /**
+     * Show remaining and passed questions count
+     */
+    fun updateRemainingCount(count: Int, isCurrentQuestionUnAnswered: Boolean) {
+        getBinding().textQuestionsCount.apply {
+            // With DEFAULT_VALUE 0, an unanswered question with count 1 or less hides the counter,
+            // while count 2 shows it. An answered question always shows it.
+            visibility = if ((isCurrentQuestionUnAnswered && count <= DEFAULT_VALUE + 1))
+                View.GONE
+            else View.VISIBLE
+            backgroundTintList = a_2.b(requireContext(), if (isCurrentQuestionUnAnswered) R.color.el_soft_orange else R.color.el_normal_blue)
+            text = when (isCurrentQuestionUnAnswered) {
+                // The unanswered state uses a plain string; the answered state picks a plural form
+                // by count.
+                true -> resources.getString(R.string.exam_questions_remaining, count)
+                else -> resources.getQuantityString(R.plurals.passed_questions_count, count, count)
+            }
+        }
+    }
+
+    //endregion updateRemainingCount
+}

@@ -1,0 +1,53 @@
+package uk.syroza.data
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import uk.syroza.repo.HistoryRepo
+
+class HistoryViewModel(private val historyRepo: HistoryRepo) : ViewModel() {
+
+    /**
+     * Each call starts its own coroutine in viewModelScope, which is cancelled when the ViewModel
+     * is cleared. from and to are passed to the repo method unchanged.
+     */
+    private fun query(block: suspend (HistoryRepo, Long, Long) -> List<HistoryEntries>, result: MutableLiveData<List<HistoryEntries>>, from: Long, to: Long) {
+        viewModelScope.launch {
+            // Overlapping calls for the same list are not ordered. Whichever query finishes last
+            // sets the value, even if it was started first.
+            val r = block.invoke(historyRepo, from, to)
+            result.k(r)
+        }
+    }
+
+    private val theoryPracticeMutable = MutableLiveData<List<HistoryEntries>>()
+    val theoryPracticeHistory: LiveData<List<HistoryEntries>> = theoryPracticeMutable
+    fun queryTheoryPracticeHistory(from: Long, to: Long) {
+        // The method reference lets HistoryRepo be the first argument of block, so the four
+        // history lists share one launch path.
+        query(HistoryRepo::getTheoryPracticeHistoryEntries, theoryPracticeMutable, from, to)
+    }
+
+    private val theoryExamMutable = MutableLiveData<List<HistoryEntries>>()
+    val theoryExamHistory: LiveData<List<HistoryEntries>> = theoryExamMutable
+    fun queryTheoryExamHistory(from: Long, to: Long) {
+        query(HistoryRepo::getTheoryExamHistoryEntries, theoryExamMutable, from, to)
+    }
+
+    private val hazardPracticeMutable = MutableLiveData<List<HistoryEntries>>()
+    val hazardPracticeHistory: LiveData<List<HistoryEntries>> = hazardPracticeMutable
+    fun queryHazardPracticeHistory(from: Long, to: Long) {
+        query(HistoryRepo::getHazardPracticeHistoryEntries, hazardPracticeMutable, from, to)
+    }
+
+    private val hazardExamMutable = MutableLiveData<List<HistoryEntries>>()
+    val hazardExamHistory: LiveData<List<HistoryEntries>> = hazardExamMutable
+    fun queryHazardExamHistory(from: Long, to: Long) {
+        query(HistoryRepo::getHazardExamHistoryEntries, hazardExamMutable, from, to)
+    }
+
+}

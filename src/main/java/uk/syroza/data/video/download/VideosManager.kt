@@ -1,0 +1,53 @@
+package uk.syroza.data.video.download
+
+import android.content.Context
+import app.download.DownloadStatusInfo
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import storage.FileUtils
+import uk.syroza.db.pojo.VideoClip
+import uk.syroza.service.VideoDownloadService.DownloadStatus.State
+
+class VideosManager(private val context: Context) {
+
+    val downloading = AtomicBoolean(false)
+
+    /**
+     * Replay of one gives late collectors the latest status, and dropping the oldest value means
+     * emit never suspends.
+     */
+    private val progressFlow = MutableSharedFlow<DownloadStatusInfo>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    val progressCollector: SharedFlow<DownloadStatusInfo> = progressFlow.asSharedFlow()
+
+
+    /**
+     * A missing file reports length 0, so it fails unless the expected duration is also 0.
+     */
+    fun isFullyDownloaded(videoClip: VideoClip): Boolean {
+        val file = FileUtils.getVideoFile(context, videoClip.fileName)
+        return file.length() == videoClip.duration
+    }
+
+    // Publishes the status and remembers whether a download is currently running
+    suspend fun updateProgress(status: DownloadStatusInfo) {
+        progressFlow.emit(status)
+        // Any state other than DOWNLOADING clears the flag.
+        val downloading = status.status == State.DOWNLOADING
+        this.downloading.set(downloading)
+    }
+
+    companion object {
+
+        var sInitialised = false
+
+    }
+
+
+}

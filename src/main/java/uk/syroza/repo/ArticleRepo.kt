@@ -1,0 +1,115 @@
+package uk.syroza.repo
+
+import http.HttpClient
+import http.HttpRequest
+
+import java.io.IOException
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.json.JSONArray
+import org.json.JSONException
+
+import uk.syroza.db.pojo.Article
+
+class ArticleRepo(
+    private val articleState: ArticleState,
+    private val articles: Articles,
+    private val client: HttpClient
+) {
+
+    /**
+     * execute() blocks, so the call runs on the IO dispatcher.
+     */
+    suspend fun refresh(request: HttpRequest) = withContext(Dispatchers.IO) {
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException()
+            // Only JSONException is caught: one malformed article drops the whole batch and leaves
+            // the previously posted list in place.
+            try {
+                val arr = JSONArray(response.body!!.string())
+                val articlesList = mutableListOf<Article>()
+
+                // Each element must be an object with id, title, excerpt and content, where each
+                // text field holds a "rendered" string, plus an "_embedded" object.
+                for (i in 0 until arr.length()) {
+                    val obj = arr.getJSONObject(i) // Main article object
+                    articlesList.add(
+                        Article( // article
+                            obj.getInt("id"),
+                            obj.getJSONObject("title").getString("rendered"), // rendered title
+                            obj.getJSONObject("excerpt").getString("rendered"), // rendered excerpt
+                            obj.getJSONObject("content").getString("rendered"), // rendered content
+                            obj.getJSONObject("_embedded") // embedded data
+                                .let { embedded ->
+                                    mutableListOf<String>() // names
+                                        .apply {
+                                            // "author" is required; a missing key throws, while an
+                                            // empty array gives an article with no names.
+                                            val authorsArr = embedded.getJSONArray("author") // get the authors
+                                            for (j in 0 until authorsArr.length()) {
+                                                add(
+                                                    authorsArr
+                                                        .getJSONObject(j)
+                                                        .getString("name") // get the name
+                                                )
+                                            } // for each author
+                                        }
+                                }, // get the names
+                            obj.getJSONObject("_embedded")
+                                .getJSONArray("wp:featuredmedia")
+                                .let { mediaArr -> // get the featured media
+                                    if (mediaArr.length() != 0) // if there is featured media
+                                        // Only the first featured media item is used.
+                                        // "wp:featuredmedia" must exist even when empty. An empty
+                                        // array yields an image with an empty title and no sizes.
+                                        obj.getJSONObject("_embedded")
+                                            .getJSONArray("wp:featuredmedia")
+                                            .getJSONObject(0)
+                                            .let {
+                                                Article.Image( // first feature image
+                                                    // title
+                                                    it.getJSONObject("title").getString("rendered"), // rendered title
+                                                    obj.getJSONObject("_embedded")
+                                                        .getJSONArray("wp:featuredmedia")
+                                                        .getJSONObject(0)
+                                                        .getJSONObject("media_details") // first featured media
+                                                        .getJSONObject("sizes") // sizes
+                                                        .let { sizes -> // sizes
+                                                            mutableListOf<Article.Image.ImageSize>() // image sizes
+                                                                .apply {
+                                                                    // The order of sizes follows keys() iteration, not
+                                                                    // the response order. Every size needs width, height
+                                                                    // and source_url or the batch fails.
+                                                                    for (key in sizes.keys()) {
+                                                                        sizes.getJSONObject(key)
+                                                                            .apply {
+                                                                                add( // add the image size
+                                                                                    Article.Image.ImageSize( // image
+                                                                                        this.getInt("width"), // width
+                                                                                        this.getInt("height"), // height
+                                                                                        this.getString("source_url") // source url
+                                                                                    ) // image size
+                                                                                )
+                                                                            } // add the image size
+                                                                    }
+                                                                } // image sizes
+                                                        } // sizes
+                                                ) // image
+                                            } // feature image
+                                    else Article.Image("", listOf())
+                                } // get the featured media
+                        ) // article
+                    ) // add the article
+                } // for each article
+                // Reached only after every article parsed, so observers get the full list or
+                // nothing.
+                articleState.postValue(articlesList) // post the articles
+            } catch (e: JSONException) {
+                // handle JSON exception
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package uk.syroza.repo
+
+import androidx.room.util.performSuspending
+import app.db.dao.CategoryQuery
+import app.db.dao.DaoWriteAction
+import app.db.dao.QuestionDaoImpl
+import data.model.ExamQuestion
+import data.model.UserQuestion
+import uk.syroza.db.pojo.VehicleType
+import app.database.DatabaseActions
+
+internal suspend fun QuestionRepo.prepareExamQuestions(type: VehicleType, questionCount: Int) {
+    val dao = getDatabase().questionDao() as QuestionDaoImpl
+
+    performSuspending(dao.db, false, true, DatabaseActions(16))
+
+    // For cars, questionCount - 3 ids are drawn at random, and the ids from the second query are
+    // added after them. take rejects a negative count, so a car exam needs questionCount of at
+    // least 3.
+    val allQuestionIds = performSuspending(dao.db, true, false, CategoryQuery(dao, type, 0))
+
+    val userQuestions = mutableListOf<UserQuestion>()
+    // For cars, three of the questions come from a separate query
+    val selectedQuestionIds = allQuestionIds.shuffled()
+        .take(if (type == VehicleType.CAR) questionCount - 3 else questionCount)
+        .let { ids ->
+            if (type == VehicleType.CAR) {
+                ids + performSuspending(dao.db, true, false, DatabaseActions(20))
+            } else {
+                ids
+            }
+        }
+
+    // orderIndex follows list order, so for cars the added questions always come last.
+    val examQuestions = selectedQuestionIds.mapIndexed { index, questionId ->
+        userQuestions.add(UserQuestion(questionId = questionId))
+        ExamQuestion(questionId = questionId, orderIndex = index, null)
+    }
+
+    dao.loadQuestionsByIds(userQuestions)
+    performSuspending(dao.db, false, true, DaoWriteAction(dao, examQuestions, 4))
+}

@@ -1,0 +1,31 @@
+package uk.syroza.ui.blog
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import flowsharing.SharingPolicy
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import uk.syroza.repo.ArticleRepo
+
+class BlogViewModel(private val articleRepo: ArticleRepo) : ViewModel() {
+
+    /**
+     * Holds an empty list until the repository first emits.
+     */
+    val articles = articleRepo.articles.stateIn(
+        viewModelScope,
+        SharingPolicy.standard(),
+        emptyList()
+    )
+
+    fun refresh() {
+        viewModelScope.launch {
+            // Errors are swallowed, so a failed load leaves the last list shown.
+            try {
+                articleRepo.load()
+            } catch (e: Exception) {
+                // a failed refresh is ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package uk.syroza.ui.hazard.common
+
+import androidx.lifecycle.withStarted
+import hazard.video.BaseHazardVideoFragment
+
+/**
+ * Runs the callback once the fragment's lifecycle is at least STARTED.
+ */
+context(BaseHazardVideoFragment)
+suspend fun onPlaybackFinishedWhenStarted() =
+    lifecycle.withStarted { onPlaybackFinished() }
+
+/**
+ * Suspends until the lifecycle is at least STARTED, so finishing never runs while stopped.
+ */
+context(BaseHazardVideoFragment)
+suspend fun finishActivityWhenStarted() =
+    lifecycle.withStarted { finishActivity() }

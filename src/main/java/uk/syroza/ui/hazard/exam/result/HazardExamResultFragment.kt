@@ -1,0 +1,112 @@
+package uk.syroza.ui.hazard.exam.result
+
+import hazard.result.adapter.HazardResultAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import backpress.onBackPressed
+import app.base.BaseFragment
+import com.fredporciuncula.flow.preferences.Preference
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import dialogs.ReviewPromptDialog
+import insets.applyInsets
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navigation.setupToolbar
+import systembars.setSystemBarsLight
+import uk.syroza.R
+import app.databinding.FragmentHazardExamResultBinding
+import viewbinding.viewBinding
+
+class HazardExamResultFragment : BaseFragment(R.layout.fragment_hazard_exam_result) {
+
+    private val viewModel by viewModels<HazardExamResultFragmentViewModel>()
+    private val binding by viewBinding(FragmentHazardExamResultBinding::bind)
+
+    private lateinit var reviewManager: ReviewManager
+    private var reviewInfo: ReviewInfo? = null
+
+    @Inject
+    lateinit var successfulExamsTakenCount: Preference<Int>
+
+    @Inject
+    lateinit var failedExamsCount: Preference<Int>
+
+    private val adapter by lazy {
+        HazardResultAdapter()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The review flow is requested early so a ReviewInfo may be ready by the time the count is
+        // seen. It is stored only on success.
+        reviewManager = ReviewManagerFactory.create(requireContext()).also { reviewManager ->
+            reviewManager.requestReviewFlow().addOnCompleteListener { request ->
+                if (request.isSuccessful) {
+                    reviewInfo = request.result
+                }
+            }
+        }
+
+        onBackPressed {
+            findNavController().navigateUp()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Set in onResume so the bar style is reapplied each time this screen comes back to the
+        // foreground.
+        requireActivity().setSystemBarsLight(light = false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.applyInsets()
+
+        setupToolbar(binding.toolbar, 2131231141)
+
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+
+        viewModel.results.observe(viewLifecycleOwner) { results ->
+            adapter.submitList(results)
+
+            // Watches the exam count only while the view is at least started
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    observeSuccessfulExamsTakenCount()
+                }
+            }
+        }
+    }
+
+    private suspend fun observeSuccessfulExamsTakenCount() {
+        successfulExamsTakenCount.asFlow().collect { count ->
+            when (count) {
+                // Only counts of exactly 1, 3 and 6 prompt. Collection restarts whenever the view
+                // starts again, so the count is checked again then.
+                1, 3, 6 -> showReviewPrompt()
+                else -> return@collect
+            }
+        }
+    }
+
+    private fun showReviewPrompt() {
+        // Stays null if the review request failed or has not completed, and then no prompt is
+        // shown.
+        reviewInfo ?: return
+
+        viewModel.reviewPending = true
+        viewModel.onReviewShown()
+        ReviewPromptDialog().show(parentFragmentManager, null)
+    }
+
+}

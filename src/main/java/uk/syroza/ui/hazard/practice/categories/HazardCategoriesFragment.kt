@@ -1,0 +1,64 @@
+package uk.syroza.ui.hazard.practice.categories
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.base.BaseFragment
+import app.billing.PremiumProductStore
+import systembars.setSystemBarsLight
+import uk.syroza.R
+import uk.syroza.databinding.FragmentHazardCategoriesBinding
+import viewbinding.viewBindingOf
+import views.applyHighlighter
+import views.fitSystemBarsSpacing
+
+class HazardCategoriesFragment : BaseFragment(R.layout.fragment_hazard_categories, 6) {
+
+    lateinit var viewModelFactory: PremiumProductStore
+    private val binding by viewBindingOf(FragmentHazardCategoriesBinding::bind)
+    private val viewModel by viewModels<HazardCategoriesFragmentViewModel>()
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplied on every resume so the light system bars come back whenever this screen
+        // returns to the front.
+        setSystemBarsLight(requireActivity(), true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.apply {
+            toolbar.applyHighlighter()
+            container.fitSystemBarsSpacing()
+
+            // Back finishes the host activity rather than popping a back-stack entry.
+            toolbar.setOnBackClick { requireActivity().finish() }
+            // Items pass the category's titleA string, not the enum, as the practice argument.
+            firstItem.setOnClickListener {
+                HazardCategoriesFragmentDirections
+                    .toHazardPracticeDirection(Category.CHANGING_SPEED_LIMITS.titleA)
+                    .also(::navigateTo)
+            }
+            secondItem.setOnClickListener {
+                HazardCategoriesFragmentDirections
+                    .toHazardPracticeDirection(Category.LEFT_TURNS.titleA)
+                    .also(::navigateTo)
+            }
+            thirdItem.setOnClickListener {
+                HazardCategoriesFragmentDirections
+                    .toHazardPracticeDirection(Category.OVERTAKING_PARKING_SLOWING.titleA)
+                    .also(::navigateTo)
+            }
+            fourthItem.setOnClickListener {
+                HazardCategoriesFragmentDirections
+                    .toHazardPracticeDirection(Category.OTHERS.titleA)
+                    .also(::navigateTo)
+            }
+        }
+
+        // Each call builds a new LiveData, so stats are reloaded whenever the view is recreated;
+        // viewLifecycleOwner stops delivery after the view is destroyed.
+        viewModel.getCategoriesBreakdown().observe(viewLifecycleOwner) { state ->
+            println("state - $state")
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package uk.syroza.ui.hazard.practice.introduction
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.base.BaseFragment
+import insets.applyHighlighterToolbar
+import insets.applyPadding
+import app.ui.hazard.CueVideoOnReadyListener
+import systembars.setSystemBarsLight
+import uk.syroza.R
+import uk.syroza.databinding.FragmentHazardIntroductionBinding
+import viewbinding.viewBindingOf
+
+class HazardIntroductionFragment :
+    BaseFragment(R.layout.fragment_hazard_introduction, 7) {
+
+    private val viewModel: HazardIntroductionFragmentViewModel by viewModels()
+
+    private val binding by viewBindingOf(FragmentHazardIntroductionBinding::bind)
+
+    override fun onResume() {
+        super.onResume()
+        // Set in onResume so the light system bars are applied again each time this screen returns
+        // to the foreground.
+        requireActivity().setSystemBarsLight(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding
+
+        binding.toolbar.applyHighlighterToolbar()
+        binding.container.applyPadding()
+        binding.toolbar.setOnBackClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+        binding.button.setOnClickListener { binding.markCompleted(this) }
+
+        // Tied to the view lifecycle, so toolbar updates stop once the view is destroyed.
+        viewModel.progress.observe(viewLifecycleOwner) {
+            this.binding.toolbar.setPercentage(it)
+        }
+
+        // Registered on the fragment lifecycle rather than viewLifecycleOwner, so the player
+        // follows the fragment's lifecycle events.
+        lifecycle.addObserver(this.binding.youtubePlayer)
+        this.binding.youtubePlayer.addYouTubePlayerListener(CueVideoOnReadyListener())
+    }
+
+    companion object {
+        // Stops the button from toggling again and records the introduction as fully watched.
+        private fun FragmentHazardIntroductionBinding.markCompleted(fragment: HazardIntroductionFragment) {
+            button.isCheckable = false
+            fragment.viewModel.updateProgress(100)
+        }
+    }
+}

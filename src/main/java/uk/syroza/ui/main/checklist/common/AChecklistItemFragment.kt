@@ -1,0 +1,48 @@
+package uk.syroza.ui.main.checklist.common
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import insets.applyStatusBar
+import uk.syroza.R
+import uk.syroza.databinding.FragmentChecklistItemBinding
+import viewbinding.viewBindingOf
+
+/**
+ * Base for checklist detail screens. Subclasses supply the content layout, header icon and title,
+ * and read the inflated content after super.onViewCreated.
+ */
+abstract class AChecklistItemFragment : Fragment(R.layout.fragment_checklist_item) {
+
+    val binding
+            by viewBindingOf(FragmentChecklistItemBinding::bind)
+
+    abstract val contentLayoutRes: Int
+
+    abstract val iconRes: Int
+
+    abstract val titleRes: Int
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the system bar style comes back when returning from
+        // another screen.
+        systembars.setSystemBarsLight(requireActivity(), false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Passing the container as root attaches the inflated content as its child.
+        layoutInflater.inflate(contentLayoutRes, binding.containerContent)
+        with(binding) {
+            toolbar.applyStatusBar()
+            image.setImageResource(iconRes)
+            title.setText(titleRes)
+            // Going through the dispatcher lets registered back callbacks handle the tap.
+            toolbar.setNavigationOnClickListener { onNavigationClicked() }
+        }
+    }
+
+    private fun onNavigationClicked() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+}

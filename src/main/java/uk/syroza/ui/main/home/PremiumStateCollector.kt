@@ -1,0 +1,11 @@
+package uk.syroza.ui.main.home
+
+/**
+ * Suspends while the preference flow emits; each value updates the pro features.
+ */
+suspend fun BaseHomeFragment.collectPremiumState() {
+    purchaseManager.premiumPreference().asFlow()
+        .collect { isPremium ->
+            setProFeature(isPremium)
+        }
+}

@@ -1,0 +1,26 @@
+package uk.syroza.ui.main.obrino
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import breakdown.BreakdownManager
+import flows.SkipFirstFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import uk.syroza.contentstack.ContentStackManager
+
+class ObriNoViewModel(contentStackManager: ContentStackManager, val breakdownManager: BreakdownManager) : ViewModel() {
+    /**
+     * Starts false, so the feature reads as disabled until the flow emits.
+     */
+    val obriNoEnabled = MutableLiveData<Boolean>(false)
+    val contentLiveData = MutableLiveData<ObriNoState>()
+
+    init {
+        // viewModelScope runs on the main thread and cancels collection when the ViewModel is
+        // cleared.
+        viewModelScope.launch {
+            SkipFirstFlow(contentStackManager.cacheState, 1).collectLatest { obriNoEnabled.value = it }
+        }
+    }
+}

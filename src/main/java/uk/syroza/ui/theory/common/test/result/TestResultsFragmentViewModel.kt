@@ -1,0 +1,153 @@
+package uk.syroza.ui.theory.common.test.result
+
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import app.notification.NotificationFactory
+import prefs.Preference
+import app.exam.models.ResultQuestion
+import app.rateus.choice.ProtocolTopicUtils
+import uk.syroza.db.entities.TestSession
+import uk.syroza.db.pojo.TopicEnum
+import uk.syroza.db.pojo.VehicleType
+import uk.syroza.rateus.RateUsManager
+import uk.syroza.repo.QuestionRepo
+import uk.syroza.ui.theory.common.test.result.model.ResultQuestionFilterType
+
+class TestResultsFragmentViewModel(
+    private val repo: QuestionRepo,
+    private val rateUsManager: RateUsManager
+) : ViewModel() {
+
+    /**
+     * These lateinit fields must be assigned before isSmartStudyUnlocked runs, or reading them
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var selectedVehicleType: Preference<VehicleType>
+
+    lateinit var smartStudyInitial: Preference<Boolean>
+
+    lateinit var isSmartStudyActive: Preference<Boolean>
+
+    lateinit var notificationManager: NotificationFactory
+
+    var session: TestSession? = null
+
+    val rateUsVisible = MutableStateFlow(false)
+
+    val results = MutableLiveData<List<ResultQuestion>>()
+
+    val testSummaryLiveData = MutableLiveData<TestSummary>()
+
+    val summary = m0_2.a(testSummaryLiveData)
+
+    val filterType = MutableStateFlow(ResultQuestionFilterType.ALL)
+
+    val progress = MutableStateFlow(0)
+
+    private val actionOnReview: suspend () -> Unit = {}
+
+    val reviewVisible = MutableLiveData(false)
+
+    init {
+        // Decided once when the view model is created.
+        viewModelScope.launch { rateUsVisible.value = rateUsManager.shouldShowRateUs() }
+    }
+
+    fun isSmartStudy() = session?.topic == TopicEnum.SMART_STUDY
+
+    fun onReviewShown() {
+        reviewVisible.value = false
+        viewModelScope.launch { rateUsManager.onReviewRequested() }
+    }
+
+    fun isSmartStudyUnlocked(): LiveData<Boolean> = liveData {
+        val vt = selectedVehicleType.get()
+        val sum = repo.getVehicleTypeSummary(vt)
+        val alreadySubed = smartStudyInitial.get()
+        if (sum < 1) {
+            // 2 is the id of the smart study notification
+            notificationManager.manager.cancel(2)
+            isSmartStudyActive.set(false)
+        }
+
+        // Unlocks at 10 or more if smartStudyInitial is still true, otherwise at 1 or more, e.g. 5
+        // unlocks only after the initial flag is cleared. Smart study sessions and exams (null
+        // session) never unlock it.
+        if (((sum >= 10 && alreadySubed) || (sum >= 1 && !alreadySubed)) && !isSmartStudy() && session != null) {
+            // Emits true only on the switch from inactive to active; otherwise this LiveData emits
+            // nothing. Clearing smartStudyInitial makes later checks use the threshold of 1.
+            if (!isSmartStudyActive.get()) {
+                isSmartStudyActive.set(true)
+                smartStudyInitial.set(false)
+                emit(true)
+            }
+        }
+    }
+
+    fun loadSession(session: TestSession?) {
+        viewModelScope.launch {
+            // Read once per load; later progress changes are not picked up here.
+            progress.value = repo.getDatabase().questionDao().getProgress()
+
+            // A null session means exam results; only the exam branch saves a score.
+            val resQuestions = session?.let { s ->
+                repo.getDatabase().questionDao().getSessionQuestions(s.id).onEach { questions ->
+                    val correct = questions.count { it.passed }
+                    testSummaryLiveData.value = TestSummary(
+                        totalQuestions = questions.size,
+                        correctAnswers = correct,
+                        name = ProtocolTopicUtils.getTopicResources(s.topic).titleRes
+                    )
+                }
+            } ?: repo.getDatabase().questionDao().getExamQuestions().onEach { questions ->
+                val correct = questions.count { it.passed }
+                // 2131951872 is the string resource used as the summary name of an exam
+                testSummaryLiveData.value = TestSummary(
+                    totalQuestions = questions.size,
+                    correctAnswers = correct,
+                    name = 2131951872
+                )
+                // Saved as a whole percentage rounded down, e.g. 7 correct of 9 gives 700 / 9 =
+                // 77.
+                repo.saveExamScore(correct * 100 / questions.size)
+            }
+
+            // Only answered questions are shown; the filter ordinals are
+            // 1 = flagged, 2 = passed, 3 = failed, anything else = all.
+            combine(resQuestions, filterType) { questions, type ->
+                val answered = questions.filter { it.selectedAnswer != null }
+                when (type.ordinal) {
+                    1 -> answered.filter { it.flagged }
+                    2 -> answered.filter { it.passed }
+                    3 -> answered.filter { !it.passed }
+                    else -> answered
+                }
+            }.collect { results.value = it }
+        }
+    }
+
+    fun toggleFlagged(question: ResultQuestion): LiveData<Boolean> = liveData {
+        // True while the flag update runs and false after it, so observers can show a busy state.
+        emit(true)
+        repo.updateFlag(question.id, !question.flagged)
+        emit(false)
+    }
+
+    @Parcelize
+    data class TestSummary(
+        val totalQuestions: Int,
+        val correctAnswers: Int,
+        @StringRes val name: Int
+    ) : Parcelable
+}

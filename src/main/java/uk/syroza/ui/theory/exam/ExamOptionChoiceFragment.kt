@@ -1,0 +1,48 @@
+package uk.syroza.ui.theory.exam
+
+import app.analytics.AnalyticsLogger
+import android.os.Bundle
+import android.view.View
+import exam.ExamFragment
+import highlight.CardHighlighter
+import javax.inject.Inject
+import navigation.NavigationHelper
+import systembars.setSystemBarsLight
+import uk.syroza.R
+import uk.syroza.databinding.FragmentExamPracticeOptionChoiceBinding
+import viewbinding.applyCompactLayout
+import viewbinding.viewBindingOf
+
+class ExamOptionChoiceFragment : ExamFragment(R.layout.fragment_exam_practice_option_choice) {
+  private val binding by viewBindingOf(FragmentExamPracticeOptionChoiceBinding::bind)
+
+  @Inject
+  lateinit var presenter: AnalyticsLogger
+
+  override fun onStart() {
+    super.onStart()
+    // Set in onStart, not onViewCreated, so the dark bars are reapplied each time the screen
+    // becomes visible again.
+    requireActivity().setSystemBarsLight(false)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    CardHighlighter.highlightToolbar(binding.toolbar)
+    CardHighlighter.highlightView(binding.logo)
+
+    NavigationHelper.setupToolbar(this, binding.toolbar, R.drawable.ic_action_back)
+    // Only this choice is reported to analytics. The top section navigates without logging.
+    binding.bottomSection.setOnClickListener {
+      navigate(R.id.action_mockExamOption_to_startExamFragment)
+      presenter.onMockExamOptionChosen()
+    }
+
+    binding.topSection.setOnClickListener {
+      navigate(R.id.action_mockExamOption_to_takeExamFragment)
+    }
+
+    binding.subtitleText.setText(R.string.mock_test_option)
+
+    applyCompactLayout(binding)
+  }
+}

@@ -1,0 +1,26 @@
+package uk.syroza.ui.theory.exam.start
+
+import androidx.lifecycle.LiveDataScope
+import vehicle.video.VehicleVideoDownloader
+
+suspend fun prepareExam(
+    emitter: LiveDataScope<Boolean>,
+    downloader: VehicleVideoDownloader
+) {
+
+    emitter.emit(true)
+
+    // Build the exam for the selected vehicle type and configuration.
+    downloader.repository.createExam(
+        downloader.selectedVehicleType.get(),
+        downloader.selectedConfig.id
+    )
+
+    // Read only after createExam, so clips hold the newly built exam's questions.
+    downloader.clips = downloader.repository.database
+        .questionsDao()
+        .getDetailedExamQuestions()
+
+    // Skipped if either step above throws, leaving the emitted value true.
+    emitter.emit(false)
+}

@@ -1,0 +1,8 @@
+package uk.syroza.ui.theory.practice.test
+
+/**
+ * Sets clickBlockerState to false whatever its current value.
+ */
+public suspend fun PracticeTestFragmentViewModel.unlockClickBlocker() {
+    clickBlockerState.value = false
+}

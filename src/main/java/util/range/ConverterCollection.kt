@@ -1,0 +1,6 @@
+package util.range
+
+/**
+ * Both a ScaleConverter itself and an Iterable of ScaleConverter instances.
+ */
+abstract class ConverterCollection : ScaleConverter, Iterable<ScaleConverter>
