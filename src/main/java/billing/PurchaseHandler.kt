@@ -4,17 +4,17 @@ import android.content.Context
 import com.android.billingclient.api.Purchase
 import app.billing.PremiumProductStore
 import java.util.Locale
-import s4.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
 import uk.syroza.ui.main.NotificationAnalyticsData
 
 class PurchaseHandler {
 
     lateinit var purchaseManager: PremiumProductStore
 
-    lateinit var boughtSubscription: AnswerState
+    lateinit var boughtSubscription: Preference<String?>
 
-    // Nothing assigns this, so reading it below always fails.
-    private lateinit var context: Context
+    // The application context, set where the handler is built (ServiceProvider2, id 18).
+    lateinit var context: Context
 
     fun handlePurchase(purchase: Purchase) {
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
@@ -23,10 +23,10 @@ class PurchaseHandler {
         val productId = purchase.products.firstOrNull()
         if (productId != null) {
             if (listOf(
-                    "sub_dt_full_kit".toLowerCase(Locale.ROOT),
-                    "sub_dt_full_kit_offer1".toLowerCase(Locale.ROOT),
-                    "sub_dt_full_kit_offer2".toLowerCase(Locale.ROOT)
-                ).contains(productId.toLowerCase(Locale.ROOT))
+                    "sub_dt_full_kit".lowercase(Locale.ROOT),
+                    "sub_dt_full_kit_offer1".lowercase(Locale.ROOT),
+                    "sub_dt_full_kit_offer2".lowercase(Locale.ROOT)
+                ).contains(productId.lowercase(Locale.ROOT))
             ) {
                 boughtSubscription.set(productId)
                 purchaseManager.premiumPurchased.set(true)

@@ -19,16 +19,16 @@ class BreakdownClickListener( val f:FinalSubmittingFragment, val kind:Int ):View
                 // A null navRoot picks the same destination as BASE_TEST.
                 val destination = when (f.breakdownManager.navRoot) {
                     null -> 2131362531
-                    NavRoot.BASE_QUICK_FIRE -> 2131362754
-                    NavRoot.BASE_TEST -> 2131362531
-                    NavRoot.BASE_BOOK -> 2131362104
+                    NavRoot.MENU -> 2131362754
+                    NavRoot.MAIN_SCREEN -> 2131362531
+                    NavRoot.MY_RAC -> 2131362104
                 }
-                val navController = m3.c_2.p(f)
+                val navController = androidx.navigation.fragment.NavHostFragment.findNavController(f)
                 // This destination returns to the graph's start destination instead
                 if (destination == 2131362104) {
-                    navController.p(navController.h().V, false)
+                    navController.popBackStack(navController.graph.startDestinationId, false)
                 } else {
-                    navController.p(destination, false)
+                    navController.popBackStack(destination, false)
                 }
             }
             else -> {/*email*/

@@ -2,7 +2,7 @@ package breakdown
 
 import android.os.Bundle
 import android.os.Parcelable
-import M1.NavArgs
+import androidx.navigation.NavArgs
 import uk.syroza.ui.breakdown.FinalViewType
 
 data class FinalSubmittingFragmentArgs(

@@ -4,15 +4,16 @@ import android.view.LayoutInflater
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.blog.ui.BlogDiffCallback
+import app.recyclerview.ItemDiffCallback as BlogDiffCallback
 import app.databinding.ChecklistCarItemBinding
-import T1.ListAdapter
-import T1.ViewHolder
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import breakdown.ui.BreakdownViewHolder
 import data.model.Rule
-import l6.ViewBindings
+import androidx.viewbinding.ViewBindings
+import android.view.ViewGroup
 
-class DravaNoAdapter(diffCallback: BlogDiffCallback) : ListAdapter<Rule, ViewHolder>(diffCallback) {
+class DravaNoAdapter(diffCallback: BlogDiffCallback<Rule>) : ListAdapter<Rule, ViewHolder>(diffCallback) {
     public override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Assumes every holder comes from onCreateViewHolder. Any other holder type fails this
         // cast with ClassCastException.
@@ -28,7 +29,7 @@ class DravaNoAdapter(diffCallback: BlogDiffCallback) : ListAdapter<Rule, ViewHol
 
     }
 
-    public override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.getContext()).inflate(
             2131558570,
             parent,
@@ -38,7 +39,7 @@ class DravaNoAdapter(diffCallback: BlogDiffCallback) : ListAdapter<Rule, ViewHol
         // child.
         val webView = ViewBindings.findChildViewById<WebView>(view, 2131363057)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.getResources().getResourceName(2131363057))
+                "Missing required view with ID: ".plus(view.getResources().getResourceName(2131363057))
             )
         // Assumes the inflated root is a FrameLayout. It becomes the binding's root.
         val layout = view as FrameLayout
@@ -50,6 +51,6 @@ class DravaNoAdapter(diffCallback: BlogDiffCallback) : ListAdapter<Rule, ViewHol
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = BlogDiffCallback(7)
+        val DIFF_CALLBACK = BlogDiffCallback<Rule>(7)
     }
 }

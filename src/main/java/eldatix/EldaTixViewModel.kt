@@ -4,13 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import ca.t_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
 
 import email.EldaTixRepository
 
 import kotlinx.coroutines.flow.stateIn
 
-class EldaTixViewModel(
+class RoadSignDetailsViewModel(
     private val repo: EldaTixRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -24,5 +25,12 @@ class EldaTixViewModel(
      * Holds an empty list until the repository's first emission.
      */
     val eldaTix = repo.getEldaTix(categoryId)
-        .stateIn(viewModelScope, t_2.a(), emptyList())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Stores how far down the category's signs the user has scrolled (it only ever grows). */
+    fun updateCategoryCompletedPercentage(percentage: Float) {
+        viewModelScope.launch {
+            repo.database.eldaTixDao().updateCategoryProgress(categoryId, percentage)
+        }
+    }
 }

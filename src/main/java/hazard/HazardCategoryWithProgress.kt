@@ -4,6 +4,9 @@ import uk.syroza.db.pojo.HazardDvsaCategory
 
 class HazardCategoryWithProgress(val cat: HazardDvsaCategory, val title: Int, val image: Int, val progress: Int) {
 
+    /** The DVSA category, under the name the shared row callbacks use. */
+    val category: HazardDvsaCategory get() = cat
+
     /**
      * Equality covers all four fields, so two entries for the same cat with different progress are
      * not equal.

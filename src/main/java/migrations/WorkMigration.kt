@@ -1,7 +1,7 @@
 package migrations
 
-import migration.Migration
-import sqlite.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class WorkMigration(
     startVersion: Int,

@@ -2,20 +2,17 @@ package vehicles
 
 import app.databinding.SwitchableViewBinding
 
-import app.blog.ui.BlogDiffCallback
+import app.recyclerview.ItemDiffCallback as BlogDiffCallback
 import app.recyclerview.BaseViewHolder
-import app.recyclerview.ListAdapter
+import androidx.recyclerview.widget.ListAdapter
 
 import breakdown.form.ActionClickListener
 
-import bindings.ViewBindings
-
-import vehicleselection.VehicleSelectListener
-import vehicleselection.VehicleTypeInfo
-import vehicleselection.VehicleViewHolder
+import androidx.viewbinding.ViewBindings
 
 import android.content.res.Resources
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -25,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import uk.syroza.db.pojo.VehicleType
 
-class VehicleTypeAdapter(val layoutInflater: LayoutInflater, val listener: VehicleSelectListener) : ListAdapter<VehicleType, BaseViewHolder>(DIFF_CALLBACK) {
+class VehicleTypeAdapter(val inflater: LayoutInflater, val vehicleTypeSelectionListener: VehicleSelectListener) : ListAdapter<VehicleType, BaseViewHolder>(DIFF_CALLBACK) {
     /**
      * This fixed array, not the submitted list, sets the number and order of the rows, and
      * position indexes into it.
@@ -41,28 +38,28 @@ class VehicleTypeAdapter(val layoutInflater: LayoutInflater, val listener: Vehic
         val vehicleViewHolder = holder as VehicleViewHolder
         val vehicleType = vehicleTypes[position]
         val binding = vehicleViewHolder.binding
-        (binding.container as ConstraintLayout).setOnClickListener(ActionClickListener(13, vehicleViewHolder, vehicleType))
+        (binding.root as ConstraintLayout).setOnClickListener(ActionClickListener(13, vehicleViewHolder, vehicleType))
         // A type with no entry in infoByType keeps its click listener but gets no title, icon or
         // colour set.
         val info = VehicleViewHolder.Companion.infoByType.get(vehicleType) as VehicleTypeInfo?
         if (info != null) {
-            val titleView: TextView = binding.titleView as AppCompatTextView
+            val titleView: TextView = binding.inactiveLayout as AppCompatTextView
             titleView.setText(info.title)
-            val selected = vehicleViewHolder.listener.isSelected(vehicleType)
-            val iconView = binding.iconView as AppCompatImageView
+            val selected = vehicleViewHolder.listener.isSelectedVehicleType(vehicleType)
+            val iconView = binding.otherView as AppCompatImageView
             val resources: Resources
             val colorRes: Int
             // Selection state sets the icon, the background and the title colour together. Both
             // branches set all three.
             if (selected) {
                 iconView.setImageResource(info.selectedIcon)
-                val container = binding.container as ConstraintLayout
+                val container = binding.root as ConstraintLayout
                 container.setBackgroundResource(2131230919)
                 resources = container.resources
                 colorRes = 2131100389
             } else {
                 iconView.setImageResource(info.unselectedIcon)
-                val container = binding.container as ConstraintLayout
+                val container = binding.root as ConstraintLayout
                 container.setBackgroundResource(2131230918)
                 resources = container.resources
                 colorRes = 2131100163
@@ -71,10 +68,10 @@ class VehicleTypeAdapter(val layoutInflater: LayoutInflater, val listener: Vehic
         }
     }
 
-    public override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val infoByType = VehicleViewHolder.Companion.infoByType
         // The row is inflated without attaching, since RecyclerView attaches it itself.
-        val view = layoutInflater.inflate(2131558600, parent, false)
+        val view = inflater.inflate(2131558600, parent, false)
         // missingId follows the view being looked up, so the exception names the first required
         // child that is absent.
         var missingId = 2131362446
@@ -85,7 +82,7 @@ class VehicleTypeAdapter(val layoutInflater: LayoutInflater, val listener: Vehic
             if (titleView != null) {
                 val layout = view as ConstraintLayout
                 val binding = SwitchableViewBinding(layout, iconView, titleView, 4)
-                val listener = this.listener
+                val listener = this.vehicleTypeSelectionListener
                 return VehicleViewHolder(binding, listener)
             }
         }

@@ -1,6 +1,8 @@
 package animation.transition
 
 import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 import app.exam.models.HazardClipWithProgress
 import data.model.PracticeHazardResult
@@ -22,10 +24,10 @@ class HazardClipMapper(
         if (this.mode == 0) {
             val isVisibleOrVisibleNext = value as Boolean
 
-            (this.target as Q.e0_2<Boolean>)
+            (this.target as MutableState<Boolean>)
                 .value =
                 if (isVisibleOrVisibleNext) {
-                    ((this.provider as Q.J0_2<*>).value as Function2<Any?, Any?, Any?>)
+                    ((this.provider as State<*>).value as Function2<Any?, Any?, Any?>)
                         .invoke(
                             (this.source as Transition<*>)
                                 .currentState,
@@ -41,7 +43,7 @@ class HazardClipMapper(
             var updatedClips = clips
             // Only the DVSA licensed category gets built-in clips added. Other categories pass
             // through unchanged.
-            if ((this.source as HazardClipCategory).mainCategory == HazardMainCategory.DVSA_LICENSED) {
+            if ((this.source as HazardClipCategory).mainCat == HazardMainCategory.DVSA_LICENSED) {
                 val existingClipNames = clips.map { it.hazardVideo.clipName }
                 val missingClips = mutableListOf<HazardClipWithProgress>()
 
@@ -50,12 +52,12 @@ class HazardClipMapper(
                         HazardVideo(
                             id = 1001L,
                             clipName = "Clip 35",
-                            markersName = "Hazard_Clip_35_Exam",
-                            packageId = 32,
-                            score = 0.85f,
-                            mainCategory = HazardMainCategory.DVSA_LICENSED,
+                            fileName = "Hazard_Clip_35_Exam",
+                            scoreStart = 32,
+                            scoreStep = 0.85f,
+                            category = HazardMainCategory.DVSA_LICENSED,
                             dvsaCategory = HazardDvsaCategory.RESIDENTIAL,
-                            crc32 = 117847948L,
+                            size = 117847948L,
                         ),
                     )
 
@@ -63,7 +65,7 @@ class HazardClipMapper(
                     // A clip is added only if no listed clip has its name and its DVSA category
                     // matches the source's.
                     if (dvsaClip.clipName !in existingClipNames &&
-                        (this.source as HazardClipCategory).dvsaCategory == dvsaClip.dvsaCategory
+                        (this.source as HazardClipCategory).dvsaCat == dvsaClip.dvsaCategory
                     ) {
                         (this.provider as HazardRepo)
                             .getDatabase()

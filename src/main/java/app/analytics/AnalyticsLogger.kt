@@ -2,15 +2,22 @@ package app.analytics
 
 import android.content.Context
 import android.os.Bundle
-import app.logging.Log2
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
-import state.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
+import timber.log.Timber
 
 class AnalyticsLogger {
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    var primaryTracker : AnswerState? = null
-    var secondaryTracker : AnswerState? = null
+    var primaryTracker : Preference<Long>? = null
+    var secondaryTracker : Preference<Boolean>? = null
     lateinit var context: Context
+
+    // The names MainActivity reads: the first launch date (epoch ms) and whether the purchase
+    // time still has to be sent to analytics.
+    val firstLaunchDate: Preference<Long> get() = primaryTracker!!
+    val shouldNotifyAnalytics: Preference<Boolean> get() = secondaryTracker!!
+    val applicationContext: Context get() = context
 
     fun logEvent(eventName: String, bundle: Bundle?) {
         // Only String, Int, Long, Double, Float and Boolean values are copied. Other values are
@@ -24,7 +31,7 @@ class AnalyticsLogger {
             }
         }
 
-        Log2.e("eventName = $eventName, bundle = $properties")
+        Timber.e("eventName = $eventName, bundle = $properties")
 
 
         // Firebase gets the original bundle, including values left out of the logged map.
@@ -43,5 +50,13 @@ class AnalyticsLogger {
             putString("notification_message", message ?: "")
         }
         logEvent("notification_received", bundle)
+    }
+
+    fun logAnEvent(eventName: String, bundle: Bundle? = null) = logEvent(eventName, bundle)
+
+    fun sendEvent(eventName: String, bundle: Bundle?) = logEvent(eventName, bundle)
+
+    fun logAppsFlyerEvent(eventName: String) {
+        AppsFlyerLib.getInstance().logEvent(context, eventName, null)
     }
 }

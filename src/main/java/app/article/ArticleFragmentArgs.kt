@@ -1,6 +1,6 @@
 package app.article
 
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import markers.NavArgsMarker
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,23 +1,18 @@
 package app.backpress
 
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.activity.ComponentActivity
 import android.view.LayoutInflater
 import android.widget.ProgressBar
 import androidx.room.RoomDatabase
-import api.ServiceBuilder
 import bitmapview.BitmapFragment
 import categoryactions.CategoryActions
 import categorylist.CategoryAdapter
 import app.checklist2.ChecklistAdapter
 import app.hazard.clips.ClipsListActions
-import converter.JsonConverterFactory
-import dbhelper.DatabaseHelper
-import flaggedlist.FlaggedQuestionsAdapter
+import adapters.FlaggedQuestionsAdapter
 import graphics.BitmapScaler
 import hazard.result.adapter.HazardResultAdapter
-import holder.ReferenceHolder
-import http.Url
-import http.UrlBuilder
 import java.io.File
 import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
@@ -26,21 +21,14 @@ import java.util.Collections
 import java.util.Date
 import java.util.Objects
 import java.util.concurrent.Executor
-import json.JsonConfig
-import proxy.ServiceInvocationHandler
 import app.checklist3.ChecklistReportCallback
 import reportlist.AccidentReportChecklistAdapter
-import rest.BuiltInConverterFactory
-import rest.GraphResponseCallback
-import rest.PlatformDefaults
 import eldatix.EldaTixAdapter
-import runnables.DispatchingRunnable
-import service.ApiService
-import shareactions.AndroidHazardShareActions
-import shareadapter.AndroidHazardShareAdapter
+import playback.DispatchingRunnable
+import app.database.ActionHandler as AndroidHazardShareActions
+import ui.imagelist.ImageListAdapter as AndroidHazardShareAdapter
 import ui.eldatix.category.RoadSignCategoryAdapter
-import statement.SharedStatement
-import support.Utils
+import androidx.room.SharedSQLiteStatement
 import app.hazard.ui.HazardThumbnailAdapter
 import uk.syroza.db.pojo.TopicEnum
 import uk.syroza.db.pojo.VehicleType
@@ -75,170 +63,21 @@ class DispatchingLambda(@JvmField val target: Any, @JvmField val kind: Int) : Fu
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (target as BaseComponentActivity).reportFullyDrawn()
+            (target as ComponentActivity).reportFullyDrawn()
             null
         }
         1 -> {
-            val statement = target as SharedStatement
-            val sql = statement.createQuery()
-            val database = statement.database as RoomDatabase
-            // These checks run before the statement is compiled against the writable database, so
-            // a disallowed caller fails before the database is touched.
-            database.assertNotMainThread()
-            database.assertNotSuspendingTransaction()
-            database.openHelper.writableDatabase.compileStatement(sql)
+            // Room's shared statement compiles its query against the writable database, after its
+            // main-thread and transaction checks.
+            (target as SharedSQLiteStatement).acquire()
         }
         2 -> {
-            // failWith never returns normally
-            Utils.failWith(target)
-            throw NullPointerException()
-        }
-        3 -> {
-            val databaseHelper = target as DatabaseHelper
-            val helper: SQLiteOpenHelper
-            // The no-backup directory is used only when the database has a name; a null name takes
-            // the other branch and is passed through unchanged.
-            if (databaseHelper.name != null && databaseHelper.useNoBackupDirectory) {
-                // Files under noBackupFilesDir are left out of Android automatic backup.
-                val file = File(databaseHelper.context.noBackupFilesDir, databaseHelper.name)
-                helper = androidx.sqlite.db.framework.a_2(
-                    databaseHelper.context,
-                    file.absolutePath,
-                    ReferenceHolder(null, 13),
-                    databaseHelper.callback,
-                    databaseHelper.allowDataLossOnRecovery
-                )
-            } else {
-                helper = androidx.sqlite.db.framework.a_2(
-                    databaseHelper.context,
-                    databaseHelper.name,
-                    ReferenceHolder(null, 13),
-                    databaseHelper.callback,
-                    databaseHelper.allowDataLossOnRecovery
-                )
-            }
-            // Write-ahead logging is set after construction, the same way in both branches.
-            helper.setWriteAheadLoggingEnabled(databaseHelper.writeAheadLoggingEnabled)
-            helper
+            // error never returns normally
+            error(target)
         }
         4 -> target
         5 -> {
-            // Builds the REST client and returns a proxy implementing ApiService.
-            val repo = target as BreakdownRepo
-            val builder = ServiceBuilder()
-            builder.converterFactories = ArrayList<Any?>()
-            builder.callAdapterFactories = ArrayList<Any?>()
-
-            val urlBuilder = UrlBuilder()
-            urlBuilder.parse(null, "https://uat-services.example/AdobeAPI/")
-            val baseUrl = urlBuilder.build()
-            val pathSegments = baseUrl.pathSegments
-            // A URL ending in "/" has an empty last path segment; any other last segment fails
-            // here, before any client state is built.
-            if ("" != pathSegments[pathSegments.size - 1]) {
-                throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
-            }
-            builder.baseUrl = baseUrl
-
-            (builder.converterFactories as MutableList<Any?>).add(JsonConverterFactory(JsonConfig()))
-
-            // Throws NullPointerException with "client == null" when the repo has no client.
-            val client = repo.client
-            Objects.requireNonNull(client, "client == null")
-            builder.callFactory = client
-
-            if (builder.baseUrl == null) {
-                throw IllegalStateException("Base URL required.")
-            }
-
-            val executor = builder.callbackExecutor as Executor?
-            val httpExecutor = executor ?: PlatformDefaults.callbackExecutor
-
-            val platform = PlatformDefaults.builtIns
-
-            // Copies the builder's list so adding the defaults leaves the builder untouched;
-            // configured adapter factories stay ahead of the defaults.
-            val callAdapterFactories = ArrayList(builder.callAdapterFactories as List<*>)
-            val defaultCallAdapterFactories = platform.defaultCallAdapterFactories(httpExecutor)
-            callAdapterFactories.addAll(defaultCallAdapterFactories)
-
-            val defaultConverterFactories = platform.defaultConverterFactories()
-            // Capacity is the exact final size: one built-in, then the configured factories, then
-            // the platform defaults, e.g. 1 configured + 1 + 2 defaults = 4.
-            val converterFactories = ArrayList<Any?>(
-                (builder.converterFactories as List<*>).size + 1 + defaultConverterFactories.size
-            )
-            // Order is kept: the built-in converter comes before the configured JSON factory,
-            // which comes before the platform defaults.
-            converterFactories.add(BuiltInConverterFactory(0))
-            converterFactories.addAll(builder.converterFactories as List<*>)
-            converterFactories.addAll(defaultConverterFactories)
-
-            val url = builder.baseUrl as Url
-            val unmodifiableConverterFactories = Collections.unmodifiableList(converterFactories)
-            val unmodifiableCallAdapterFactories = Collections.unmodifiableList(callAdapterFactories)
-            defaultCallAdapterFactories.size
-            val validateEagerly = builder.validateEagerly
-
-            val sr = GraphResponseCallback(
-                client,
-                url,
-                unmodifiableConverterFactories,
-                unmodifiableCallAdapterFactories,
-                validateEagerly,
-            )
-
-            val cl = ApiService::class.java
-            if (!cl.isInterface) {
-                throw IllegalArgumentException("API declarations must be interfaces.")
-            }
-
-            val queue = ArrayDeque<Class<*>>(1)
-
-            queue.add(cl)
-
-            // Breadth-first walk over ApiService and all its super-interfaces; a type parameter
-            // anywhere in the hierarchy is rejected, and the message names the root interface when
-            // the offender is an ancestor.
-            while (!queue.isEmpty()) {
-                val q = queue.removeFirst()
-                if (q.typeParameters.size != 0) {
-                    val problems = StringBuilder("Type parameters are unsupported on ")
-                    problems.append(q.name)
-                    if (q != cl) {
-                        problems.append(" which is an interface of ")
-                        problems.append(cl.name)
-                    }
-                    throw IllegalArgumentException(problems.toString())
-                }
-
-                Collections.addAll(
-                    queue,
-                    *q.interfaces
-                )
-            }
-
-            // When eager, each declared method other than default, static or synthetic ones is
-            // loaded now, so a bad declaration throws while the service is built rather than on
-            // its first call.
-            if (sr.validateEagerly) {
-                val platform2 = PlatformDefaults.reflection
-                for (method in cl.declaredMethods) {
-                    if (!platform2.isDefaultMethod(method)
-                        && !Modifier.isStatic(method.modifiers)
-                        && !method.isSynthetic
-                    ) {
-                        sr.loadServiceMethod(cl, method)
-                    }
-                }
-            }
-
-            // Calls on the returned ApiService all go through ServiceInvocationHandler, which
-            // holds sr.
-            Proxy.newProxyInstance(
-                cl.classLoader, arrayOf<Class<*>>(cl),
-                ServiceInvocationHandler(sr)
-            ) as ApiService
+            (target as BreakdownRepo).emailService()
         }
         6 -> (target as AVideoDownloadManagerViewModel).downloadState().value
         7 -> {
@@ -299,7 +138,7 @@ class DispatchingLambda(@JvmField val target: Any, @JvmField val kind: Int) : Fu
         }
         15 -> {
             val fragment = target as EldaTixCategoryFragment
-            RoadSignCategoryAdapter(LayoutInflater.from(fragment.requireContext()))
+            adapters.RoadSignsCategoryAdapter { fragment.onScrolledTo(it) }
         }
         16 -> {
             val fragment = target as BitmapFragment
@@ -316,16 +155,16 @@ class DispatchingLambda(@JvmField val target: Any, @JvmField val kind: Int) : Fu
         }
         18 -> {
             val videoPlayer = target as TheoryVideoPlayer
-            val progressBar = videoPlayer.binding.progress as ProgressBar
+            val progressBar = videoPlayer.binding.progressBar as ProgressBar
             // Duration and position are truncated to Int so max and progress share one unit.
             progressBar.max = videoPlayer.player.getDuration().toInt()
             progressBar.progress = videoPlayer.player.getCurrentPosition().toInt()
             // Schedules the next progress update 250 ms later.
-            videoPlayer.handler.postDelayed(DispatchingRunnable(0, videoPlayer.updateRunnable), 250L)
+            videoPlayer.mainHandler.postDelayed(DispatchingRunnable(0, videoPlayer.actionRunnable), 250L)
             Unit
         }
         19 -> {
-            (target as StartExamFragment).startExam()
+            (target as StartExamFragment).navigateToExam()
             Unit
         }
         20 -> {

@@ -1,19 +1,20 @@
 package app.billing
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
+import android.app.Activity
 import android.text.TextUtils
+import android.util.Log
 
+import androidx.fragment.app.FragmentActivity
+
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.measurement.i1_2
-import com.google.android.gms.internal.play_billing.h_2
 
 import app.di.PurchaseInitiatedChecker
+import app.task.DispatchTask
 import billing.PurchaseHandler
-import scatter.BillingRunnable
-import ui.HostActivity
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.SharedFlow
+import uk.syroza.ui.MainActivity
 import playbilling.BillingConnection
 import playbilling.BillingLogEvents
 import playbilling.BillingOutcome
@@ -25,7 +26,7 @@ import playbilling.StoreBillingClient
 import playbilling.StoreProduct
 
 class BillingManager(
-    val activity: HostActivity,
+    val activity: FragmentActivity,
     val svc: PurchaseHandler,
     val purchaseInitiatedChecker: PurchaseInitiatedChecker
 ) : PurchaseUpdateListener {
@@ -62,7 +63,7 @@ class BillingManager(
     fun acknowledgePurchase(purchase: Purchase) {
         // A purchase without an "acknowledged" field counts as acknowledged and goes straight to
         // svc; others are sent through BillingRunnable once connected.
-        if (purchase.c.optBoolean("acknowledged", true)) {
+        if (purchase.isAcknowledged) {
             svc.handlePurchase(purchase)
         } else {
             runWhenConnected(BillingRunnable(20, purchase, this))
@@ -84,19 +85,19 @@ class BillingManager(
 
     fun launchPurchase(productDetails: StoreProduct) {
         val productParamsList = buildList {
-            val paramsBuilder = i1_2(null as Any?)
-            paramsBuilder.e = productDetails
+            val paramsBuilder = PurchaseProductParams.Builder()
+            paramsBuilder.productDetails = productDetails
 
             // A one-time offer token is set first; a subscription's first offer token overwrites
             // it.
-            if (productDetails.oneTimeOffer() != null) {
-                val offerToken = productDetails.oneTimeOffer()!!.offerToken
+            if (productDetails.oneTimePurchaseOfferDetails != null) {
+                val offerToken = productDetails.oneTimePurchaseOfferDetails!!.offerToken
                 if (offerToken != null) {
-                    paramsBuilder.i = offerToken
+                    paramsBuilder.offerToken = offerToken
                 }
             }
 
-            val offers = productDetails.subscriptionOffers
+            val offers = productDetails.subscriptionOfferDetails
             if (offers != null) {
                 val firstOffer = offers.firstOrNull()
                 if (firstOffer != null) {
@@ -107,17 +108,17 @@ class BillingManager(
                             throw IllegalArgumentException("offerToken can not be empty")
                         }
 
-                        paramsBuilder.i = token
+                        paramsBuilder.offerToken = token
                     }
                 }
             }
 
-            // e was set from productDetails above; this throws if it is null.
-            val details = paramsBuilder.e as StoreProduct?
+            // productDetails was set from productDetails above; this throws if it is null.
+            val details = paramsBuilder.productDetails as StoreProduct?
                 ?: throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
             // Subscriptions must carry an offer token, so a subscription with no usable offer
             // throws here.
-            if (details.subscriptionOffers != null && paramsBuilder.i as String? == null) {
+            if (details.subscriptionOfferDetails != null && paramsBuilder.offerToken as String? == null) {
                 throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
             }
 
@@ -127,9 +128,34 @@ class BillingManager(
         runWhenConnected(BillingRunnable(19, productParamsList, this))
     }
 
+    /**
+     * The exclusive hazard clips' product, once its details have loaded.
+     */
+    val exclusiveClipsFlow: SharedFlow<StoreProduct>
+        get() = svc.purchaseManager.exclusiveClipsFlow
+
+    /**
+     * Buys the exclusive hazard clips. Before their product details load there is nothing to buy,
+     * and nothing happens. The flow opens over this manager's activity.
+     */
+    fun launchExclusiveClipsPurchaseFlow(activity: Activity) {
+        val details = svc.purchaseManager.exclusiveClipsFlow.replayCache.firstOrNull() ?: return
+        launchPurchase(details)
+    }
+
+    /**
+     * Asks the store again for the purchases it holds, as MainActivity does on every start; each
+     * one found goes through acknowledgePurchase.
+     */
+    fun restorePurchases() {
+        val host = activity as? MainActivity ?: return
+        runWhenConnected(DispatchTask(this, BillingClient.ProductType.INAPP, WeakReference(host.purchaseListener), 22))
+        runWhenConnected(DispatchTask(this, BillingClient.ProductType.SUBS, WeakReference(host.subscriptionListener), 22))
+    }
+
     fun connect(runnable: Runnable?) {
         val currentClient = billingClient
-        // Failure code logged at the end; stays 1 when the resolved service has no ServiceInfo.
+        // Failure code logged at the end.
         var code = 1
 
         // While a connection attempt is running, queue the task instead of reconnecting.
@@ -145,63 +171,38 @@ class BillingManager(
             // An already-ready client reports OK synchronously, so the listener runs the task at
             // once.
             if (billingClient.isReady()) {
-                h_2.e("BillingClient", "Service connection is valid. No need to re-initialize.")
+                Log.v("BillingClient", "Service connection is valid. No need to re-initialize.")
                 billingClient.logSuccess(BillingLogEvents.success(6))
                 result = BillingOutcomes.ok
             } else {
                 if (billingClient.connectionState == 1) {
-                    h_2.f("BillingClient", "Client is already in the process of connecting to billing service.")
+                    Log.w("BillingClient", "Client is already in the process of connecting to billing service.")
                     result = BillingOutcomes.alreadyConnecting
                     code = 37
                 } else if (billingClient.connectionState == 3) {
-                    h_2.f("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
+                    Log.w("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
                     result = BillingOutcomes.closed
                     code = 38
                 } else {
                     // Marked connecting before binding, so connect calls made meanwhile queue
                     // their tasks.
                     billingClient.connectionState = 1
-                    h_2.e("BillingClient", "Starting in-app billing setup.")
+                    Log.v("BillingClient", "Starting in-app billing setup.")
                     billingClient.serviceConnection = BillingConnection(billingClient, listener)
-                    val intent = Intent("TryRoom")
-                    // Only services inside the Play Store package are resolved.
-                    intent.setPackage("com.android.vending")
-                    val resolveInfos: List<ResolveInfo>? =
-                        billingClient.context.getPackageManager().queryIntentServices(intent, 0)
-                    if (resolveInfos != null && !resolveInfos.isEmpty()) {
-                        val resolveInfo: ResolveInfo = resolveInfos[0]
-                        val serviceInfo: ServiceInfo? = resolveInfo.serviceInfo
-                        if (serviceInfo != null) {
-                            val packageName = serviceInfo.packageName
-                            val className = serviceInfo.name
-                            // The first match is used and must belong to the Play Store package
-                            // with a class name.
-                            if ("com.android.vending" == packageName && className != null) {
-                                val component = ComponentName(packageName, className)
-                                val newIntent = Intent(intent)
-                                newIntent.setComponent(component)
-                                newIntent.putExtra("playBillingLibraryVersion", billingClient.libraryVersion)
-                                // After a successful bind, the outcome arrives later through the
-                                // service connection, so nothing is logged or reported here.
-                                if (billingClient.context.bindService(newIntent, billingClient.serviceConnection, 1)) {
-                                    h_2.e("BillingClient", "Service was bonded successfully.")
-                                    return
-                                }
-
-                                h_2.f("BillingClient", "Connection to Billing service is blocked.")
-                                code = 39
-                            } else {
-                                h_2.f("BillingClient", "The device doesn't have valid Play Store.")
-                                code = 40
-                            }
-                        }
-                    } else {
-                        code = 41
+                    // The billing service is the stand-in's, in this process. After a successful
+                    // bind, the outcome arrives later through the service connection, so nothing
+                    // is logged or reported here.
+                    if (billingClient.bindService(billingClient.serviceConnection!!)) {
+                        Log.v("BillingClient", "Service was bonded successfully.")
+                        return
                     }
+
+                    Log.w("BillingClient", "Connection to Billing service is blocked.")
+                    code = 39
 
                     // Reset to disconnected so a later connect can retry.
                     billingClient.connectionState = 0
-                    h_2.e("BillingClient", "Billing service unavailable on device.")
+                    Log.v("BillingClient", "Billing service unavailable on device.")
                     result = BillingOutcomes.unavailable
                 }
                 billingClient.logFailure(BillingLogEvents.failure(code, 6, result))
@@ -215,7 +216,7 @@ class BillingManager(
     /**
      * Forwards every update to each registered listener in order.
      */
-    override fun onPurchasesUpdated(billingResult: BillingOutcome, purchases: List<*>?) {
+    override fun onPurchasesUpdated(billingResult: BillingOutcome, purchases: List<Purchase>?) {
         for (listener in listeners) {
             listener.onPurchasesUpdated(billingResult, purchases)
         }

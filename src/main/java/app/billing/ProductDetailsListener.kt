@@ -4,9 +4,7 @@ import billing.PurchaseHandler
 
 import java.util.ArrayList
 
-import kotlin.text.q_2
-
-import app.logging.Log2
+import timber.log.Timber
 
 import playbilling.BillingOutcome
 import playbilling.ProductDetailsCallback
@@ -31,24 +29,24 @@ class ProductDetailsListener(val manager: BillingManager, val type: Int) :
                             val productDetails = item as StoreProduct
                             // Each known id goes to its own flow; continue skips the remaining
                             // comparisons, and unknown ids are ignored.
-                            if (q_2.h(productDetails.productId, "sub_dt_full_kit")) {
-                                val store: PremiumProductStore = handler.getPurchaseManager()
-                                store.subProductFlow.g(productDetails)
+                            if (productDetails.productId == "sub_dt_full_kit") {
+                                val store: PremiumProductStore = handler.purchaseManager
+                                store.subProductFlow.tryEmit(productDetails)
                                 continue
                             }
                             val productId: String = productDetails.productId
-                            if (q_2.h(productId, "sub_dt_full_kit_offer1")) {
-                                val store: PremiumProductStore = handler.getPurchaseManager()
-                                store.offer1Flow.g(productDetails)
+                            if (productId == "sub_dt_full_kit_offer1") {
+                                val store: PremiumProductStore = handler.purchaseManager
+                                store.offer1Flow.tryEmit(productDetails)
                                 continue
                             }
-                            if (q_2.h(productId, "sub_dt_full_kit_offer2")) {
-                                val store: PremiumProductStore = handler.getPurchaseManager()
-                                store.offer2Flow.g(productDetails)
+                            if (productId == "sub_dt_full_kit_offer2") {
+                                val store: PremiumProductStore = handler.purchaseManager
+                                store.offer2Flow.tryEmit(productDetails)
                             }
                         }
                     } else {
-                        Log2.instance.log("FAILED TO GET SUBSCRIPTION PRODUCTS")
+                        Timber.e("FAILED TO GET SUBSCRIPTION PRODUCTS")
                     }
                 }
             }
@@ -59,13 +57,13 @@ class ProductDetailsListener(val manager: BillingManager, val type: Int) :
                         for (item in skuDetails) {
                             val productDetails = item as StoreProduct
                             // Only this id is used; other ids in the response are ignored.
-                            if (q_2.h(productDetails.productId, "dt_exclusive_hazard_clips")) {
-                                val store: PremiumProductStore = handler.getPurchaseManager()
-                                store.exclusiveClipsFlow.g(productDetails)
+                            if (productDetails.productId == "dt_exclusive_hazard_clips") {
+                                val store: PremiumProductStore = handler.purchaseManager
+                                store.exclusiveClipsFlow.tryEmit(productDetails)
                             }
                         }
                     } else {
-                        Log2.instance.log("FAILED TO GET IN APP PRODUCTS")
+                        Timber.e("FAILED TO GET IN APP PRODUCTS")
                     }
                 }
             }

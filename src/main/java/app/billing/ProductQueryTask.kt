@@ -1,10 +1,8 @@
 package app.billing
 
-import app.db.dao.RuleTopicSource
-
-import billingquery.ProductQueryBuilder
-
 import playbilling.ProductQuery
+import playbilling.ProductQueryBuilder
+import playbilling.QueryProductBuilder
 
 /**
  * Type 0 queries product details now; any other type re-posts a type-0 task through
@@ -15,17 +13,17 @@ class ProductQueryTask(val manager: BillingManager, val type: Int) : Runnable {
         when (type) {
             0 -> {
                 val subsQuery = ProductQueryBuilder()
-                val subProduct = RuleTopicSource()
+                val subProduct = QueryProductBuilder()
                 subProduct.productId = "sub_dt_full_kit"
                 subProduct.productType = "subs"
                 val fullKit = subProduct.build()
 
-                val offer1 = RuleTopicSource()
+                val offer1 = QueryProductBuilder()
                 offer1.productId = "sub_dt_full_kit_offer1"
                 offer1.productType = "subs"
                 val offer1Kit = offer1.build()
 
-                val offer2 = RuleTopicSource()
+                val offer2 = QueryProductBuilder()
                 offer2.productId = "sub_dt_full_kit_offer2"
                 offer2.productType = "subs"
                 val offer2Kit = offer2.build()
@@ -40,7 +38,7 @@ class ProductQueryTask(val manager: BillingManager, val type: Int) : Runnable {
 
                 // The "inapp" product gets its own request and listener type 1.
                 val inAppQuery = ProductQueryBuilder()
-                val clips = RuleTopicSource()
+                val clips = QueryProductBuilder()
                 clips.productId = "dt_exclusive_hazard_clips"
                 clips.productType = "inapp"
                 inAppQuery.setProductList(listOf(clips.build()))

@@ -1,9 +1,10 @@
 package app.billing
 
+import com.android.billingclient.api.BillingClientStateListener
 import playbilling.BillingOutcome
 
-class SetupFinishedListener(val manager: BillingManager, val runnable: Runnable?) {
-    fun onBillingSetupFinished(billingResult: BillingOutcome) {
+class SetupFinishedListener(val manager: BillingManager, val runnable: Runnable?) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingOutcome) {
         // Only code 0 marks the manager connected; on any other code the task and the queue are
         // left unrun.
         if (billingResult.responseCode == 0) {

@@ -2,20 +2,20 @@ package app.breakdown
 
 import app.menu2.BreakdownItem
 import app.menu2.ContentStackResponse
-import i3.i_2
-import i3.j_2
-import K.a_2
+import com.contentstack.sdk.Error
+import com.contentstack.sdk.SyncResultCallBack
+import com.contentstack.sdk.SyncStack
 import uk.syroza.contentstack.ContentStackManager
 import org.json.JSONObject
 
-class BreakdownOfferCallback(val contentStack: ContentStackManager): i_2() {
-    override fun a(json: j_2?, error: a_2?) {
+class BreakdownOfferCallback(val contentStack: ContentStackManager): SyncResultCallBack() {
+    override fun onCompletion(json: SyncStack?, error: Error?) {
         // The init state is published for every response, even when no breakdown offer follows.
-        val response = contentStack.json.decodeFromString(ContentStackResponse.serializer(), json?.a.toString())
+        val response = contentStack.json.decodeFromString(ContentStackResponse.serializer(), json?.jsonResponse.toString())
         contentStack._initState.value = response
         // Only the first entry tagged "breakdown_offer" is used. Each entry must be a JSONObject,
         // or the cast throws.
-        json?.c?.find { (it as JSONObject)["content_type_uid"] == "breakdown_offer" }?.let {
+        json?.items?.find { (it as JSONObject)["content_type_uid"] == "breakdown_offer" }?.let {
             val cacheState =
                 contentStack.json.decodeFromString(
                     BreakdownItem.serializer(),

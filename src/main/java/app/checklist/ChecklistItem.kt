@@ -9,4 +9,8 @@ data class ChecklistItem(
     val backgroundRes: Int,
     val fragmentId: Int,
     val analyticsEventName: String
-)
+) {
+    /** The row's identity for the list's diff (ItemDiffCallback kind 4). */
+    val itemId: Int
+        get() = id
+}

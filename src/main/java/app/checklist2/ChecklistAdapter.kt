@@ -3,17 +3,25 @@ package app.checklist2
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.blog.ui.BlogDiffCallback
+import app.recyclerview.ItemDiffCallback as BlogDiffCallback
 import app.checklist.ChecklistItem
 import app.checklist.holder.ChecklistViewHolder
 import app.databinding.ChecklistItemBinding
-import app.recyclerview.ListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import uk.syroza.ui.main.checklist.ChecklistFragment
 
 class ChecklistAdapter(callbacks: ChecklistFragment) :
     ListAdapter<ChecklistItem, ChecklistViewHolder>(DIFF_CALLBACK) {
 
     private val callbacks: ChecklistItemListener = callbacks
+
+    /** An adapter showing [items] from the start. */
+    constructor(items: List<ChecklistItem>, callbacks: ChecklistFragment) : this(callbacks) {
+        submitList(items)
+    }
+
+    /** DispatchingLambda kind 11's name for submitList. */
+    fun submitItems(items: List<ChecklistItem>) = submitList(items)
 
     companion object {
         /**
@@ -23,7 +31,7 @@ class ChecklistAdapter(callbacks: ChecklistFragment) :
         private val DIFF_CALLBACK = BlogDiffCallback<ChecklistItem>(4)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ChecklistViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ChecklistViewHolder {
         return ChecklistViewHolder(
             binding = ChecklistItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             callbacks = callbacks

@@ -1,15 +1,13 @@
 package app.database
 
-import Q.V_2
-import Q.v0_2
-import R0.i_2
-import app.databinding.FragmentStartExamBinding
+import app.databinding.FragmentStartTheoryExamBinding
 import app.databinding.ResultPassBinding
 import app.di.Event
 import app.directions.SessionDirections
 import app.exam.models.Question
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.recyclerview.RecyclerAdapter
+import ui.imagelist.ImageListAdapter
 import app.share.ShareHelper
 import breakdown.form.ActionClickListener
 import ui.widget.ListCallback
@@ -40,7 +38,6 @@ import android.view.View
 import android.widget.Toast
 import kotlin.NoWhenBranchMatchedException
 import kotlin.reflect.KTypeProjection
-import kotlin.jvm.internal.TypeReference
 
 /**
  * Runs one of several unrelated actions, chosen by actionId. Both target and o are cast to
@@ -52,24 +49,21 @@ class ActionHandler(val target: Any?, val actionId: Int) : Function1<Any?, Any?>
         // Event name that stays in place when TikTok is the chosen share target
         var name = "main_page_app_share_tiktok"
         when (actionId) {
-            0 -> {
-                val database = target as Database
-                database.openDb = o as d2.b_2
-            }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = target as ArrayList<String>
                 list.add(o as String)
             }
             2 -> {
-                return TypeReference.a(target as TypeReference, o as KTypeProjection)
+                // A type argument as written in the type's name, e.g. "out T" or "*".
+                return (o as KTypeProjection).toString()
             }
             3 -> {
-                return (target as kotlin.text.f_2).i(o as Int)
+                return (target as MatchGroupCollection)[o as Int]
             }
             4 -> {
                 val viewBinding = target as BreakdownExplanationFragment
-                val event = o as Event
+                val event = o as Event<*>
                 // The event gives up its content once. A repeat delivery yields null and does
                 // nothing.
                 val breakdownNavigate = event.getContentIfNotHandled() as BreakdownNavigation?
@@ -82,7 +76,7 @@ class ActionHandler(val target: Any?, val actionId: Int) : Function1<Any?, Any?>
                         NavigationHelper.navigateWithArgs(
                             viewBinding,
                             R.id.action_breakdownExplanationFragment_to_examQuestionPagerFragment,
-                            e7.b_2.v(
+                            androidx.core.os.bundleOf(
                                 Pair<String, Any>(
                                     "view_type",
                                     FinalViewType.ALREADY_SUBMITTED
@@ -144,7 +138,7 @@ class ActionHandler(val target: Any?, val actionId: Int) : Function1<Any?, Any?>
                 shareDialogFragment.handler.postDelayed(ListCallback(shareDialogFragment, 3), 1000)
             }
             6 -> {
-                val adapter = target as RecyclerAdapter
+                val adapter = target as ImageListAdapter
                 adapter.clickListener.invoke(o as Int)
             }
             7 -> {
@@ -163,25 +157,21 @@ class ActionHandler(val target: Any?, val actionId: Int) : Function1<Any?, Any?>
                 // The start button stays disabled while the flag is true.
                 startHazardExamFragment.binding.startButton.isEnabled = !bool
             }
-            10 -> {
-                val r = target as V_2
-                (r as v0_2).h((o as i_2).a.toInt().toFloat())
-            }
             11 -> {
                 val dravaNoFragment = target as DravaNoFragment
-                m3.c_2.p(dravaNoFragment).o()
+                androidx.navigation.fragment.NavHostFragment.findNavController(dravaNoFragment).navigateUp()
             }
             12 -> {
                 val guidesListFragment = target as GuidesListFragment
-                m3.c_2.p(guidesListFragment).o()
+                androidx.navigation.fragment.NavHostFragment.findNavController(guidesListFragment).navigateUp()
             }
             13 -> {
                 val rulesTopicsByTypeViewFragment = target as RulesTopicsByTypeViewFragment
-                m3.c_2.p(rulesTopicsByTypeViewFragment).o()
+                androidx.navigation.fragment.NavHostFragment.findNavController(rulesTopicsByTypeViewFragment).navigateUp()
             }
             14 -> {
                 val rulesViewFragment = target as RulesViewFragment
-                m3.c_2.p(rulesViewFragment).o()
+                androidx.navigation.fragment.NavHostFragment.findNavController(rulesViewFragment).navigateUp()
             }
             15 -> {
                 val homeFragment = target as HomeFragment
@@ -192,7 +182,7 @@ class ActionHandler(val target: Any?, val actionId: Int) : Function1<Any?, Any?>
             }
             16 -> {
                 val eldaTixFragment = target as EldaTixFragment
-                m3.c_2.p(eldaTixFragment).o()
+                androidx.navigation.fragment.NavHostFragment.findNavController(eldaTixFragment).navigateUp()
             }
             17 -> {
                 val singleQuestionFragment = target as SingleQuestionFragment
@@ -201,18 +191,18 @@ class ActionHandler(val target: Any?, val actionId: Int) : Function1<Any?, Any?>
                     // The action button is bound to this question each time a non-null question
                     // arrives.
                     singleQuestionFragment.binding.actionButton.setOnClickListener(ActionClickListener(15, singleQuestionFragment, question))
-                    val checkboxTts = singleQuestionFragment.contentBinding().checkboxTts
+                    val checkboxTts = singleQuestionFragment.contentContainer.checkBox
                     checkboxTts.visibility = View.GONE
-                    singleQuestionFragment.bindQuestion(question)
-                    singleQuestionFragment.updateUi()
-                    var choice = singleQuestionFragment.navArgs.value.choice
+                    singleQuestionFragment.showQuestion(question)
+                    singleQuestionFragment.lockChoices()
+                    var choice = singleQuestionFragment.navArgs.choice
                     val choice2 = question.correctAnswer
                     // IRRELEVANT means no stored answer. In that case the correct answer is passed
                     // as both arguments, so it is shown as the selection.
                     if (choice == Choice.IRRELEVANT) {
                         choice = choice2
                     } else {
-                        choice = singleQuestionFragment.navArgs.value.choice
+                        choice = singleQuestionFragment.navArgs.choice
                     }
                     singleQuestionFragment.showChoices(choice2, choice)
                 } else {
@@ -262,15 +252,15 @@ class ActionHandler(val target: Any?, val actionId: Int) : Function1<Any?, Any?>
                     else -> name = "test_results_share_other"
                 }
                 val name3 = "test_results_share_sum"
-                shareDialogFragment2.analyticsFunctions.logEvent(name, null)
-                shareDialogFragment2.analyticsFunctions.logEvent(name3, null)
+                shareDialogFragment2.viewModelFactory.logEvent(name, null)
+                shareDialogFragment2.viewModelFactory.logEvent(name3, null)
                 val requireContext: Context = shareDialogFragment2.requireContext()
                 ShareHelper.share(share2, requireContext, shareDialogFragment2, bitmap)
             }
             19 -> {
-                val startExamBinding = target as FragmentStartExamBinding
+                val startExamBinding = target as FragmentStartTheoryExamBinding
                 val bool2 = o as Boolean
-                startExamBinding.startButton.isEnabled = !bool2
+                startExamBinding.btnStartExam.isEnabled = !bool2
             }
             else -> {
                 val flaggedQuestionsListFragment = target as FlaggedQuestionsListFragment

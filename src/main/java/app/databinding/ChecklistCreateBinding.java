@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import uk.syroza.ui.main.checklist.report.create.widget.FormFieldWithLabel;
 
 /**
  * View binding for the checklist report form.
  */
-public final class ChecklistCreateBinding implements a_2 {
+public final class ChecklistCreateBinding implements ViewBinding {
     /**
      * a() returns this FrameLayout, not createRoot, which is a second FrameLayout kept as an
      * ordinary field.
@@ -70,7 +70,7 @@ public final class ChecklistCreateBinding implements a_2 {
     public final TextView fieldLabelText;
 
     @NonNull
-    public final TextView fieldValueText;
+    public final TextView valueText;
 
     @NonNull
     public final LinearLayout infoFooter;
@@ -117,7 +117,7 @@ public final class ChecklistCreateBinding implements a_2 {
         this.createSummary = createSummary;
         this.fieldHintText = fieldHintText;
         this.fieldLabelText = fieldLabelText;
-        this.fieldValueText = fieldValueText;
+        this.valueText = fieldValueText;
         this.infoFooter = infoFooter;
         this.infoMiddleSection = infoMiddleSection;
         this.infoTopSection = infoTopSection;
@@ -125,7 +125,7 @@ public final class ChecklistCreateBinding implements a_2 {
     }
 
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         return rootView;
     }
 }

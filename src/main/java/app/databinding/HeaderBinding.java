@@ -9,39 +9,40 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l6.e_2;
-import m2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for a header with a toolbar.
+ * View binding for the option choice screen (res/layout/header.xml): a toolbar, a logo, title and
+ * subtitle, and two option sections.
  */
-public final class HeaderBinding implements a_2 {
+public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout checkboxHeader;
+    public final LinearLayout bottomSection;
 
     /**
      * Holds the headerTop argument, which bind fills from the view under 2131362077.
      */
     @NonNull
-    public final LinearLayout headerBottom;
+    public final LinearLayout topSection;
 
     @NonNull
-    public final AppCompatImageView headerClose;
+    public final AppCompatImageView logo;
 
     @NonNull
-    public final TextView headerText;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView headerValue;
+    public final TextView titleText;
 
     @NonNull
     public final Toolbar toolbar;
 
     /**
-     * headerTop is stored in headerBottom and checkboxToolbar in toolbar, so the parameter names
+     * headerTop is stored in topSection and checkboxToolbar in toolbar, so the parameter names
      * do not match the fields that receive them.
      */
     public HeaderBinding(@NonNull final ConstraintLayout rootView,
@@ -49,11 +50,11 @@ public final class HeaderBinding implements a_2 {
             @NonNull final AppCompatImageView headerClose, @NonNull final TextView headerText,
             @NonNull final TextView headerValue, @NonNull final Toolbar checkboxToolbar) {
         this.rootView = rootView;
-        this.checkboxHeader = checkboxHeader;
-        this.headerBottom = headerTop;
-        this.headerClose = headerClose;
-        this.headerText = headerText;
-        this.headerValue = headerValue;
+        this.bottomSection = checkboxHeader;
+        this.topSection = headerTop;
+        this.logo = headerClose;
+        this.subtitleText = headerText;
+        this.titleText = headerValue;
         this.toolbar = checkboxToolbar;
     }
 
@@ -72,42 +73,42 @@ public final class HeaderBinding implements a_2 {
             id = 2131362023;
 
             final LinearLayout buttonCheckboxHeader = (LinearLayout)
-                    e_2.l(view, 2131362023);
+                    ViewBindings.findChildViewById(view, 2131362023);
 
             if (buttonCheckboxHeader != null) {
                 id = 2131362077;
 
                 final LinearLayout headerContainer = (LinearLayout)
-                        e_2.l(view, 2131362077);
+                        ViewBindings.findChildViewById(view, 2131362077);
 
                 if (headerContainer != null) {
                     id = 2131362087;
 
                     // This view is only checked, not stored, but bind still throws if it is
                     // absent.
-                    if (e_2.l(view, 2131362087) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362087) != null) {
                         id = 2131362529;
 
                         final AppCompatImageView headerClose = (AppCompatImageView)
-                                e_2.l(view, 2131362529);
+                                ViewBindings.findChildViewById(view, 2131362529);
 
                         if (headerClose != null) {
                             id = 2131362741;
 
                             final TextView headerText = (TextView)
-                                    e_2.l(view, 2131362741);
+                                    ViewBindings.findChildViewById(view, 2131362741);
 
                             if (headerText != null) {
                                 id = 2131362961;
 
                                 final TextView headerValue = (TextView)
-                                        e_2.l(view, 2131362961);
+                                        ViewBindings.findChildViewById(view, 2131362961);
 
                                 if (headerValue != null) {
                                     id = 2131362997;
 
                                     final Toolbar checkboxToolbar = (Toolbar)
-                                            e_2.l(view, 2131362997);
+                                            ViewBindings.findChildViewById(view, 2131362997);
 
                                     if (checkboxToolbar != null) {
                                         // The root is cast only after every child is found. A
@@ -139,7 +140,7 @@ public final class HeaderBinding implements a_2 {
     }
 
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         return rootView;
     }
 }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import uk.syroza.ui.main.common.ToolbarWithPercentage;
 
 /**
  * View binding for a list with a percentage toolbar.
  */
-public final class ListToolbarBinding implements a_2 {
+public final class ListToolbarBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -39,7 +39,7 @@ public final class ListToolbarBinding implements a_2 {
      * Returns the LinearLayoutCompat root, not recyclerAnswers or toolbarAnswers.
      */
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         return rootView;
     }
 }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import uk.syroza.ui.main.common.ToolbarWithPercentage;
 
 /**
  * View binding for a list with a percentage toolbar.
  */
-public final class PercentageListBinding implements a_2 {
+public final class PercentageListBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -35,7 +35,7 @@ public final class PercentageListBinding implements a_2 {
      * Returns the LinearLayoutCompat root, not recyclerQuestions or toolbarQuestions.
      */
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         return rootView;
     }
 }

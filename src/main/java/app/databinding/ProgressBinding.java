@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -15,14 +17,17 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import uk.syroza.R;
 
 /**
  * View binding shared by two layouts; {@code type} is 0 for the layout
  * with a {@link LinearLayoutCompat} root and 1 for the one with a
  * {@link ConstraintLayout} root.
  */
-public final class ProgressBinding implements a_2 {
+public final class ProgressBinding implements ViewBinding {
     /**
      * type is set only by the constructors, and each pairs it with a matching root class.
      */
@@ -101,8 +106,35 @@ public final class ProgressBinding implements a_2 {
         this.progressSpacerBottom = progressSpacer;
     }
 
+    // The road sign category row (type 1, res/layout/progress.xml) by the names its adapter uses.
+
+    @NonNull
+    public TextView getTitleText() {
+        return progressText;
+    }
+
+    @NonNull
+    public TextView getSubtitle() {
+        return progressHint;
+    }
+
+    @NonNull
+    public ImageView getIcon() {
+        return progressImage;
+    }
+
+    @NonNull
+    public CircularProgressBar getProgress() {
+        return (CircularProgressBar) progressValue;
+    }
+
+    @NonNull
+    public View getViewLockTint() {
+        return progressSpacerBottom;
+    }
+
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         ViewGroup layout;
         // type is final and always matches the root class given to its constructor, so neither
         // cast can fail.
@@ -120,5 +152,43 @@ public final class ProgressBinding implements a_2 {
         }
 
         return layout;
+    }
+
+    @NonNull
+    public static ProgressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up the child views of the road sign category row rooted at {@code view}.
+     *
+     * @throws  NullPointerException
+     *          if a required view is missing.
+     */
+    @NonNull
+    public static ProgressBinding bind(@NonNull View view) {
+        int[] ids = {R.id.progressLayout, R.id.progressGuideline, R.id.icon, R.id.progress, R.id.titleText,
+                R.id.subtitle, R.id.viewLockTint};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                String missingId = view.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new ProgressBinding((ConstraintLayout) view, (FrameLayout) views[0], (Guideline) views[1],
+                (AppCompatImageView) views[2], (CircularProgressBar) views[3], (AppCompatTextView) views[4],
+                (AppCompatTextView) views[5], views[6]);
     }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l6.e_2;
-import m2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import uk.syroza.ui.theory.common.test.result.widget.ResultPassGradient;
 
 /**
  * View binding for the test result layout.
  */
-public final class ResultPassBinding implements a_2 {
+public final class ResultPassBinding implements ViewBinding {
     /**
      * rootView is the view that bind received; every other field is a view that bind obtained
      * under its own resource ID.
@@ -99,98 +99,98 @@ public final class ResultPassBinding implements a_2 {
 
             // Views checked only with != null are not stored, but bind still throws if one is
             // absent.
-            if (e_2.l(view, 2131361940) != null) {
+            if (ViewBindings.findChildViewById(view, 2131361940) != null) {
                 id = 2131362166;
 
-                if (e_2.l(view, 2131362166) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362166) != null) {
                     id = 2131362176;
 
                     // If the view under this ID is not a LinearLayout, the cast throws
                     // ClassCastException instead of the NullPointerException below; the same holds
                     // for every cast lookup here.
                     final LinearLayout bottomView = (LinearLayout)
-                            e_2.l(view, 2131362176);
+                            ViewBindings.findChildViewById(view, 2131362176);
 
                     if (bottomView != null) {
                         id = 2131362192;
 
-                        if (e_2.l(view, 2131362192) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362192) != null) {
                             id = 2131362204;
 
-                            if (e_2.l(view, 2131362204) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131362204) != null) {
                                 id = 2131362458;
 
-                                if (e_2.l(view, 2131362458) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362458) != null) {
                                     id = 2131362459;
 
-                                    if (e_2.l(view, 2131362459) != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131362459) != null) {
                                         id = 2131362460;
 
-                                        if (e_2.l(view, 2131362460) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131362460) != null) {
                                             id = 2131362747;
 
                                             final RecyclerView recyclerAnswers = (RecyclerView)
-                                                    e_2.l(view, 2131362747);
+                                                    ViewBindings.findChildViewById(view, 2131362747);
 
                                             if (recyclerAnswers != null) {
                                                 id = 2131362851;
 
-                                                if (e_2.l(view, 2131362851) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131362851) != null) {
                                                     id = 2131362874;
 
-                                                    if (e_2.l(view, 2131362874) != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131362874) != null) {
                                                         id = 2131362878;
 
                                                         final TextView textTitle = (TextView)
-                                                                e_2.l(view, 2131362878);
+                                                                ViewBindings.findChildViewById(view, 2131362878);
 
                                                         if (textTitle != null) {
                                                             id = 2131362879;
 
                                                             final TextView textTotal = (TextView)
-                                                                    e_2.l(view, 2131362879);
+                                                                    ViewBindings.findChildViewById(view, 2131362879);
 
                                                             if (textTotal != null) {
                                                                 id = 2131362886;
 
                                                                 final TextView textScore = (TextView)
-                                                                        e_2.l(view, 2131362886);
+                                                                        ViewBindings.findChildViewById(view, 2131362886);
 
                                                                 if (textScore != null) {
                                                                     id = 2131362924;
 
-                                                                    if (e_2.l(view, 2131362924) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, 2131362924) != null) {
                                                                         id = 2131362946;
 
                                                                         final TextView labelNeed = (TextView)
-                                                                                e_2.l(view, 2131362946);
+                                                                                ViewBindings.findChildViewById(view, 2131362946);
 
                                                                         if (labelNeed != null) {
                                                                             id = 2131362964;
 
                                                                             final TextView labelPass = (TextView)
-                                                                                    e_2.l(view, 2131362964);
+                                                                                    ViewBindings.findChildViewById(view, 2131362964);
 
                                                                             if (labelPass != null) {
                                                                                 id = 2131362965;
 
                                                                                 final TextView labelFail = (TextView)
-                                                                                        e_2.l(view, 2131362965);
+                                                                                        ViewBindings.findChildViewById(view, 2131362965);
 
                                                                                 if (labelFail != null) {
                                                                                     id = 2131362976;
 
                                                                                     final TextView textInformation = (TextView)
-                                                                                            e_2.l(view, 2131362976);
+                                                                                            ViewBindings.findChildViewById(view, 2131362976);
 
                                                                                     if (textInformation != null) {
                                                                                         id = 2131363045;
 
-                                                                                        if (e_2.l(view, 2131363045) != null) {
+                                                                                        if (ViewBindings.findChildViewById(view, 2131363045) != null) {
                                                                                             id = 2131363046;
 
                                                                                             final ResultPassGradient gradientView = (ResultPassGradient)
-                                                                                                    e_2.l(view, 2131363046);
+                                                                                                    ViewBindings.findChildViewById(view, 2131363046);
 
                                                                                             if (gradientView != null) {
                                                                                                 // The root is cast only after every child has been
@@ -246,7 +246,7 @@ public final class ResultPassBinding implements a_2 {
      * Returns the same FrameLayout that bind was given.
      */
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         return rootView;
     }
 }

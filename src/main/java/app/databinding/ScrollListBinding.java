@@ -7,12 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a list inside a scroll view.
  */
-public final class ScrollListBinding implements a_2 {
+public final class ScrollListBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -39,7 +39,7 @@ public final class ScrollListBinding implements a_2 {
      * are never returned here.
      */
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         return rootView;
     }
 }

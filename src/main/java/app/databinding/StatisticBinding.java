@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import uk.syroza.ui.widget.statistic.StatisticWidget;
 
 /**
  * View binding for a statistic widget with a divider.
  */
-public final class StatisticBinding implements a_2 {
+public final class StatisticBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class StatisticBinding implements a_2 {
     }
 
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         return rootView;
     }
 }

@@ -1,7 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,13 +14,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import uk.syroza.R;
 
 /**
  * View binding shared by several layouts; {@code type} tells which layout
  * the root view belongs to.
  */
-public final class SwitchableViewBinding implements a_2 {
+public final class SwitchableViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -54,8 +61,32 @@ public final class SwitchableViewBinding implements a_2 {
         this.inactiveLayout = textDescription;
     }
 
+    // The two views by the names the layouts' users give them: the image (or first text) and the
+    // text. res/layout/switchable_view.xml and the layouts bound the same way use the ids firstView
+    // and secondView.
+
+    @Nullable
+    public View getFirstView() {
+        return otherView;
+    }
+
+    @Nullable
+    public View getSecondView() {
+        return inactiveLayout;
+    }
+
+    @NonNull
+    public TextView getSecond() {
+        return (TextView) inactiveLayout;
+    }
+
+    @NonNull
+    public ImageView getThird() {
+        return (ImageView) otherView;
+    }
+
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         View layout;
         // The casts check that the root has the type of its layout.
         switch (type) {
@@ -89,5 +120,37 @@ public final class SwitchableViewBinding implements a_2 {
         }
 
         return layout;
+    }
+
+    /** The layout is a merge: its views are added to parent, which becomes the root. */
+    @NonNull
+    public static SwitchableViewBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.switchable_view, parent);
+        return bind(parent);
+    }
+
+    /**
+     * Looks up firstView and secondView under {@code rootView}.
+     *
+     * @throws  NullPointerException
+     *          if a required view is missing.
+     */
+    @NonNull
+    public static SwitchableViewBinding bind(@NonNull View rootView) {
+        int id = R.id.firstView;
+        View firstView = ViewBindings.findChildViewById(rootView, id);
+        if (firstView != null) {
+            id = R.id.secondView;
+            View secondView = ViewBindings.findChildViewById(rootView, id);
+            if (secondView != null) {
+                return new SwitchableViewBinding(rootView, secondView, firstView, 1);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import l6.e_2;
-import m2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import uk.syroza.ui.theory.common.test.widget.TheoryVideoPlayer;
 import uk.syroza.ui.widget.theory.GraphicChoicesContainer;
@@ -21,59 +21,67 @@ import uk.syroza.ui.widget.theory.TextChoicesContainer;
 /**
  * View binding for a theory test question.
  */
-public final class TheoryQuestionBinding implements a_2 {
+public final class TheoryQuestionBinding implements ViewBinding {
     /**
-     * rootView is the view that bind was given. questionLayout is a second ConstraintLayout kept
+     * rootView is the view that bind was given. containerQuestion is a second ConstraintLayout kept
      * as its own field.
      */
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayoutCompat answerLayout;
+    public final LinearLayoutCompat containerAltQuestionMedia;
 
     @NonNull
-    public final CheckBox answerMulti;
+    public final CheckBox checkBox;
 
     @NonNull
-    public final GraphicChoicesContainer answersGraphic;
+    public final GraphicChoicesContainer containerGraphicChoices;
 
     @NonNull
-    public final TextChoicesContainer answersMulti;
+    public final TextChoicesContainer containerTextChoices;
 
     @NonNull
-    public final Guideline answersSeparator;
+    public final Guideline guideline;
 
     @NonNull
-    public final FrameLayout containerLayout;
+    public final FrameLayout containerQuestionMedia;
 
     @NonNull
-    public final ConstraintLayout questionLayout;
+    public final ConstraintLayout containerQuestion;
 
     @NonNull
-    public final TextView questionTextView;
+    public final TextView labelOne;
 
     @NonNull
-    public final TextView theoryFrameworkTitleThree;
+    public final TextView labelTwo;
 
     @NonNull
-    public final TextView theoryFrameworkTitleTwo;
+    public final TextView labelThree;
 
     @NonNull
-    public final TextView theoryStandardReferenceTextView;
+    public final TextView labelFour;
 
     @NonNull
-    public final AppCompatImageView questionImageView;
+    public final AppCompatImageView questionImage;
 
     @NonNull
-    public final AppCompatImageView theoryFrameworkImageTwo;
+    public final AppCompatImageView questionImageAlt;
 
     @NonNull
-    public final TheoryVideoPlayer theoryVideoPlayer;
+    public final TheoryVideoPlayer videoPlayer;
+
+    /** How the question went last time; shown by the test screens. */
+    @NonNull
+    public final TextView textMessageLastAttempt;
+
+    /** The remaining/passed questions badge. */
+    @NonNull
+    public final TextView textQuestionsCount;
 
     /**
      * Arguments follow bind's lookup order, not field order. Four TextViews and two
-     * AppCompatImageViews sit side by side, and rootView and questionLayout share a type, so
+     * AppCompatImageViews sit side by side, and rootView and containerQuestion share a type, so
      * swapping any of these still compiles.
      */
     public TheoryQuestionBinding(@NonNull final ConstraintLayout rootView,
@@ -92,20 +100,26 @@ public final class TheoryQuestionBinding implements a_2 {
             @NonNull final TextView theoryStandardReferenceTextView,
             @NonNull final TheoryVideoPlayer theoryVideoPlayer) {
         this.rootView = rootView;
-        this.answerLayout = answerLayout;
-        this.answerMulti = answerMulti;
-        this.answersGraphic = answersGraphic;
-        this.answersMulti = answersMulti;
-        this.answersSeparator = answersSeparator;
-        this.containerLayout = containerLayout;
-        this.questionLayout = questionLayout;
-        this.questionTextView = questionTextView;
-        this.theoryFrameworkTitleThree = theoryFrameworkTitleThree;
-        this.theoryFrameworkTitleTwo = theoryFrameworkTitleTwo;
-        this.theoryStandardReferenceTextView = theoryStandardReferenceTextView;
-        this.questionImageView = questionImageView;
-        this.theoryFrameworkImageTwo = theoryFrameworkImageTwo;
-        this.theoryVideoPlayer = theoryVideoPlayer;
+        this.containerAltQuestionMedia = answerLayout;
+        this.checkBox = answerMulti;
+        this.containerGraphicChoices = answersGraphic;
+        this.containerTextChoices = answersMulti;
+        this.guideline = answersSeparator;
+        this.containerQuestionMedia = containerLayout;
+        this.containerQuestion = questionLayout;
+        this.labelOne = questionTextView;
+        this.labelTwo = theoryFrameworkTitleThree;
+        this.labelThree = theoryFrameworkTitleTwo;
+        this.labelFour = theoryStandardReferenceTextView;
+        this.questionImage = questionImageView;
+        this.questionImageAlt = theoryFrameworkImageTwo;
+        this.videoPlayer = theoryVideoPlayer;
+        this.textMessageLastAttempt = java.util.Objects.requireNonNull(
+                ViewBindings.findChildViewById(rootView, uk.syroza.R.id.textMessageLastAttempt),
+                "Missing required view with ID: textMessageLastAttempt");
+        this.textQuestionsCount = java.util.Objects.requireNonNull(
+                ViewBindings.findChildViewById(rootView, uk.syroza.R.id.textQuestionsCount),
+                "Missing required view with ID: textQuestionsCount");
     }
 
     /**
@@ -126,20 +140,20 @@ public final class TheoryQuestionBinding implements a_2 {
             // A view of another class under this ID makes the cast throw ClassCastException, not
             // the NullPointerException below; the same holds for each cast lookup.
             final CheckBox answerMulti = (CheckBox)
-                    e_2.l(view, 2131362109);
+                    ViewBindings.findChildViewById(view, 2131362109);
 
             if (answerMulti != null) {
                 id = 2131362161;
 
                 final LinearLayoutCompat answerLayout = (LinearLayoutCompat)
-                        e_2.l(view, 2131362161);
+                        ViewBindings.findChildViewById(view, 2131362161);
 
                 if (answerLayout != null) {
                     id = 2131362164;
 
                     // This view is only checked, not stored, but bind still throws if it is
                     // absent.
-                    if (e_2.l(view, 2131362164) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362164) != null) {
                         // The root is cast after only three checks. A root that is not a
                         // ConstraintLayout throws ClassCastException only when those three views
                         // exist; otherwise the missing view is reported first.
@@ -147,73 +161,73 @@ public final class TheoryQuestionBinding implements a_2 {
                         id = 2131362181;
 
                         final GraphicChoicesContainer answersGraphic = (GraphicChoicesContainer)
-                                e_2.l(view, 2131362181);
+                                ViewBindings.findChildViewById(view, 2131362181);
 
                         if (answersGraphic != null) {
                             id = 2131362195;
 
                             final ConstraintLayout questionLayout = (ConstraintLayout)
-                                    e_2.l(view, 2131362195);
+                                    ViewBindings.findChildViewById(view, 2131362195);
 
                             if (questionLayout != null) {
                                 id = 2131362197;
 
                                 final FrameLayout containerLayout = (FrameLayout)
-                                        e_2.l(view, 2131362197);
+                                        ViewBindings.findChildViewById(view, 2131362197);
 
                                 if (containerLayout != null) {
                                     id = 2131362207;
 
                                     final TextChoicesContainer answersMulti = (TextChoicesContainer)
-                                            e_2.l(view, 2131362207);
+                                            ViewBindings.findChildViewById(view, 2131362207);
 
                                     if (answersMulti != null) {
                                         id = 2131362417;
 
                                         final Guideline answersSeparator = (Guideline)
-                                                e_2.l(view, 2131362417);
+                                                ViewBindings.findChildViewById(view, 2131362417);
 
                                         if (answersSeparator != null) {
                                             id = 2131362684;
 
                                             final AppCompatImageView questionImageView = (AppCompatImageView)
-                                                    e_2.l(view, 2131362684);
+                                                    ViewBindings.findChildViewById(view, 2131362684);
 
                                             if (questionImageView != null) {
                                                 id = 2131362685;
 
                                                 final AppCompatImageView theoryFrameworkImageTwo = (AppCompatImageView)
-                                                        e_2.l(view, 2131362685);
+                                                        ViewBindings.findChildViewById(view, 2131362685);
 
                                                 if (theoryFrameworkImageTwo != null) {
                                                     id = 2131362864;
 
                                                     final TextView questionTextView = (TextView)
-                                                            e_2.l(view, 2131362864);
+                                                            ViewBindings.findChildViewById(view, 2131362864);
 
                                                     if (questionTextView != null) {
                                                         id = 2131362915;
 
                                                         final TextView theoryFrameworkTitleThree = (TextView)
-                                                                e_2.l(view, 2131362915);
+                                                                ViewBindings.findChildViewById(view, 2131362915);
 
                                                         if (theoryFrameworkTitleThree != null) {
                                                             id = 2131362938;
 
                                                             final TextView theoryFrameworkTitleTwo = (TextView)
-                                                                    e_2.l(view, 2131362938);
+                                                                    ViewBindings.findChildViewById(view, 2131362938);
 
                                                             if (theoryFrameworkTitleTwo != null) {
                                                                 id = 2131362940;
 
                                                                 final TextView theoryStandardReferenceTextView = (TextView)
-                                                                        e_2.l(view, 2131362940);
+                                                                        ViewBindings.findChildViewById(view, 2131362940);
 
                                                                 if (theoryStandardReferenceTextView != null) {
                                                                     id = 2131363024;
 
                                                                     final TheoryVideoPlayer theoryVideoPlayer = (TheoryVideoPlayer)
-                                                                            e_2.l(view, 2131363024);
+                                                                            ViewBindings.findChildViewById(view, 2131363024);
 
                                                                     if (theoryVideoPlayer != null) {
                                                                         // Argument order must match the constructor's
@@ -267,7 +281,7 @@ public final class TheoryQuestionBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

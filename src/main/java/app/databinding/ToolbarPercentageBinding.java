@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import uk.syroza.ui.main.common.ToolbarWithPercentage;
 
 /**
  * View binding for a layout with a percentage toolbar and a divider.
  */
-public final class ToolbarPercentageBinding implements a_2 {
+public final class ToolbarPercentageBinding implements ViewBinding {
     /**
      * a() returns this ConstraintLayout, not toolbar or divider.
      */
@@ -39,7 +39,7 @@ public final class ToolbarPercentageBinding implements a_2 {
     }
 
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         return rootView;
     }
 }

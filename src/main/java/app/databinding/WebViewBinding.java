@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout holding a web view and an image button.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -33,7 +33,7 @@ public final class WebViewBinding implements a_2 {
      * Returns the CoordinatorLayout root rather than webViewContent or buttonClose.
      */
     @Override
-    public @NonNull View a() {
+    public @NonNull View getRoot() {
         return rootView;
     }
 }

@@ -2,7 +2,7 @@ package app.db;
 
 import async.Continuation;
 import androidx.room.e_2;
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.ValueFlow;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,7 +23,7 @@ public final class TransactionFlow implements ValueFlow {
     }
 
     @Override
-    public final Object collect(ValueCollector downstream, Continuation continuation) {
+    public final Object collect(FlowCollector downstream, Continuation continuation) {
         boolean z = this.flag;
         Function1 function1 = this.onEmit;
         // Each collect call gets its own collector wrapping downstream, holder and onEmit.

@@ -3,7 +3,7 @@ package app.di
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import uk.syroza.db.pojo.Choice
 
 class ActionGlobalToSingleQuestion(val questionId: Long, val choice: Choice) : NavDirections {

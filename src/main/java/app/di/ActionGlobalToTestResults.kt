@@ -3,7 +3,7 @@ package app.di
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import uk.syroza.db.entities.TestSession
 import uk.syroza.db.pojo.TestType
 

@@ -3,12 +3,75 @@ package app.di;
 import android.app.Activity;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.v_2;
-import com.google.common.collect.w_2;
 
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import accidentreport.camera.AccidentReportViewModel;
+
+import app.eldatix.EldaTixViewModel;
+import app.exam.ExamVideosViewModel;
+import app.guide.GuideViewModel;
+import app.hazard.clips.ClipsViewModel;
+import app.hazard.practice.PracticeHazardViewModel;
+import app.intro.compose.IntroViewModel;
+import app.practice.listeners.SmartStudySessionViewModel;
+import app.practice.topics.SmartStudyViewModel;
+import app.rateus.choice.RulesSubtopicViewModel;
+import app.rules.RulesViewModel;
+import app.rules.nav.RulesTopicsByTypeViewModel;
 import app.session.SessionActivityInjector;
+import app.session.SessionViewModel;
+import app.singletons.ContactUsViewModel;
 
+import breakdown.form.FillBreakdownViewModel;
+
+import builders.FragmentComponentBuilder;
 import builders.ViewModelComponentBuilder;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.SingleCheck;
+
+import eldatix.RoadSignDetailsViewModel;
+
+import events.EventStore;
+
+import flagged.FlaggedQuestionsListFragmentViewModel;
+
+import guides.GuideListViewModel;
+
+import hazard.HazardViewModel;
+
+import notifications.NotificationViewModel;
+
+import ui.breakdown.BreakdownViewModel;
+import ui.theory.test.QuestionViewModel;
+
+import uk.syroza.data.HistoryViewModel;
+import uk.syroza.ui.blog.BlogViewModel;
+import uk.syroza.ui.common.TestDateViewModel;
+import uk.syroza.ui.hazard.exam.ExamHazardHostFragmentViewModel;
+import uk.syroza.ui.hazard.exam.result.HazardExamResultFragmentViewModel;
+import uk.syroza.ui.hazard.practice.categories.HazardCategoriesFragmentViewModel;
+import uk.syroza.ui.hazard.practice.introduction.HazardIntroductionFragmentViewModel;
+import uk.syroza.ui.main.checklist.report.ChecklistAccidentReportFragmentViewModel;
+import uk.syroza.ui.main.home.HomeViewModel;
+import uk.syroza.ui.main.obrino.ObriNoViewModel;
+import uk.syroza.ui.rateus.RateUsDialogFragmentViewModel;
+import uk.syroza.ui.sidemenu.SideMenuViewModel;
+import uk.syroza.ui.splash.SplashViewModel;
+import uk.syroza.ui.theory.common.test.result.TestResultsFragmentViewModel;
+import uk.syroza.ui.theory.exam.test.ExamTestFragmentViewModel;
+import uk.syroza.ui.theory.practice.options.TestOptionsFragmentViewModel;
+import uk.syroza.ui.theory.practice.test.PracticeTestViewModel;
+
+import vehicle.video.VehicleVideoDownloader;
 
 import launcher.LauncherActivityInjector;
 
@@ -18,88 +81,88 @@ import mainscreen.MainActivityInjector;
  * Activity-scoped graph. It holds the activity, the two arity 0 bindings of SwitchingProvider, and
  * builds the view model key set.
  */
-public final class ActivityComponent implements v8.a_2, w8.h_2, y8.a_2, SessionActivityInjector, MainActivityInjector,
-        LauncherActivityInjector {
+public final class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent, SessionActivityInjector, MainActivityInjector, LauncherActivityInjector {
     public final ActivityComponent activityComponent = this;
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final Activity activity;
-    public final z8.c_2 contentProvider;
-    public final z8.c_2 secondaryProvider;
+    public final Provider contentProvider;
+    public final Provider secondaryProvider;
 
     public ActivityComponent(AppComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent, Activity activity) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.activity = activity;
         // the FragmentActivity binding is wrapped in a single-check provider unless it already caches
-        z8.c_2 provider = new SwitchingProvider(singletonComponent, this, 1, 0);
-        Object uninitialized = z8.d_2.c;
-        // A provider already of either checked type is used as is, so wrappers never nest.
-        if (!(provider instanceof z8.d_2) && !(provider instanceof z8.a_2)) {
-            z8.d_2 singleCheck = new z8.d_2();
-            singleCheck.b = z8.d_2.c;
-            singleCheck.a = provider;
-            provider = singleCheck;
-        }
-        contentProvider = provider;
-        secondaryProvider = z8.a_2.a(new SwitchingProvider(singletonComponent, this, 0, 0));
+        contentProvider = SingleCheck.provider(new SwitchingProvider(singletonComponent, this, 1, 0));
+        // the activity's one BillingManager
+        secondaryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 0, 0));
     }
 
-    public final A7.b_2 a() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The expected size is 41: the 41 keys below, matching view model ids 0 to 40 in
         // SwitchingProvider. Adding a view model means updating all three.
-        v_2.d(41, "expectedSize");
-        w_2 builder = new w_2(41);
-        // keys are the class names of the view models this activity can create
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(41);
+        // keys are the class names of the view models this activity can create, in
+        // SwitchingProvider's id order
         Boolean present = Boolean.TRUE;
-        builder.b("Yb.e", present);
-        builder.b("uk.syroza.ui.blog.a", present);
-        builder.b("ob.c", present);
-        builder.b("uk.syroza.ui.main.obrino.a", present);
-        builder.b("uk.syroza.ui.main.checklist.report.a", present);
-        builder.b("ub.e", present);
-        builder.b("Hb.c", present);
-        builder.b("uk.syroza.ui.hazard.exam.a", present);
-        builder.b("uk.syroza.ui.theory.exam.test.c", present);
-        builder.b("nb.i", present);
-        builder.b("Mc.b", present);
-        builder.b("gc.b", present);
-        builder.b("dc.b", present);
-        builder.b("Bb.d", present);
-        builder.b("Db.g", present);
-        builder.b("uk.syroza.ui.hazard.exam.result.b", present);
-        builder.b("uk.syroza.ui.hazard.practice.introduction.a", present);
-        builder.b("cc.e", present);
-        builder.b("uk.syroza.data.a", present);
-        builder.b("uk.syroza.ui.main.home.b", present);
-        builder.b("Lb.k", present);
-        builder.b("hb.d", present);
-        builder.b("Mb.e", present);
-        builder.b("Fb.c", present);
-        builder.b("uk.syroza.ui.theory.practice.test.e", present);
-        builder.b("Rc.k", present);
-        builder.b("uk.syroza.ui.rateus.a", present);
-        builder.b("uc.a", present);
-        builder.b("rc.c", present);
-        builder.b("hc.a", present);
-        builder.b("ic.f", present);
-        builder.b("lc.b", present);
-        builder.b("uk.syroza.ui.sidemenu.a", present);
-        builder.b("Ec.e", present);
-        builder.b("uk.syroza.ui.splash.a", present);
-        builder.b("Jc.d", present);
-        builder.b("Ab.d", present);
-        builder.b("Lc.f", present);
-        builder.b("uk.syroza.ui.common.a", present);
-        builder.b("uk.syroza.ui.theory.practice.options.a", present);
-        builder.b("uk.syroza.ui.theory.common.test.result.TestResultsFragmentViewModel", present);
-        ImmutableMap map = builder.a();
-        z8.b_2 keySet = new z8.b_2(map);
+        builder.put(AccidentReportViewModel.class.getName(), present);
+        builder.put(BlogViewModel.class.getName(), present);
+        builder.put(BreakdownViewModel.class.getName(), present);
+        builder.put(ObriNoViewModel.class.getName(), present);
+        builder.put(ChecklistAccidentReportFragmentViewModel.class.getName(), present);
+        builder.put(ContactUsViewModel.class.getName(), present);
+        builder.put(HazardViewModel.class.getName(), present);
+        builder.put(ExamHazardHostFragmentViewModel.class.getName(), present);
+        builder.put(ExamTestFragmentViewModel.class.getName(), present);
+        builder.put(FillBreakdownViewModel.class.getName(), present);
+        builder.put(FlaggedQuestionsListFragmentViewModel.class.getName(), present);
+        builder.put(GuideViewModel.class.getName(), present);
+        builder.put(GuideListViewModel.class.getName(), present);
+        builder.put(HazardCategoriesFragmentViewModel.class.getName(), present);
+        builder.put(ClipsViewModel.class.getName(), present);
+        builder.put(HazardExamResultFragmentViewModel.class.getName(), present);
+        builder.put(HazardIntroductionFragmentViewModel.class.getName(), present);
+        builder.put(EventStore.class.getName(), present);
+        builder.put(HistoryViewModel.class.getName(), present);
+        builder.put(HomeViewModel.class.getName(), present);
+        builder.put(IntroViewModel.class.getName(), present);
+        builder.put(SessionViewModel.class.getName(), present);
+        builder.put(NotificationViewModel.class.getName(), present);
+        builder.put(PracticeHazardViewModel.class.getName(), present);
+        builder.put(PracticeTestViewModel.class.getName(), present);
+        builder.put(SmartStudyViewModel.class.getName(), present);
+        builder.put(RateUsDialogFragmentViewModel.class.getName(), present);
+        builder.put(RoadSignDetailsViewModel.class.getName(), present);
+        builder.put(EldaTixViewModel.class.getName(), present);
+        builder.put(RulesSubtopicViewModel.class.getName(), present);
+        builder.put(RulesTopicsByTypeViewModel.class.getName(), present);
+        builder.put(RulesViewModel.class.getName(), present);
+        builder.put(SideMenuViewModel.class.getName(), present);
+        builder.put(QuestionViewModel.class.getName(), present);
+        builder.put(SplashViewModel.class.getName(), present);
+        builder.put(VehicleVideoDownloader.class.getName(), present);
+        builder.put(ExamVideosViewModel.class.getName(), present);
+        builder.put(SmartStudySessionViewModel.class.getName(), present);
+        builder.put(TestDateViewModel.class.getName(), present);
+        builder.put(TestOptionsFragmentViewModel.class.getName(), present);
+        builder.put(TestResultsFragmentViewModel.class.getName(), present);
+        ImmutableMap<String, Boolean> map = builder.buildOrThrow();
+        Map<Class<?>, Boolean> keySet = LazyClassKeyMap.of(map);
         ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder();
         viewModelComponentBuilder.singletonComponent = this.singletonComponent;
         // The builder gets only the singleton and retained components, not this activity
         // component.
         viewModelComponentBuilder.activityRetainedComponent = activityRetainedComponent;
-        return new A7.b_2(keySet, viewModelComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelComponentBuilder);
+    }
+
+    // FragmentComponentManager's entry point: each fragment of this activity gets its component here.
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder(singletonComponent, this);
     }
 }

@@ -1,13 +1,18 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Implements one injector interface per listed fragment. This final class declares no methods, so
- * every method those interfaces require must have a default implementation. A new fragment
- * injector added to this list must follow the same rule, or the class stops compiling.
+ * Implements one injector interface per listed fragment. This final class declares only the
+ * view-model factory entry point, so every method those interfaces require must have a default
+ * implementation. A new fragment injector added to this list must follow the same rule, or the
+ * class stops compiling.
  */
 public final class FragmentComponent implements
-        v8.b_2,
-        y8.a_2,
+        dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent,
         app.base.BaseFragmentInjector,
         breakdown.BreakdownFragmentInjector,
         breakdown.form.FillBreakdownFragmentInjector,
@@ -20,7 +25,7 @@ public final class FragmentComponent implements
         dialogs.DialogFragmentInjector,
         app.examresult.ExamResultFragmentInjector,
         app.examresult.ExamReviewFragmentInjector,
-        app.exam.ExamVideosFragmentInjector,
+        app.exam.HazardExamInjector,
         hazardcategories.HazardCategoriesFragmentInjector,
         hazardlist.HazardListFragmentInjector,
         app.hazard.clips.ClipsFragmentInjector,
@@ -58,14 +63,14 @@ public final class FragmentComponent implements
         app.test.result.TestResultFragmentInjector,
         app.test.result.TestReviewFragmentInjector,
         ui.exam.ExamFragmentInjector,
-        vehicle.video.VehicleVideoFragmentInjector,
+        vehicle.video.StartExamInjector,
         app.exam2.ExamTestFragmentInjector,
         app.practice.listeners.SmartStudyFragmentInjector,
         app.practice.listeners.SmartStudyListFragmentInjector,
         flagged.FlaggedQuestionsFragmentInjector,
         app.testoptions.TestOptionsFragmentInjector,
         practice.test.PracticeTestFragmentInjector,
-        app.practice.topics.SmartStudyTopicsFragmentInjector,
+        app.practice.PracticeTopicsInjector,
         more.MoreFragmentInjector
 {
     public final AppComponent singletonComponent;
@@ -77,5 +82,11 @@ public final class FragmentComponent implements
     public FragmentComponent(AppComponent singletonComponent, ActivityComponent activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
+    }
+
+    // Fragments share their activity's view model factory.
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -1,11 +1,15 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 /**
- * Creates a new v8.g_2 on every get() and keeps no state.
+ * Creates a new RetainedLifecycleImpl on every get() and keeps no state.
  */
-public final class ServiceProvider implements z8.c_2 {
+public final class ServiceProvider implements Provider<Object> {
     @Override
     public final Object get() {
-        return new v8.g_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 
+import androidx.work.WorkManager
+
 import com.fredporciuncula.flow.preferences.FlowSharedPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -23,25 +25,21 @@ import uk.syroza.repo.ReportRepo
 import app.analytics.AnalyticsLogger
 import app.billing.PremiumProductStore
 import breakdown.BreakdownManager
-import checks.ProvisionChecks
-import data.DatabaseSource
-import data.LocalRepository
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import email.DatabaseHolder
 import email.EldaTixRepository
+import email.GuideRepository
 import app.notification.NotificationFactory
-import prefs.KeyedPreference
-import prefs.LongPreference
-import prefs.StoredPreference
-import provider.ValueProvider
+import com.fredporciuncula.flow.preferences.Preference
+import javax.inject.Provider
 import billing.PurchaseHandler
 import app.notification2.NotificationScheduler
-import support.PreferenceSerializer
-import support.WorkController
-import workimpl.WorkControllerImpl
 
 /**
  * Creates the dependency identified by [providerId] from [component].
  */
-class ServiceProvider2(val component: AppComponent, val providerId: Int) : ValueProvider {
+class ServiceProvider2(val component: AppComponent, val providerId: Int) : Provider<Any> {
 
     /**
      * Every call builds or looks up the value afresh, and nothing is cached here. An id outside 0
@@ -50,10 +48,10 @@ class ServiceProvider2(val component: AppComponent, val providerId: Int) : Value
     override fun get(): Any =
         when (providerId) {
             0 -> {
-                val context = component.applicationContextModule.applicationContext
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 // The application context is checked before it reaches the factory. The other
                 // three dependencies come from their own providers.
-                ProvisionChecks.checkProvided(context)
+                Preconditions.checkNotNullFromProvides(context)
                 NotificationFactory(
                     context,
                     component.notificationManagerProvider.get() as NotificationManager,
@@ -62,17 +60,17 @@ class ServiceProvider2(val component: AppComponent, val providerId: Int) : Value
                 )
             }
             1 -> {
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // "notification" is the value of Context.NOTIFICATION_SERVICE. The lookup result
                 // is checked before the manager is returned.
                 val manager = context.getSystemService("notification") as NotificationManager
-                ProvisionChecks.checkProvided(manager)
+                Preconditions.checkNotNullFromProvides(manager)
                 manager
             }
             2 -> PremiumProductStore().apply {
-                premiumPurchased = component.premiumPurchasedProvider.get() as StoredPreference
-                secondaryPurchase = component.secondaryPurchaseProvider.get() as StoredPreference
+                premiumPurchased = component.premiumPurchasedProvider.get() as Preference<Boolean>
+                secondaryPurchase = component.secondaryPurchaseProvider.get() as Preference<Boolean>
             }
             // These keys name values already stored on devices. Renaming one makes existing
             // installs fall back to the default given here.
@@ -82,38 +80,38 @@ class ServiceProvider2(val component: AppComponent, val providerId: Int) : Value
             // preferences below are all read through this wrapper.
             4 -> FlowSharedPreferences(component.sharedPreferencesProvider.get() as SharedPreferences)
             5 -> {
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // MODE_PRIVATE keeps this file readable only by this app's user ID.
                 val sharedPreferences = context.getSharedPreferences("system_settings", Context.MODE_PRIVATE)
-                ProvisionChecks.checkProvided(sharedPreferences)
+                Preconditions.checkNotNullFromProvides(sharedPreferences)
                 sharedPreferences
             }
             6 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences)
                 .getBoolean("billing.premium.is_purchased", false)
             7 -> AnalyticsLogger().apply {
-                val appContext = component.applicationContextModule.applicationContext
+                val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 // The context is checked before it is assigned, and the remaining fields are then
                 // filled from other providers.
-                ProvisionChecks.checkProvided(appContext)
+                Preconditions.checkNotNullFromProvides(appContext)
                 context = appContext
                 firebaseAnalytics = component.firebaseAnalyticsProvider.get() as FirebaseAnalytics
-                primaryTracker = component.primaryTrackerProvider.get() as StoredPreference
-                secondaryTracker = component.secondaryTrackerProvider.get() as StoredPreference
+                primaryTracker = component.primaryTrackerProvider.get() as Preference<Long>
+                secondaryTracker = component.secondaryTrackerProvider.get() as Preference<Boolean>
             }
             8 -> {
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // FirebaseAnalytics.getInstance returns one shared instance per process, so
                 // repeated gets give the same object.
                 val instance = FirebaseAnalytics.getInstance(context)
-                ProvisionChecks.checkProvided(instance)
+                Preconditions.checkNotNullFromProvides(instance)
                 instance
             }
             9 -> {
                 val preferences = component.flowSharedPreferencesProvider.get() as FlowSharedPreferences
                 // "core.first_launch_date", defaulting to 0
-                LongPreference(0L, preferences.keyFlow, preferences.sharedPreferences, preferences.coroutineContext)
+                preferences.getLong("core.first_launch_date", 0L)
             }
             // This defaults to true, so a fresh install reads as needing to notify analytics until
             // false is stored.
@@ -122,80 +120,75 @@ class ServiceProvider2(val component: AppComponent, val providerId: Int) : Value
             // This passes the provider itself, so the holder keeps both id 11 and the component it
             // came from.
             11 -> ComponentHolder(this)
-            12 -> FlowSharedPreferences.c(
-                component.flowSharedPreferencesProvider.get() as FlowSharedPreferences,
+            12 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).getString(
                 "core.firebase.push_token"
             )
             13 -> {
                 val preferences = component.flowSharedPreferencesProvider.get() as FlowSharedPreferences
-                KeyedPreference("core.version", preferences.keyFlow, preferences.sharedPreferences, preferences.coroutineContext)
+                preferences.getInt("core.version", 0)
             }
             14 -> {
                 // The companion's value is not used. Evaluating it only makes sure the companion
                 // object is initialized before the constructor runs.
                 NotificationScheduler.Companion
-                NotificationScheduler(component.workControllerProvider.get() as WorkController)
+                NotificationScheduler(component.workControllerProvider.get() as WorkManager)
             }
             15 -> {
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
-                val workController = WorkControllerImpl.getInstance(context)
-                ProvisionChecks.checkProvided(workController)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val workController = WorkManager.getInstance(context)
+                Preconditions.checkNotNullFromProvides(workController)
                 workController
             }
             16 -> {
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 ContentStackManager(context)
             }
             17 -> {
                 // As with the scheduler, the bare companion reference forces its initialization
                 // before the manager is built.
                 RateUsManager.Companion
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 RateUsManager(context)
             }
             18 -> PurchaseHandler().apply {
                 purchaseManager = component.premiumProductStoreProvider.get() as PremiumProductStore
                 // fetched but not kept
                 component.analyticsLoggerProvider.get() as AnalyticsLogger
-                boughtSubscription = component.boughtSubscriptionProvider.get() as StoredPreference
+                boughtSubscription = component.boughtSubscriptionProvider.get() as Preference<String?>
+                context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
             }
-            19 -> FlowSharedPreferences.c(
-                component.flowSharedPreferencesProvider.get() as FlowSharedPreferences,
+            19 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).getString(
                 "billing.bought_subscription"
             )
             20 -> QuestionRepository(false)
             21 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences)
                 .getBoolean("core.is.update", true)
-            22 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).b(
+            22 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).getEnum(
                 "core.test_date_range",
-                PreferenceSerializer(0),
                 TestDateRange.ONE_TWO_WEEKS
             )
-            23 -> FlowSharedPreferences.c(
-                component.flowSharedPreferencesProvider.get() as FlowSharedPreferences,
+            23 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).getString(
                 "core.firebase.sent_push_token"
             )
-            24 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).b(
+            24 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).getEnum(
                 "core.sent_test_date_range",
-                PreferenceSerializer(1),
                 TestDateRange.NONE
             )
-            25 -> QuestionRepository(null)
-            26 -> FlowSharedPreferences.c(
-                component.flowSharedPreferencesProvider.get() as FlowSharedPreferences,
+            25 -> QuestionRepository<String?>(null)
+            26 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).getString(
                 "core.user_key"
             )
             27 -> {
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
-                BreakdownManager(context, component.premiumPurchasedProvider.get() as StoredPreference)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                BreakdownManager(context, component.premiumPurchasedProvider.get() as Preference<Boolean>)
             }
             28 -> {
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 VideosManager(context)
             }
             29 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences)
@@ -208,18 +201,15 @@ class ServiceProvider2(val component: AppComponent, val providerId: Int) : Value
                 .getBoolean("core.review.should_show", true)
             32 -> {
                 val preferences = component.flowSharedPreferencesProvider.get() as FlowSharedPreferences
-                KeyedPreference(
+                preferences.getInt(
                     "core.review.successful_exams_taken",
-                    preferences.keyFlow,
-                    preferences.sharedPreferences,
-                    preferences.coroutineContext
+                    0
                 )
             }
             33 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences)
                 .getBoolean("analytics.notify_main_screen_first_appear", true)
-            34 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).b(
+            34 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences).getEnum(
                 "core.vehicle_type",
-                PreferenceSerializer(2),
                 VehicleType.NONE
             )
             35 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences)
@@ -235,47 +225,47 @@ class ServiceProvider2(val component: AppComponent, val providerId: Int) : Value
             }
             40 -> ArticleRepo()
             41 -> {
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 NetworkFunctions(
                     context,
                     component.premiumProductStoreProvider.get() as PremiumProductStore
                 ).apply {
-                    boughtSubscription = component.boughtSubscriptionProvider.get() as StoredPreference
-                    firebasePushToken = component.firebasePushTokenProvider.get() as StoredPreference
+                    boughtSubscription = component.boughtSubscriptionProvider.get() as Preference<String?>
+                    firebasePushToken = component.firebasePushTokenProvider.get() as Preference<String>
                     // fetched but not kept
-                    component.networkPreferenceProvider.get() as StoredPreference
-                    sentFirebasePushToken = component.sentFirebasePushTokenProvider.get() as StoredPreference
-                    userKey = component.userKeyProvider.get() as StoredPreference
+                    component.networkPreferenceProvider.get() as Preference<*>
+                    sentFirebasePushToken = component.sentFirebasePushTokenProvider.get() as Preference<String>
+                    userKey = component.userKeyProvider.get() as Preference<String>
                 }
             }
             42 -> HazardRepo().apply {
                 database = component.createDatabase()
-                vehicleType = component.vehicleTypeProvider.get() as StoredPreference
+                vehicleType = component.vehicleTypeProvider.get() as Preference<VehicleType>
             }
             43 -> QuestionRepo().apply {
                 database = component.createDatabase()
-                vehicleType = component.vehicleTypeProvider.get() as StoredPreference
+                vehicleType = component.vehicleTypeProvider.get() as Preference<VehicleType>
             }
             44 -> EldaTixRepository().apply {
                 database = component.createDatabase()
             }
             45 -> {
-                val context = component.applicationContextModule.applicationContext
-                ProvisionChecks.checkProvided(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 HistoryRepo(context).apply {
                     database = component.createDatabase()
-                    vehicleType = component.vehicleTypeProvider.get() as StoredPreference
+                    vehicleType = component.vehicleTypeProvider.get() as Preference<VehicleType>
                 }
             }
-            46 -> LocalRepository().apply {
+            46 -> GuideRepository().apply {
                 database = component.createDatabase()
             }
             47 -> {
                 // The database is created first and passed into the constructor, unlike the
                 // repositories that receive it after construction.
                 val database: AppDatabase = component.createDatabase()
-                DatabaseSource(database)
+                DatabaseHolder(database)
             }
             48 -> (component.flowSharedPreferencesProvider.get() as FlowSharedPreferences)
                 .getBoolean("core.is_smart_study_active", false)

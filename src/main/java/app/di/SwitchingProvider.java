@@ -1,9 +1,15 @@
 package app.di;
 
-import D1.v_2;
-
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+
+import com.fredporciuncula.flow.preferences.Preference;
+
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import accidentreport.camera.AccidentReportViewModel;
 
@@ -28,7 +34,9 @@ import app.singletons.ContactUsViewModel;
 
 import breakdown.form.FillBreakdownViewModel;
 
-import breakdownservice.BreakdownManager;
+import billing.PurchaseHandler;
+
+import breakdown.BreakdownManager;
 
 import email.DatabaseHolder;
 import email.GuideRepository;
@@ -42,11 +50,7 @@ import guides.GuideListViewModel;
 
 import hazard.HazardViewModel;
 
-import hazardcategories.HazardCategoriesViewModel;
-
 import notifications.NotificationViewModel;
-
-import purchase.PurchaseStore;
 
 import eldatix.RoadSignDetailsViewModel;
 
@@ -72,7 +76,8 @@ import uk.syroza.repo.ReportRepo;
 import uk.syroza.ui.blog.BlogViewModel;
 import uk.syroza.ui.common.TestDateViewModel;
 import uk.syroza.ui.hazard.exam.ExamHazardHostFragmentViewModel;
-import uk.syroza.ui.hazard.exam.result.HazardExamResultViewModel;
+import uk.syroza.ui.hazard.exam.result.HazardExamResultFragmentViewModel;
+import uk.syroza.ui.hazard.practice.categories.HazardCategoriesFragmentViewModel;
 import uk.syroza.ui.hazard.practice.introduction.HazardIntroductionFragmentViewModel;
 import uk.syroza.ui.main.obrino.ObriNoViewModel;
 import uk.syroza.ui.main.checklist.report.ChecklistAccidentReportFragmentViewModel;
@@ -90,17 +95,17 @@ import uk.syroza.ui.theory.practice.test.PracticeTestViewModel;
  * every (arity, id) pair must match where instances are created. Each get() builds a new object;
  * any reuse comes from the wrapper it sits in.
  */
-public final class SwitchingProvider implements z8.c_2 {
+public final class SwitchingProvider implements Provider<Object> {
     public final int arity;
     public final AppComponent singletonComponent;
-    public final y8.a_2 contextComponent;
+    public final GeneratedComponent contextComponent;
     public final int id;
 
     /**
      * Nothing is checked here. An id that is invalid for its arity only fails on get(), as an
      * AssertionError carrying the id.
      */
-    public SwitchingProvider(AppComponent singletonComponent, y8.a_2 contextComponent, int id, int arity) {
+    public SwitchingProvider(AppComponent singletonComponent, GeneratedComponent contextComponent, int id, int arity) {
         this.arity = arity;
         this.singletonComponent = singletonComponent;
         this.contextComponent = contextComponent;
@@ -112,7 +117,7 @@ public final class SwitchingProvider implements z8.c_2 {
         int arity = this.arity;
         int id = this.id;
         AppComponent singletonComponent = this.singletonComponent;
-        y8.a_2 contextComponent = this.contextComponent;
+        GeneratedComponent contextComponent = this.contextComponent;
         // arity 0 selects activity bindings, anything else the view models
         switch (arity) {
             // Activity bindings. contextComponent must be an ActivityComponent here, or the cast
@@ -131,18 +136,18 @@ public final class SwitchingProvider implements z8.c_2 {
                             // A wrong activity type fails as an IllegalStateException that
                             // includes the activity in its message, with the ClassCastException as
                             // its cause.
-                            result = (v_2) result;
+                            result = (FragmentActivity) result;
                         } catch (ClassCastException e) {
                             String message = "Expected activity to be a FragmentActivity: " + result;
                             throw new IllegalStateException(message, e);
                         }
-                        m3.e_2.j(result);
+                        Preconditions.checkNotNullFromProvides(result);
                     } else {
                         // The activity comes through contentProvider, which holds the id 1
                         // binding, so BillingManager receives that binding's instance.
-                        v_2 activity = (v_2) ((ActivityComponent) contextComponent).contentProvider.get();
-                        PurchaseStore purchaseStore = (PurchaseStore) singletonComponent.purchaseStoreProvider.get();
-                        QuestionRepository questionRepository = (QuestionRepository) singletonComponent.questionRepositoryProvider.get();
+                        FragmentActivity activity = (FragmentActivity) ((ActivityComponent) contextComponent).contentProvider.get();
+                        PurchaseHandler purchaseStore = (PurchaseHandler) singletonComponent.purchaseStoreProvider.get();
+                        ValueBox<Boolean> questionRepository = (ValueBox<Boolean>) singletonComponent.questionRepositoryProvider.get();
                         result = new BillingManager(activity, purchaseStore, questionRepository);
                     }
                     return result;
@@ -221,7 +226,7 @@ public final class SwitchingProvider implements z8.c_2 {
                                 RateUsManager rateUsManager = (RateUsManager) singletonComponent.rateUsManagerProvider.get();
                                 AnalyticsLogger analyticsLogger = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
                                 viewModel = new ExamTestFragmentViewModel(questionRepo, rateUsManager, analyticsLogger);
-                                s4.g_2 vehicleTypeState = (s4.g_2) viewModelComponent.singletonComponent.vehicleTypeStateProvider.get();
+                                Preference vehicleTypeState = (Preference) viewModelComponent.singletonComponent.vehicleTypeStateProvider.get();
                                 break;
                             }
                         case 9:
@@ -232,7 +237,7 @@ public final class SwitchingProvider implements z8.c_2 {
                         case 10:
                             {
                                 QuestionRepo questionRepo = (QuestionRepo) singletonComponent.questionRepoProvider.get();
-                                s4.g_2 vehicleTypeState = (s4.g_2) singletonComponent.vehicleTypeStateProvider.get();
+                                Preference vehicleTypeState = (Preference) singletonComponent.vehicleTypeStateProvider.get();
                                 viewModel = new FlaggedQuestionsListFragmentViewModel(questionRepo, vehicleTypeState);
                                 break;
                             }
@@ -255,7 +260,7 @@ public final class SwitchingProvider implements z8.c_2 {
                         case 13:
                             {
                                 HazardRepo hazardRepo = (HazardRepo) singletonComponent.hazardRepoProvider.get();
-                                viewModel = new HazardCategoriesViewModel(hazardRepo);
+                                viewModel = new HazardCategoriesFragmentViewModel(hazardRepo);
                                 break;
                             }
                         case 14:
@@ -276,7 +281,7 @@ public final class SwitchingProvider implements z8.c_2 {
                             {
                                 HazardRepo hazardRepo = (HazardRepo) singletonComponent.hazardRepoProvider.get();
                                 RateUsManager rateUsManager = (RateUsManager) singletonComponent.rateUsManagerProvider.get();
-                                viewModel = new HazardExamResultViewModel(hazardRepo, rateUsManager);
+                                viewModel = new HazardExamResultFragmentViewModel(hazardRepo, rateUsManager);
                                 break;
                             }
                         case 16:
@@ -313,8 +318,8 @@ public final class SwitchingProvider implements z8.c_2 {
                             }
                         case 20:
                             {
-                                s4.g_2 introState = (s4.g_2) singletonComponent.introStateProvider.get();
-                                s4.g_2 preferencesState = (s4.g_2) singletonComponent.preferencesStateProvider.get();
+                                Preference introState = (Preference) singletonComponent.introStateProvider.get();
+                                Preference preferencesState = (Preference) singletonComponent.preferencesStateProvider.get();
                                 AnalyticsLogger analyticsLogger = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
                                 // Case 22 reads the same intro and preferences providers, so both
                                 // view models see the same state objects whenever those providers
@@ -331,13 +336,13 @@ public final class SwitchingProvider implements z8.c_2 {
                                 viewModel = sessionViewModel;
                                 AppComponent appComponent = viewModelComponent.singletonComponent;
                                 sessionViewModel.networkFunctions = (NetworkFunctions) appComponent.networkFunctionsProvider.get();
-                                sessionViewModel.sessionState = (s4.g_2) appComponent.sessionStateProvider.get();
+                                sessionViewModel.sessionState = (Preference) appComponent.sessionStateProvider.get();
                                 break;
                             }
                         case 22:
                             {
-                                s4.g_2 introState = (s4.g_2) singletonComponent.introStateProvider.get();
-                                s4.g_2 preferencesState = (s4.g_2) singletonComponent.preferencesStateProvider.get();
+                                Preference introState = (Preference) singletonComponent.introStateProvider.get();
+                                Preference preferencesState = (Preference) singletonComponent.preferencesStateProvider.get();
                                 AnalyticsLogger analyticsLogger = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
                                 PremiumProductStore premiumProductStore = (PremiumProductStore) singletonComponent.premiumProductStoreProvider.get();
                                 NotificationScheduler notificationScheduler = (NotificationScheduler) singletonComponent.notificationSchedulerProvider.get();
@@ -363,7 +368,7 @@ public final class SwitchingProvider implements z8.c_2 {
                             {
                                 ViewModelScopeComponent viewModelComponent = (ViewModelScopeComponent) contextComponent;
                                 QuestionRepo questionRepo = (QuestionRepo) singletonComponent.questionRepoProvider.get();
-                                s4.g_2 vehicleTypeState = (s4.g_2) singletonComponent.vehicleTypeStateProvider.get();
+                                Preference vehicleTypeState = (Preference) singletonComponent.vehicleTypeStateProvider.get();
                                 AnalyticsLogger analyticsLogger = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
                                 // videosManager is set after construction, so it is unavailable
                                 // inside the SmartStudyViewModel constructor.
@@ -457,7 +462,7 @@ public final class SwitchingProvider implements z8.c_2 {
                                 viewModel = videoDownloader;
                                 AppComponent appComponent = viewModelComponent.singletonComponent;
                                 videoDownloader.videosManager = (VideosManager) appComponent.videosManagerProvider.get();
-                                videoDownloader.selectedVehicleType = (s4.g_2) appComponent.vehicleTypeStateProvider.get();
+                                videoDownloader.selectedVehicleType = (Preference) appComponent.vehicleTypeStateProvider.get();
                                 break;
                             }
                         case 36:
@@ -471,7 +476,7 @@ public final class SwitchingProvider implements z8.c_2 {
                                 viewModel = examVideosViewModel;
                                 AppComponent appComponent = viewModelComponent.singletonComponent;
                                 examVideosViewModel.videosManager = (VideosManager) appComponent.videosManagerProvider.get();
-                                examVideosViewModel.selectedVehicleType = (s4.g_2) appComponent.vehicleTypeStateProvider.get();
+                                examVideosViewModel.selectedVehicleType = (Preference) appComponent.vehicleTypeStateProvider.get();
                                 break;
                             }
                         case 37:
@@ -481,7 +486,8 @@ public final class SwitchingProvider implements z8.c_2 {
                                 AnalyticsLogger analyticsLogger = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
                                 SmartStudySessionViewModel sessionViewModel = new SmartStudySessionViewModel(questionRepo, analyticsLogger);
                                 viewModel = sessionViewModel;
-                                sessionViewModel.selectedTopicState = (s4.g_2) viewModelComponent.singletonComponent.vehicleTypeStateProvider.get();
+                                // selectedTopicState is a plain Kotlin property, set through its setter
+                                sessionViewModel.setSelectedTopicState((Preference) viewModelComponent.singletonComponent.vehicleTypeStateProvider.get());
                                 break;
                             }
                         case 38:
@@ -492,7 +498,7 @@ public final class SwitchingProvider implements z8.c_2 {
                                 // view-model component's singleton component.
                                 TestDateViewModel testDateViewModel = new TestDateViewModel(networkFunctions);
                                 viewModel = testDateViewModel;
-                                testDateViewModel.sentTestDateRange = (s4.g_2) viewModelComponent.singletonComponent.testDateRangeProvider.get();
+                                testDateViewModel.sentTestDateRange = (Preference) viewModelComponent.singletonComponent.testDateRangeProvider.get();
                                 break;
                             }
                         case 39:
@@ -503,7 +509,7 @@ public final class SwitchingProvider implements z8.c_2 {
                                 // constructor only sees questionRepo.
                                 TestOptionsFragmentViewModel testOptionsViewModel = new TestOptionsFragmentViewModel(questionRepo);
                                 viewModel = testOptionsViewModel;
-                                testOptionsViewModel.selectedVehicleType = (s4.g_2) viewModelComponent.singletonComponent.vehicleTypeStateProvider.get();
+                                testOptionsViewModel.selectedVehicleType = (Preference) viewModelComponent.singletonComponent.vehicleTypeStateProvider.get();
                                 break;
                             }
                         case 40:
@@ -517,9 +523,9 @@ public final class SwitchingProvider implements z8.c_2 {
                                 TestResultsFragmentViewModel model = new TestResultsFragmentViewModel(questionRepo, rateUsManager);
                                 viewModel = model;
                                 AppComponent appComponent = viewModelComponent.singletonComponent;
-                                model.selectedVehicleType = (s4.g_2) appComponent.vehicleTypeStateProvider.get();
-                                model.smartStudyInitial = (s4.g_2) appComponent.smartStudyInitialProvider.get();
-                                model.isSmartStudyActive = (s4.g_2) appComponent.smartStudyActiveProvider.get();
+                                model.selectedVehicleType = (Preference) appComponent.vehicleTypeStateProvider.get();
+                                model.smartStudyInitial = (Preference) appComponent.smartStudyInitialProvider.get();
+                                model.isSmartStudyActive = (Preference) appComponent.smartStudyActiveProvider.get();
                                 model.notificationManager = (NotificationFactory) appComponent.notificationFactoryProvider.get();
                                 break;
                             }

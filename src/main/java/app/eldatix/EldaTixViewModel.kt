@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PremiumProductStore
-import bindings.ViewBindings
+import androidx.room.coroutines.createFlow
 import app.database.DatabaseActions
 import database.RoadSignCategoryFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,8 +23,9 @@ class EldaTixViewModel(
     // observes the road_signs_category table
     val roadSignCategories =
         RoadSignCategoryFlow(
-            ViewBindings.createFlow(
+            createFlow(
                 repo.database.eldaTixDao().roomDatabase,
+                false,
                 arrayOf("road_signs_category"),
                 DatabaseActions(24),
             ),
@@ -46,7 +47,14 @@ class EldaTixViewModel(
         // && binds tighter than ||, so premium unlocks every category, while extendedFreeQuestions
         // alone unlocks only ids 1 and 2; id 3 without premium stays locked.
         val locked = !(isPremium || extendedFreeQuestions && isFreeCategory)
-        if (!locked) analyticsFunctions.logEvent("paywall_from_view_road_sign", null)
+        if (locked) analyticsFunctions.logEvent("paywall_from_view_road_sign", null)
         return locked
+    }
+
+    /** Whether the list shows [item] as locked: the rule of isLocked, without its analytics event. */
+    fun isBlocked(item: EldaTixCategory): Boolean {
+        val isPremium = purchaseManager.premiumPurchased.get()
+        val extendedFreeQuestions = remoteConfigRepo.remoteConfig.getBoolean("extendedFreeQuestions")
+        return !(isPremium || extendedFreeQuestions && (item.id == 1 || item.id == 2))
     }
 }

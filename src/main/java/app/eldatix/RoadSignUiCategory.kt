@@ -9,3 +9,8 @@ data class RoadSignUiCategory(
     val roadSingsCategory: EldaTixCategory,
     val isBlocked: Boolean,
 )
+{
+    /** The category under the name the category list reads it by. */
+    val eldaTixCategory: EldaTixCategory
+        get() = roadSingsCategory
+}

@@ -1,7 +1,5 @@
 package app.exam;
 
-import app.shared.StringFormatting;
-
 public final class ExamTestParams {
     public final int clips;
     public final int minutes;
@@ -35,6 +33,6 @@ public final class ExamTestParams {
         StringBuilder sb2 = new StringBuilder("ExamTestParams(minutes=");
         sb2.append(this.minutes);
         sb2.append(", clips=");
-        return StringFormatting.appendAndFinish(sb2, this.clips, ", topics=5)");
+        return sb2.append(this.clips).append(", topics=5)").toString();
     }
 }

@@ -1,20 +1,24 @@
 package app.exam
 
 import app.analytics.AnalyticsLogger
-import prefs.AnswerState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.fredporciuncula.flow.preferences.Preference
 import uk.syroza.db.pojo.VehicleType
+import uk.syroza.db.entities.HazardVideo
+import uk.syroza.db.pojo.VideoClip
 import uk.syroza.repo.HazardRepo
 import uk.syroza.ui.common.video.download.AVideoDownloadManagerViewModel
 
 class ExamVideosViewModel(
     private val repo: HazardRepo,
-    private val analyticsFunctions: AnalyticsLogger
+    val analyticsFunctions: AnalyticsLogger
 ) : AVideoDownloadManagerViewModel() {
 
     /**
      * Must be assigned before getVideoSize is called, or access throws.
      */
-    lateinit var selectedVehicleType: AnswerState<VehicleType>
+    lateinit var selectedVehicleType: Preference<VehicleType>
 
     /**
      * CAR, BIKE and ADI give (14, 14). Every other vehicle type gives (19, 19).
@@ -32,5 +36,24 @@ class ExamVideosViewModel(
         }
     }
 
-    override lateinit var examVideos: List<Any?>
+    var examVideos: List<HazardVideo> = emptyList()
+
+    /** The clips to download before the exam: the prepared exam clips. */
+    override val clips: List<VideoClip>
+        get() = examVideos
+
+    /** The clip count and minutes of the exam for the selected vehicle. */
+    @get:JvmName("videoSizeValue")
+    val videoSize: ExamTestParams
+        get() = getVideoSize()
+
+    /**
+     * Picks the exam's clips (as many as videoSize gives) and keeps them in examVideos. Emits true
+     * while they are being prepared, then false.
+     */
+    fun prepareExamVideos(): LiveData<Boolean> = liveData {
+        emit(true)
+        examVideos = repo.prepareExamVideos(videoSize.clips)
+        emit(false)
+    }
 }

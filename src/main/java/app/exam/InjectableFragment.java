@@ -1,18 +1,19 @@
 package app.exam;
 
 import app.analytics.AnalyticsLogger;
-import app.component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
-import app.fragment.ComponentContextWrapper;
-import app.fragment.FragmentComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.practice.PracticeTopicsInjector;
-import app.state.AnswerState;
-import app.support.ViewModelFactories;
-import app.util.ReviewManagerFactory;
+import com.fredporciuncula.flow.preferences.Preference;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -31,13 +32,13 @@ import vehicle.video.StartExamInjector;
  * value is practice topics. injectFragment casts this by mode, so a mismatched mode throws
  * ClassCastException.
  */
-public abstract class InjectableFragment extends AVideoDownloadManagerFragment implements ComponentManager {
-    public ComponentContextWrapper componentContext;
+public abstract class InjectableFragment extends AVideoDownloadManagerFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     /**
      * volatile so that the unlocked null check in the lazy getters sees a fully built holder
      * published by another thread.
      */
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable;
     public final int mode;
     public final Object lock = new Object();
@@ -54,14 +55,21 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
     }
 
     /**
+     * The start exam screen passes no mode; it is mode 1.
+     */
+    public InjectableFragment(int contentLayoutId) {
+        this(contentLayoutId, 1);
+    }
+
+    /**
      * Builds the wrapper once, and later calls keep that first wrapper. contextAvailable takes the
      * isContextFixDisabled result for the host context at that moment. It lets getContext keep
      * returning the wrapper after the host context is gone.
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextAvailable = ReviewManagerFactory.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,8 +78,8 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
      */
     public final void ensureContextAlt() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextAvailable = ReviewManagerFactory.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,8 +88,8 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
      */
     public final void ensureContextDefault() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextAvailable = ReviewManagerFactory.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +98,7 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
      * building a holder. The catch only rethrows, so a failed creation leaves the field null and
      * the next call tries again.
      */
-    private final FragmentComponentHolder lazyComponentManager() {
+    private final FragmentComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 try {
@@ -105,7 +113,7 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
         return this.componentManager;
     }
 
-    private final FragmentComponentHolder lazyComponentManagerAlt() {
+    private final FragmentComponentManager lazyComponentManagerAlt() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 try {
@@ -131,28 +139,28 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
         switch (i) {
             case 0:
                 super.onAttach(activity);
-                if (this.componentContext != null && FragmentComponentHolder.findActivity(this.componentContext) != activity) {
+                if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
                     sameContext = false;
                 }
-                ReviewManagerFactory.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
                 injectFragment();
                 return;
             case 1:
                 super.onAttach(activity);
-                if (this.componentContext != null && FragmentComponentHolder.findActivity(this.componentContext) != activity) {
+                if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
                     sameContext = false;
                 }
-                ReviewManagerFactory.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextAlt();
                 injectFragment();
                 return;
             default:
                 super.onAttach(activity);
-                if (this.componentContext != null && FragmentComponentHolder.findActivity(this.componentContext) != activity) {
+                if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
                     sameContext = false;
                 }
-                ReviewManagerFactory.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextDefault();
                 injectFragment();
                 return;
@@ -193,13 +201,13 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
         switch (this.mode) {
             case 0:
                 LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+                return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
             case 1:
                 LayoutInflater onGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater2.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater2, this));
+                return onGetLayoutInflater2.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater2, this));
             default:
                 LayoutInflater onGetLayoutInflater3 = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater3.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater3, this));
+                return onGetLayoutInflater3.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater3, this));
         }
     }
 
@@ -219,18 +227,18 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.mode) {
             case 0:
-                return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
     /**
      * Modes other than 0 and 1 inline the same double-checked creation as lazyComponentManager.
      */
-    public final FragmentComponentHolder componentManagerOf() {
+    public final FragmentComponentManager componentManagerOf() {
         switch (this.mode) {
             case 0:
                 return lazyComponentManager();
@@ -252,14 +260,14 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
         }
     }
 
-    public final FragmentComponentHolder createComponentManager() {
+    public final FragmentComponentManager createComponentManager() {
         switch (this.mode) {
             case 0:
-                return new FragmentComponentHolder(this);
+                return new FragmentComponentManager(this);
             case 1:
-                return new FragmentComponentHolder(this);
+                return new FragmentComponentManager(this);
             default:
-                return new FragmentComponentHolder(this);
+                return new FragmentComponentManager(this);
         }
     }
 
@@ -270,7 +278,7 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
     @Override
     public final Context getContext() {
         int i = this.mode;
-        ComponentContextWrapper contextWrapper = null;
+        ContextWrapper contextWrapper = null;
         switch (i) {
             case 0:
                 if (super.getContext() != null || this.contextAvailable) {
@@ -318,9 +326,9 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
             // All four fields come from the app-wide component reached through the fragment
             // component, each from its own provider.
             appComponent = ((FragmentComponent) practiceTopicsInjector).singletonComponent;
-            practiceTopicsFragment.selectedVehicleType = (AnswerState) appComponent.provider34.get();
-            practiceTopicsFragment.isTrialActive = (AnswerState) appComponent.trialStatusProvider.get();
-            practiceTopicsFragment.navArgs = (AnswerState) appComponent.provider3.get();
+            practiceTopicsFragment.selectedVehicleType = (Preference) appComponent.provider34.get();
+            practiceTopicsFragment.isPremiumPurchased = (Preference) appComponent.premiumPurchasedProvider.get();
+            practiceTopicsFragment.isTrialActive = (Preference) appComponent.provider3.get();
             practiceTopicsFragment.analyticsTracker = (AnalyticsLogger) appComponent.provider7.get();
             return;
         }
@@ -328,9 +336,9 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
             return;
         }
         this.injected = true;
-        // Mode 0 injects a single field from the same provider3 that supplies navArgs for practice
-        // topics.
+        // Mode 0 injects a single field from the same provider3 that supplies isTrialActive for
+        // practice topics.
         HazardExamInjector hazardExamInjector = (HazardExamInjector) generatedComponent();
-        ((StartHazardExamFragment) this).factory = (AnswerState) ((FragmentComponent) hazardExamInjector).singletonComponent.provider3.get();
+        ((StartHazardExamFragment) this).answerState = (Preference) ((FragmentComponent) hazardExamInjector).singletonComponent.provider3.get();
     }
 }

@@ -2,7 +2,7 @@ package app.examresult
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import screenstate.NotificationScreenState
+import androidx.compose.runtime.Composer
 import ui.theory.test.TestScreenBaseFragment
 import uk.syroza.db.pojo.TopicEnum
 import uk.syroza.ui.hazard.exam.result.HazardExamResultFragment
@@ -47,11 +47,11 @@ class FragmentResultHandler(
                 }
                 Unit
             }
-            // arg0 must be a NotificationScreenState; arg1 may be null.
+            // arg0 must be the Composer; arg1 may be null.
             1 ->
                 return NotificationFragment.showNotificationScreen(
                     fragment as NotificationFragment,
-                    arg0 as NotificationScreenState,
+                    arg0 as Composer,
                     arg1 as Int?
                 )
             2 -> {
@@ -79,7 +79,7 @@ class FragmentResultHandler(
                 val reviewInfo = frag.reviewInfo
 
                 if (success) {
-                    frag.shouldShowReview.set(false)
+                    frag.appPreferences.set(false)
                 }
 
                 if (success && reviewInfo != null) {
@@ -88,12 +88,12 @@ class FragmentResultHandler(
                 }
                 Unit
             }
-            // arg0 must be a TopicEnum; arg1 may be null.
+            // arg0 is the tapped topic row; arg1 tells whether it is locked.
             4 ->
                 return PracticeTopicsFragment.onTopicSelected(
                     fragment as PracticeTopicsFragment,
-                    arg0 as TopicEnum,
-                    arg1 as Boolean?
+                    (arg0 as app.topics.model.TopicItem).topicEnum,
+                    arg1 as Boolean
                 )
             else -> {
                 (fragment as TutorialPracticeTopicsFragment).completeStep()

@@ -3,7 +3,7 @@ package app.examresult
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import uk.syroza.db.entities.HazardVideo
 
 data class HazardExamResultVideoViewFragmentArgs(

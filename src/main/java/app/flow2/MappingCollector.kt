@@ -2,38 +2,20 @@ package app.flow2
 
 import app.exam.models.HazardCategoryScore
 import app.exam.models.RuleTopicWithProgress
-import app.flows.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.menu2.BreakdownItem
 import app.rules.nav.RuleTopicUiWithProgress
 import hazard.HazardCategoryWithProgress
 import uk.syroza.repo.HazardRepo
 
 /** Passes values on to [upstream], mapped or filtered according to [caseIndex]. */
-class MappingCollector(val upstream: ValueCollector, kind: Int) : ValueCollector {
+class MappingCollector(val upstream: FlowCollector<Any?>, kind: Int) : FlowCollector<Any?> {
     val caseIndex = kind
 
     override suspend fun emit(value: Any?): Unit {
         // Case 0 unwraps a StoreState, cases 1 to 3 map or filter single values, and the others
         // convert lists.
         when (this.caseIndex) {
-            0 -> {
-                val f = (value as StoreState)
-                // A failure state rethrows its exception into the collecting coroutine instead of
-                // emitting anything.
-                when (val worker = f) {
-                    is ReadFailure -> throw worker.readException
-                    is FinalFailure -> throw worker.finalException
-                    is Success -> {
-                        val value = worker.value
-                        upstream.emit(value)
-                    }
-
-                    is ListQueryFunction ->
-                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
             // A missing item or missing data emits false.
             1 -> upstream.emit(((value as BreakdownItem?)?.data?.isEnabled ?: false))
             2 -> if ((value as String).length > 0) upstream.emit(value)
@@ -53,8 +35,8 @@ class MappingCollector(val upstream: ValueCollector, kind: Int) : ValueCollector
                 }
             })
             else -> upstream.emit((value as List<RuleTopicWithProgress>).map {
-                // Every topic is emitted as not completed.
-                RuleTopicUiWithProgress(it, isCompleted = false)
+                // Every topic is emitted as not blocked.
+                RuleTopicUiWithProgress(it, isBlocked = false)
             })
         }
     }

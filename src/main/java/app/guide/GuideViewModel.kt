@@ -2,8 +2,8 @@ package app.guide
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.room.e_2
-import app.db.TransactionFlow
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import email.GuideRepository
 import ui.callbacks.GuideQueryCallback
 
@@ -20,11 +20,16 @@ class GuideViewModel(
 
     // Re-queried whenever the "guide" table changes
     val guide =
-        TransactionFlow.create(
+        createFlow(
             guideRepo.database
                 .topicDao()
-                .roomDatabase as e_2,
+                .roomDatabase as RoomDatabase,
+            false,
             arrayOf("guide"),
             GuideQueryCallback(guideId, 3)
         )
+
+    /** The repository under the name the guide screen's setGuideRead uses. */
+    val repository: GuideRepository
+        get() = guideRepo
 }

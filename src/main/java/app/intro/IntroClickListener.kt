@@ -15,7 +15,7 @@ class IntroClickListener(private val binding: Intro3Fragment, private val type: 
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                binding.analyticsFunctions.logEvent(
+                binding.viewModelFactory.logEvent(
                     "intro_tutorial_skip", null
                 )
                 // Popping up to and including intro means Back skips the intro screen. The event
@@ -32,7 +32,7 @@ class IntroClickListener(private val binding: Intro3Fragment, private val type: 
             }
 
             else -> {
-                binding.analyticsFunctions.logEvent(
+                binding.viewModelFactory.logEvent(
                     "intro_tutorial_watch", null
                 )
                 // Uses the same pop and fade options as the skip path, so both exits behave alike.

@@ -1,10 +1,6 @@
 package app.io
 
-import F2.D_2
-
-import i0.s_2
-
-import ui.Styles
+import app.intro.compose.IconStyles
 
 import android.app.Activity
 import android.util.DisplayMetrics
@@ -17,10 +13,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -29,15 +27,13 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 
-import okio.SegmentedByteString
-
 @JvmField
 val EMPTY_CHARS = charArrayOf()
 
 @Composable
 fun UpgradeScreen() {
     Column(
-        modifier = D_2.E0(Modifier.padding(bottom = 32.dp)),
+        modifier = Modifier.padding(bottom = 32.dp).statusBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(Modifier.height(32.dp))
@@ -46,9 +42,9 @@ fun UpgradeScreen() {
         Text(
             text = stringResource(2131951977),
             modifier = Modifier.padding(horizontal = 32.dp),
-            color = s_2.c,
+            color = Color.White,
             fontSize = 24.sp,
-            style = Styles.bodyTextStyle,
+            style = IconStyles.titleStyle,
         )
 
 
@@ -81,9 +77,9 @@ fun UpgradeFeatures() {
 
         Text(
             text = "Upgrade to full access for:",
-            color = s_2.c,
+            color = Color.White,
             fontSize = 24.sp,
-            style = Styles.bodyTextStyle
+            style = IconStyles.titleStyle
         )
 
         Spacer(Modifier.height(12.dp))
@@ -99,9 +95,9 @@ fun UpgradeFeatures() {
 fun FeatureItem(text: String) {
     Text(
         text = text,
-        color = s_2.c,
+        color = Color.White,
         fontSize = 19.sp,
-        style = Styles.hintTextStyle
+        style = IconStyles.textStyle
     )
 }
 
@@ -114,30 +110,7 @@ fun hexDigitToInt(char: Char): Int {
     }
 }
 
-fun SegmentedByteString.segment(pos: Int): Int {
-    // The directory holds the cumulative end offsets of the segments.
-    val i = directory.binarySearch(pos + 1, 0, segments.size)
-    return if (i >= 0) i else i.inv()
-}
-
-private fun IntArray.binarySearch(value: Int, fromIndex: Int, toIndex: Int): Int {
-    var left = fromIndex
-    var right = toIndex - 1
-
-    while (left <= right) {
-        val mid = (left + right) ushr 1
-        val midVal = get(mid)
-
-        when {
-            midVal < value -> left = mid + 1
-            midVal > value -> right = mid - 1
-            else -> return mid
-        }
-    }
-    return -(left + 1)
-}
-
-fun Activity.setLightSystemBars(light: Boolean) {
+fun Activity.setSystemBarsLight(light: Boolean) {
     val controller = WindowInsetsControllerCompat(window, window.decorView)
     controller.isAppearanceLightStatusBars = light
     controller.isAppearanceLightNavigationBars = light

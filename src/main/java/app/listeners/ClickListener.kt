@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -8,11 +9,10 @@ import app.test.result.CongratulationsDialogFragment
 import app.ui.CollapsibleInfoView
 import accidentreport.camera.PhotoSourceListener
 import callbacks.FragmentCallback
-import com.facebook.login.DeviceAuthDialog
 import app.databinding.ChecklistCreateBinding
-import dialogs.AlertDialogBuilder
-import navhelper.NavigationHelper
-import navigation.NavControllerUtils
+import androidx.appcompat.app.AlertDialog
+import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavControllerUtils
 import photos.PhotoAdapter
 import playback.DispatchingRunnable
 import java.util.Calendar
@@ -25,6 +25,7 @@ import uk.syroza.ui.common.dialog.DownloadsProgressDialogFragment
 import uk.syroza.ui.common.dialog.share.ShareDialogFragment
 import uk.syroza.ui.hazard.exam.start.StartHazardExamFragment
 import uk.syroza.ui.hazard.practice.clips.list.BonusClipsFragment
+import uk.syroza.ui.hazard.practice.clips.list.showDialog
 import uk.syroza.ui.intro.Intro1Fragment
 import uk.syroza.ui.intro.Intro2Fragment
 import uk.syroza.ui.intro.widget.TestDueOptionWidget
@@ -55,10 +56,7 @@ class ClickListener(
         // ClassCastException. Any number above 28 falls to the back-press branch.
         when (action) {
             0 -> {
-                (target as CancellableDialog).cancel()
-            }
-            1 -> {
-                (target as DeviceAuthDialog).r0()
+                (target as Dialog).cancel()
             }
             2 -> {
                 NavControllerUtils.findNavController(target as BlogFragment).navigateUp()
@@ -70,7 +68,7 @@ class ClickListener(
                 (target as DownloadsProgressDialogFragment).dismissInternal(false, false)
             }
             5 -> {
-                (target as ShareDialogFragment).dismissInternal(false, false)
+                (target as ShareDialogFragment).dismiss()
             }
             6 -> {
                 val fragment = target as StartHazardExamFragment
@@ -91,8 +89,8 @@ class ClickListener(
             }
             8 -> {
                 val fragment = target as Intro1Fragment
-                fragment.analyticsFunctions.logEvent("first_intro_continue", null)
-                NavControllerUtils.findNavController(fragment).navigate(2131361878, null, null)
+                fragment.viewModelFactory.logEvent("first_intro_continue", null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361878, null, null)
             }
             9 -> {
                 saveTestDate(target as Intro2Fragment)
@@ -123,7 +121,7 @@ class ClickListener(
                 NavControllerUtils.findNavController(target as AChecklistItemFragment).navigateUp()
             }
             14 -> {
-                CollapsibleInfoView.onHeaderClick(target as CollapsibleInfoView)
+                CollapsibleInfoView.toggle(target as CollapsibleInfoView)
             }
             15 -> {
                 CollapsibleWidget.onToggleClick(target as CollapsibleWidget)
@@ -145,7 +143,7 @@ class ClickListener(
             22 -> {
                 val fragment = target as HomeFragment
                 // The navigation root is set before switching tabs.
-                fragment.viewModel.navigationManager.root = NavRoot.MAIN_SCREEN
+                fragment.viewModel.breakdownManager.navRoot = NavRoot.MAIN_SCREEN
                 NavigationHelper.navigateToTab(fragment, 2131362607, 2131361977)
             }
 
@@ -157,12 +155,12 @@ class ClickListener(
                 NavigationHelper.navigateToTab(target as StatisticsFragment, 2131362607, 2131361890)
             }
             25 -> {
-                (target as CongratulationsDialogFragment).dismissInternal(false, false)
+                (target as CongratulationsDialogFragment).dismiss()
             }
             26 -> {
                 val fragment = target as TestResultsFragment
                 // This throws if no test summary has been set yet.
-                val summary = fragment.viewModel.testSummary.value!!
+                val summary = fragment.viewModel.testSummaryLiveData.value!!
                 TestResultShareDialogFragment.show(summary, fragment.childFragmentManager)
             }
             27 -> {
@@ -170,17 +168,17 @@ class ClickListener(
                 // Playback starts and the play button is hidden before the UI update runnable is
                 // posted to the player's handler.
                 videoPlayer.player.setPlayWhenReady(true)
-                videoPlayer.showPlayButton(false)
-                videoPlayer.uiHandler.post(DispatchingRunnable(1, videoPlayer.updateRunnable))
+                videoPlayer.setControlsVisible(false)
+                videoPlayer.mainHandler.post(DispatchingRunnable(1, videoPlayer.actionRunnable))
             }
             28 -> {
                 val fragment = target as StartExamFragment
                 // Only the car exam checks for its video clip first. Other vehicle types start the
                 // exam at once.
                 if (fragment.viewModel.selectedVehicleType.get() == VehicleType.CAR) {
-                    fragment.ensureVideosDownloaded(fragment.viewModel.bCatVideoClip, FragmentCallback(fragment, 19))
+                    fragment.runWhenVideosReady(fragment.viewModel.clips) { fragment.navigateToExam() }
                 } else {
-                    fragment.startExam()
+                    fragment.navigateToExam()
                 }
             }
             else -> {
@@ -199,7 +197,7 @@ class ClickListener(
         )
         // The first checked option wins. If none is checked, selected is null and the else branch
         // applies.
-        val selected = options.firstOrNull { it.checked }
+        val selected = options.firstOrNull { it.isChecked }
         // The first option's id is not listed, so it also maps to ONE_TWO_WEEKS, the same as no
         // selection.
         val range = when (selected?.id) {
@@ -208,15 +206,15 @@ class ClickListener(
             2131362839 -> TestDateRange.THREE_PLUS_MONTHS
             else -> TestDateRange.ONE_TWO_WEEKS
         }
-        fragment.selectedTestDateRange.set(range)
-        fragment.testDateViewModel.onTestDateRangeSelected(range)
+        fragment.answerState.set(range)
+        fragment.viewModel.setTestDate(range)
         // Background work is scheduled only for users without premium.
-        if (!fragment.purchaseManager.premiumPurchased().get()) {
-            fragment.workManagerFunctions.scheduleWork()
+        if (!fragment.repository.premiumPurchased.get()) {
+            fragment.analytics.scheduleWork()
         }
         // The first run is marked done, and the launch date is stored as epoch milliseconds.
-        fragment.isFirstRun.set(false)
-        fragment.firstLaunchDate.set(Calendar.getInstance().timeInMillis)
+        fragment.answerStateSecond.set(false)
+        fragment.answerStateThird.set(Calendar.getInstance().timeInMillis)
         // This mapping relies on TestDateRange declaration order. Reordering the enum changes
         // which event is logged, and every ordinal from 3 up logs "test_date_3m".
         val event = when (range.ordinal) {
@@ -225,8 +223,8 @@ class ClickListener(
             2 -> "test_date_1-2m"
             else -> "test_date_3m"
         }
-        fragment.analyticsFunctions.logEvent(event, null)
-        NavControllerUtils.findNavController(fragment).navigate(2131361880, null, null)
+        fragment.viewModelFactory.logEvent(event, null)
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361880, null, null)
     }
 
     // Asks the user where the photo should come from.
@@ -235,11 +233,9 @@ class ClickListener(
         // The order of these items fixes the index PhotoSourceListener receives. For example,
         // "Cancel" is index 2.
         val items: Array<CharSequence> = arrayOf("Take Photo", "Choose from Library", "Cancel")
-        val builder = AlertDialogBuilder(picker.fragment.requireContext())
+        val builder = AlertDialog.Builder(picker.fragment.requireContext())
         val listener = PhotoSourceListener(picker, 0)
-        val params = builder.params
-        params.items = items
-        params.onClickListener = listener
+        builder.setItems(items, listener)
         builder.show()
     }
 

@@ -1,7 +1,5 @@
 package app.menu;
 
-import app.reflect.InsertionAdapter;
-
 import android.content.DialogInterface;
 
 import uk.syroza.ui.sidemenu.SideMenuFragment;
@@ -9,7 +7,6 @@ import uk.syroza.ui.sidemenu.SideMenuFragment;
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        InsertionAdapter[] insertionAdapterArr = SideMenuFragment.PROPERTY_REFERENCES;
         // Every button closes the dialog, and the button index is ignored.
         dialogInterface.dismiss();
     }

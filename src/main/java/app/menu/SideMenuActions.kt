@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.di.Event
-import app.storage.file.FileCleaner
 import java.io.File
 import uk.syroza.ui.sidemenu.SideMenuFragment
 
@@ -22,12 +21,12 @@ class SideMenuActions(
         when (menuAction) {
             0 -> {
                 val isChecked = p1 as Boolean
-                with(fragment.getBinding20()) {
+                with(fragment.binding) {
                     btnBreakdownOffer.visibility = if (isChecked) View.VISIBLE else View.GONE
                     // A missing title becomes "". The toolbar text then stays as it is, because it
                     // only changes when the offer is shown and the title is non-empty.
                     val title =
-                        fragment.sideMenuViewModel.value.breakdownManager.breakdown.value?.data?.menuTitle
+                        fragment.rateUsViewModel.breakdownManager.breakdown.value?.data?.menuTitle
                             ?: ""
 
                     if (isChecked && title.isNotEmpty()) {
@@ -36,7 +35,7 @@ class SideMenuActions(
                 }
             }
             1 -> {
-                (p1 as Event<*>).consume()?.let {
+                (p1 as Event<*>).getContentIfNotHandled()?.let {
 
                     fragment.requireContext().packageName.apply {
                         try {
@@ -69,7 +68,7 @@ class SideMenuActions(
                     fragment.analyticsFunctions.logEvent("menu_clear_cache_tapped", null)
                     // Cached videos folder
                     val videosFolder = File(fragment.requireContext().filesDir, "videos")
-                    FileCleaner.deleteRecursively(videosFolder)
+                    videosFolder.deleteRecursively()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.menu
 
-import alert.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import uk.syroza.ui.sidemenu.SideMenuFragment
@@ -25,7 +25,7 @@ class SideMenuCheckListener(
                     )
 
                     requireContext().apply {
-                        AlertDialogBuilder(this).apply {
+                        AlertDialog.Builder(this).apply {
                             setTitle(2131952231)
                             setMessage(2131952418)
                             setPositiveButton(2131951661, DialogClickHandler(target, 4))
@@ -40,7 +40,7 @@ class SideMenuCheckListener(
 
                     // The switch is set back to its previous state right after the dialog is
                     // shown. Only the dialog's buttons act on the choice.
-                    getBinding20().switchSubscription.setCheckedState(!isChecked, false)
+                    binding.switchSubscription.setCheckedState(!isChecked, false)
                 }
             }
             1 -> {

@@ -1,8 +1,8 @@
 package app.menu
 
 import android.view.View
-import dialogs.DurationFormatter
-import navhost.CursorUtil
+import androidx.navigation.fragment.NavHostFragment
+import dialogs.SimpleDialogs
 import navigation.NavigationHelper
 import uk.syroza.managers.NavRoot
 import uk.syroza.ui.common.dialog.share.ShareDialogFragment
@@ -17,7 +17,7 @@ class SideMenuClickListener(
         // menuAction is fixed at construction. Any value outside 0–6 falls through to the rate-us
         // branch.
         when (menuAction) {
-            0 -> CursorUtil.findNavController(fragment).popBack()
+            0 -> NavHostFragment.findNavController(fragment).popBackStack()
             1 -> {
                 // Analytics are logged before navigating in each branch that logs.
                 fragment.analyticsFunctions.logEvent(
@@ -44,7 +44,7 @@ class SideMenuClickListener(
             // Users who have already shared go straight to the destination. Everyone else gets the
             // share dialog.
             5 ->
-                if (fragment.isUserShared.get()) {
+                if (fragment.navigator.get()) {
                     NavigationHelper.navigate(2131361861, fragment)
                 } else {
                     ShareDialogFragment.showDialog(
@@ -55,7 +55,7 @@ class SideMenuClickListener(
             // A positive answer reaches SideMenuActions action 2, which clears the cached videos
             // folder.
             6 ->
-                DurationFormatter.showSimpleDialog(
+                SimpleDialogs.showSimpleDialog(
                     fragment.requireContext(),
                     2131952458,
                     2131951670,
@@ -65,7 +65,7 @@ class SideMenuClickListener(
                 )
             else -> {
                 // Breakdown navigation is prepared with NavRoot.MENU before the navigate call.
-                fragment.rateUsViewModel.value.prepareBreakdownNavigation(NavRoot.MENU)
+                fragment.rateUsViewModel.prepareBreakdownNavigation(NavRoot.MENU)
                 NavigationHelper.navigate(2131361977, fragment)
             }
         }

@@ -4,7 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * All four fields are required; menu_title and is_enabled are the wire keys.
+ * The first four fields are required; menu_title and is_enabled are the wire keys, and
+ * content_type defaults to empty.
  */
 @Serializable
 @SerialName("uk.syroza.contentstack.data.BreakdownData")
@@ -14,5 +15,7 @@ data class BreakdownData(
     @SerialName("menu_title")
     val menuTitle: String,
     @SerialName("is_enabled")
-    val isEnabled: Boolean
+    val isEnabled: Boolean,
+    @SerialName("content_type")
+    val contentType: String = ""
 )

@@ -10,4 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("uk.syroza.contentstack.data.ContentStackResponse")
 data class ContentStackResponse(
     val items: List<Items>
-)
+) {
+    /** The entries' data that match [predicate]. */
+    fun get(predicate: (Data) -> Boolean): List<Data> = items.map { it.data }.filter(predicate)
+}

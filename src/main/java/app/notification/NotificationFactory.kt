@@ -1,12 +1,13 @@
 package app.notification
 
-import deeplink.NavDeepLinkBuilder
-import builders.NotificationBuilderFactory
+import androidx.navigation.NavDeepLinkBuilder
 import app.analytics.AnalyticsLogger
 import app.billing.PremiumProductStore
-import products.ProductsSource
-import compat.NotificationCompatBuilder
+import androidx.core.app.NotificationCompat
+import kotlinx.coroutines.flow.SharedFlow
+import playbilling.StoreProduct
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -21,6 +22,27 @@ class NotificationFactory(
     val purchaseManager: PremiumProductStore,
     val analyticsFunctions: AnalyticsLogger) {
 
+    val notificationStore = NotificationStore(context)
+
+    /**
+     * The channels the app posts to: general notifications and the video download progress.
+     */
+    fun createNotificationChannels() {
+        notificationManager.createNotificationChannel(
+            NotificationChannel(
+                "general_channel_id",
+                context.getString(R.string.notification_channel_general),
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
+        )
+        notificationManager.createNotificationChannel(
+            NotificationChannel(
+                "download_channel_id",
+                context.getString(R.string.notification_channel_downloads),
+                NotificationManager.IMPORTANCE_LOW
+            )
+        )
+    }
 
     /**
      * Creates a [android.app.PendingIntent] that opens the application at a specific destination in
@@ -34,7 +56,7 @@ class NotificationFactory(
         args: Bundle?
     ): PendingIntent {
         val builder = NavDeepLinkBuilder(context)
-            .setGraph(R.navigation.book_nav_graph)
+            .setGraph(R.xml.book_nav_graph)
             .setDestination(destinationId)
         // Pass arguments
         if (args != null) {
@@ -47,10 +69,10 @@ class NotificationFactory(
     }
 
     fun buildNotification(title:String?, message:String, pendingIntent:PendingIntent):Notification{
-        // API 26+ builds through NotificationBuilderFactory. Older versions use the compat builder
-        // with a fixed channel id and an explicit priority.
+        // API 26+ builds with the platform builder on the general channel. Older versions use the
+        // compat builder with a fixed channel id and an explicit priority.
         return  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            NotificationBuilderFactory.create(context)
+            Notification.Builder(context, "general_channel_id")
                 .setSmallIcon(R.drawable.icon_red_only)
                 .run {
                     // run returns the builder unchanged when title is null, so the chain continues
@@ -66,7 +88,7 @@ class NotificationFactory(
                 .build()
         }
         else {
-            NotificationCompatBuilder(context, "general_channel_id")
+            NotificationCompat.Builder(context, "general_channel_id")
                 .setSmallIcon(R.drawable.icon_red_only)
                 // The title is optional
                 .run {
@@ -81,10 +103,10 @@ class NotificationFactory(
         }
     }
 
-    fun getProductPrice(p: ProductsSource): Float {
+    fun getProductPrice(p: SharedFlow<StoreProduct>): Float {
         // The first product decides which store flow is read. An empty list gives "", which
         // matches no branch.
-        val productId=p.productsFlow.value.firstOrNull()?.productId ?: ""
+        val productId=p.replayCache.firstOrNull()?.productId ?: ""
         val productFlow=
             when(productId){
                 "sub_dt_full_kit" -> purchaseManager.subProductFlow
@@ -94,8 +116,8 @@ class NotificationFactory(
             }
         // An unknown product id, or a flow with no value, makes every step here null, so the
         // method returns 0.
-        val productObject =productFlow?.value?.firstOrNull()
-        val priceMicros = productObject?.offerItems?.firstOrNull()?.pricingInfo?.priceAmounts?.firstOrNull()?.priceMicros ?: 0L
+        val productObject =productFlow?.replayCache?.firstOrNull()
+        val priceMicros = productObject?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceAmountMicros ?: 0L
         // Prices are in micros, so 4_990_000 gives 4.99f.
         val price=priceMicros.toFloat()/1_000_000
         return price

@@ -7,13 +7,13 @@ import java.time.Duration
 import uk.syroza.worker.NotificationWorker
 import java.util.concurrent.TimeUnit
 
-class NotificationScheduler(private val workManager: WorkManager) {
+class NotificationScheduler(val workManager: WorkManager) {
 
     /**
      * Both tags are cancelled first, so repeated calls leave one set of four pending requests
      * instead of stacking duplicates.
      */
-    fun scheduleNotifications() {
+    fun scheduleWork() {
         // Drop previously scheduled notification work before enqueuing a fresh set
         workManager.cancelAllWorkByTag("work_manager.tag.bonus_clips_notification")
         workManager.cancelAllWorkByTag("work_manager.tag.notifications")
@@ -29,6 +29,14 @@ class NotificationScheduler(private val workManager: WorkManager) {
 
         // Bonus clips, one hour from now
         workManager.enqueue(buildWorkRequest(oneHourDelay, 3, "work_manager.tag.bonus_clips_notification"))
+    }
+
+    /**
+     * Cancels every pending notification scheduled by scheduleWork.
+     */
+    fun cancelNotifications() {
+        workManager.cancelAllWorkByTag("work_manager.tag.bonus_clips_notification")
+        workManager.cancelAllWorkByTag("work_manager.tag.notifications")
     }
 
     companion object {

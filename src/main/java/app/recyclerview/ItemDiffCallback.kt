@@ -1,6 +1,7 @@
 package app.recyclerview
 
-import app.blog.ui.BlogDiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import app.checklist.ChecklistItem
 import data.model.Guide
 import data.model.RoadSign
@@ -14,12 +15,17 @@ import app.eldatix.RoadSignUiCategory
 import app.rules.nav.RuleTopicUiWithProgress
 import uk.syroza.db.pojo.Article
 import uk.syroza.db.pojo.VehicleType
+import uk.syroza.ui.hazard.common.id
+import uk.syroza.ui.hazard.common.title
+import uk.syroza.ui.hazard.common.video
 
 /**
- * One class serves two roles: the update callbacks need state to be a RecyclerAdapter, while the
- * comparisons need a ListDiffTask. The wrong kind of state fails with ClassCastException.
+ * One class serves three roles: the update callbacks need state to be a RecyclerAdapter, the
+ * position comparisons need a ListDiffTask, and as a list adapter's item callback state is the
+ * kind of the items (`ItemDiffCallback<Rule>(7)`). The wrong kind of state fails with
+ * ClassCastException.
  */
-class ItemDiffCallback : ListUpdateCallback {
+class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T>, ListUpdateCallback {
     // Either the adapter to notify of updates or the diff task whose old and new lists are compared
     val state: Any
 
@@ -38,16 +44,23 @@ class ItemDiffCallback : ListUpdateCallback {
      * For inserted, removed and changed, i1 is the start position and i2 the count. For moved,
      * they are the from and to positions.
      */
-    override fun onInserted(i1: Int, i2: Int) = (state as RecyclerAdapter).observable.notifyItemRangeInserted(i1, i2)
+    override fun onInserted(i1: Int, i2: Int) = (state as RecyclerAdapter).notifyItemRangeInserted(i1, i2)
 
-    override fun onRemoved(i1: Int, i2: Int) = (state as RecyclerAdapter).observable.notifyItemRangeRemoved(i1, i2)
+    override fun onRemoved(i1: Int, i2: Int) = (state as RecyclerAdapter).notifyItemRangeRemoved(i1, i2)
 
-    override fun onMoved(i1: Int, i2: Int) = (state as RecyclerAdapter).observable.notifyItemMoved(i1, i2)
+    override fun onMoved(i1: Int, i2: Int) = (state as RecyclerAdapter).notifyItemMoved(i1, i2)
 
     /**
      * obj is passed through as the payload for partial rebinds.
      */
-    override fun onChanged(i1: Int, i2: Int, obj : Any?) = (state as RecyclerAdapter).observable.notifyItemRangeChanged(i1, i2, obj)
+    override fun onChanged(i1: Int, i2: Int, obj : Any?) = (state as RecyclerAdapter).notifyItemRangeChanged(i1, i2, obj)
+
+    // As an item callback, each pair of items is compared as a one-item task of this kind.
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+        ItemDiffCallback<T>(ListDiffTask(listOf(oldItem), listOf(newItem), state as Int)).areItemsTheSame(0, 0)
+
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
+        ItemDiffCallback<T>(ListDiffTask(listOf(oldItem), listOf(newItem), state as Int)).areContentsTheSame(0, 0)
 
     fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         val task = state as ListDiffTask
@@ -56,7 +69,7 @@ class ItemDiffCallback : ListUpdateCallback {
 
         if (oldItem != null && newItem != null) {
             // The callback's kind tells which item type both lists hold
-            return when ((task.differ.config.diffCallback as BlogDiffCallback<*>).kind) {
+            return when (task.kind) {
                 // Each kind number must match what the adapter passed to BlogDiffCallback. Any
                 // number not listed falls through to FlaggedQuestion.
                 0 -> (oldItem as Article) == (newItem as Article)
@@ -101,7 +114,7 @@ class ItemDiffCallback : ListUpdateCallback {
         val newItem = task.newList[newPosition]
 
         if (oldItem != null && newItem != null) {
-            return when ((task.differ.config.diffCallback as BlogDiffCallback<*>).kind) {
+            return when (task.kind) {
                 0 -> (oldItem as Article).id == (newItem as Article).id
                 1 -> (oldItem as HazardCategoryWithProgress).category.id == (newItem as HazardCategoryWithProgress).category.id
                 2 -> (oldItem as HazardClipWrap).clipWithProgress.video.id == (newItem as HazardClipWrap).clipWithProgress.video.id
@@ -116,7 +129,7 @@ class ItemDiffCallback : ListUpdateCallback {
                 9 -> (oldItem as RoadSignUiCategory).eldaTixCategory.category == (newItem as RoadSignUiCategory).eldaTixCategory.category
                 10 -> (oldItem as RoadSign).id == (newItem as RoadSign).id
                 11 -> (oldItem as ResultQuestion).id == (newItem as ResultQuestion).id
-                else -> (oldItem as FlaggedQuestion).qrId == (newItem as FlaggedQuestion).qrId
+                else -> (oldItem as FlaggedQuestion).id == (newItem as FlaggedQuestion).id
             }
         }
         // Two nulls are the same item, and a null paired with an item is not.

@@ -1,7 +1,9 @@
 package app.session
 
 import androidx.lifecycle.ViewModel
-import state.AnswerState
+import androidx.lifecycle.viewModelScope
+import com.fredporciuncula.flow.preferences.Preference
+import kotlinx.coroutines.launch
 import uk.syroza.di.network.NetworkFunctions
 
 class SessionViewModel : ViewModel() {
@@ -10,7 +12,13 @@ class SessionViewModel : ViewModel() {
      * Both must be assigned before first read, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var networkClient: NetworkFunctions
+    lateinit var networkFunctions: NetworkFunctions
 
-    lateinit var preferences: AnswerState
+    lateinit var sessionState: Preference<String>
+
+    fun generateUserKey() {
+        viewModelScope.launch {
+            uk.syroza.ui.generateUserKey(this@SessionViewModel)
+        }
+    }
 }

@@ -29,7 +29,7 @@ import inject.Provider
 import listeners.TaskListener
 import loader.Loader
 import logging.Logger
-import measurement.Analytics
+import app.analytics.AnalyticsLogger
 import measurement.AnalyticsLogger
 import media.Listener
 import media.Payload
@@ -430,7 +430,7 @@ class DispatchTask(
                 val key = second as String
                 val choiceData = third as ChoiceData
                 val resolver: JavaClassResolver = personalization.resolver
-                val analytics = (resolver.delegate as Provider<*>).get() as Analytics?
+                val analytics = (resolver.delegate as Provider<*>).get() as AnalyticsLogger?
                 if (analytics != null) {
                     val assignments = choiceData.assignments
                     // Nothing is logged when assignments or arm values are empty, when the key has

@@ -1,7 +1,5 @@
 package app.testoptions;
 
-import T8.y_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +8,7 @@ import uk.syroza.ui.theory.practice.options.TestOptionsFragment;
 // Checks a default button in one of the toggle groups.
 // mode 0 = session-quantity toggle
 // mode 1 = test-type toggle, set to "All"
-public final class OptionsRefreshAction implements Function0 {
+public final class OptionsRefreshAction implements Function0<Unit> {
     private final int mode;
     private final TestOptionsFragment fragment;
 
@@ -20,17 +18,15 @@ public final class OptionsRefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (mode == 0) {
-            y_2[] properties = TestOptionsFragment.delegatedProperties;
             // The same id that OptionsToggleListener treats as "keep the available count".
             // OptionsToggleListener passes this mode to showMessage after a count larger than the
             // available one.
-            fragment.getBinding().questionCountGroup.b(2131362042, true);
+            fragment.getBinding().groupButtonQuestionCounts.check(2131362042);
         } else {
-            y_2[] properties = TestOptionsFragment.delegatedProperties;
             // The id that OptionsToggleListener maps to SessionQuestionType.ALL.
-            fragment.getBinding().questionTypeGroup.b(2131361993, true);
+            fragment.getBinding().groupButtonQuestionType.check(2131361993);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.testoptions
 
-import app.navigation.NavigationHelper
-import app.questions.QuestionResult
+import navigation.NavigationHelper
+import model.QuestionsCount
 import uk.syroza.R
 import uk.syroza.db.entities.TestSession
 import uk.syroza.db.pojo.SessionQuestionType
@@ -12,18 +12,18 @@ class TestOptionsCallback(val fragment: TestOptionsFragment, val n: Int): Functi
     override fun invoke(result: Any) {
         when(n) {
             0 -> {
-                result as QuestionResult
+                result as QuestionsCount
                 // A zero count blocks the test only for WRONG or UNSEEN types; other types stay
                 // startable at zero.
                 fragment.noQuestionsAvailable = (result.type == SessionQuestionType.WRONG || result.type == SessionQuestionType.UNSEEN) && result.count == 0
                 if (fragment.noQuestionsAvailable) {
-                    fragment.showDialog(null, TestOptionsDialogCallback(fragment, 1))
+                    fragment.displayErrorDialog(null, OptionsRefreshAction(fragment, 1))
                 }
                 fragment.binding.questionCountText.text = fragment.getString(R.string.questions_without_mistakes, result.count)
-                fragment.binding.questionTypeGroup.b(R.id.no_questions_panel, true)
+                fragment.binding.groupButtonQuestionCounts.check(R.id.buttonCountAll)
 
-                // Start needs both available questions and a selectedOption other than -1.
-                fragment.binding.startButton.isEnabled = !fragment.noQuestionsAvailable && fragment.selectedOption != -1
+                // Start needs both available questions and a checked count button.
+                fragment.binding.buttonStartTest.isEnabled = !fragment.noQuestionsAvailable && fragment.binding.groupButtonQuestionCounts.checkedButtonId != -1
             }
             else -> {
                 // Any n other than 0 expects a TestSession; other result types throw

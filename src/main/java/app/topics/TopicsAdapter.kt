@@ -2,6 +2,7 @@ package app.topics
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TopicItemBinding
 import app.rateus.choice.ProtocolTopicUtils
@@ -25,7 +26,7 @@ class TopicsAdapter(
 
     override fun getItemCount(): Int = topics.size
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return TopicViewHolder(
             binding = TopicItemBinding.inflate(inflater, parent, false),
             onClickListener = onClickListener

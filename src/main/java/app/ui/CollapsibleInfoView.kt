@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.withStyledAttributes
-import app.R
-import app.databinding.ChecklistItemBinding
+import uk.syroza.R
+import app.databinding.ViewCollapsibleInfoBinding
 
 class CollapsibleInfoView(context: Context) :
     LinearLayoutCompat(context, null, 0) {
-    val binding = ChecklistItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewCollapsibleInfoBinding.inflate(LayoutInflater.from(context), this)
     private var expanded = false
 
     companion object {

@@ -3,4 +3,4 @@ package app.ui
 /**
  * Non-null counterpart of Info: both title and description are required.
  */
-internal data class InfoCollapsible(val title: String, val description: String)
+data class InfoCollapsible(val title: String, val description: String)

@@ -3,9 +3,9 @@ package app.ui
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.R
+import uk.syroza.R
 import app.breakdown.MenuItem
-import app.databinding.DialogExitBinding
+import app.databinding.MenuItemBinding
 import breakdown.form.ActionClickListener
 import com.bumptech.glide.Glide
 
@@ -14,7 +14,7 @@ class MenuItemView(context: Context) :
     /**
      * This is inflated without attaching, so init must add the root explicitly or nothing shows.
      */
-    val binding = DialogExitBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding = MenuItemBinding.inflate(LayoutInflater.from(context), this, false)
 
     init {
         orientation = HORIZONTAL
@@ -24,7 +24,7 @@ class MenuItemView(context: Context) :
     fun setData(menuItem: MenuItem) {
         binding.textTitle.text = menuItem.title
         // The listener sits on the inflated root, not on this view.
-        binding.root.setOnClickListener(ActionClickListener(menuItem, this))
+        binding.root.setOnClickListener(ActionClickListener(6, menuItem, this))
         val image = menuItem.image
         // Items without an image URL fall back to the default menu icon.
         if (image.isEmpty()) {

@@ -62,7 +62,7 @@ class ActionClickListener(
                 // Failures in starting the activity are caught and dropped, for example when no
                 // app can open the link. The click then does nothing instead of crashing.
                 runCatching {
-                    fragment.c0().startActivity(
+                    fragment.requireActivity().startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("https://breakdown-cover.example/legal-information/privacy-policy")
@@ -79,7 +79,7 @@ class ActionClickListener(
             }
             2 -> {
                 (obj2 as HazardExamVideoResult).let {
-                    (obj1 as HazardResultViewHolder).onItemClick(it.video)
+                    (obj1 as HazardResultViewHolder).onClick(it)
                 }
             }
             3 -> {
@@ -96,7 +96,7 @@ class ActionClickListener(
             }
             5 -> {
                 (obj2 as HazardCategoryWithProgress).let {
-                    (obj1 as ProgressViewHolder).onClickListener(it.category)
+                    (obj1 as ProgressViewHolder).onClickListener(it)
                 }
             }
             6 -> {
@@ -152,7 +152,7 @@ class ActionClickListener(
                         HapticFeedbackConstants.VIRTUAL_KEY,
                         HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                     )
-                    holder.listener.onVehicleSelected(it)
+                    holder.listener.onVehicleTypeSelected(it)
                 }
             }
             14 -> {
@@ -168,7 +168,7 @@ class ActionClickListener(
             16 -> {
                 (obj1 as TutorialFragment).let {
                     (obj2 as TutorialBinding).let { binding ->
-                        val fragment = it.r()
+                        val fragment = it.childFragmentManager
                             .findFragmentByTag("f" + binding.viewPager.currentItem)
 
                         (fragment as? BaseStepFragment)?.onPageSelected()
@@ -182,10 +182,10 @@ class ActionClickListener(
                 (obj1 as HazardVideoPlayer).let {
                     val binding = obj2 as HazardVideoPlayerBinding
                     if (it.touchEnabled) {
-                        it.player.k().toFloat().let { time ->
+                        it.player.currentPosition.toFloat().let { time ->
                             it.touchPositions.add(time / 1000f)
                             binding.markerStrip.run {
-                                markerPositions.add(time / it.player.o())
+                                markerPositions.add(time / it.player.duration)
                                 invalidate()
                             }
                         }
@@ -196,14 +196,14 @@ class ActionClickListener(
             18 -> {
                 val container = obj1 as GraphicChoicesContainer
                 (obj2 as Map.Entry<*, *>).let {
-                    container.choiceListener?.invoke(it.key)
+                    container.choiceListener?.invoke(it.key as uk.syroza.db.pojo.Choice)
                 }
             }
             else -> {
                 // Reached by every id other than 0-18.
                 val container = obj1 as TextChoicesContainer
                 (obj2 as Map.Entry<*, *>).let {
-                    container.choiceListener?.invoke(it.key)
+                    container.choiceListener?.invoke(it.key as uk.syroza.db.pojo.Choice)
                 }
             }
         }

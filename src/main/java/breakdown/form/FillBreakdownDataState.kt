@@ -15,4 +15,10 @@ data class FillBreakdownDataState(
     val isAgreedPrivacy: Boolean,
     val isAgreedNews: Boolean,
     val isStateValid: Boolean
-)
+) {
+    /** A copy with only the privacy consent changed (the click listener's toggle). */
+    fun withAgreedPrivacy(isAgreedPrivacy: Boolean) = copy(isAgreedPrivacy = isAgreedPrivacy)
+
+    /** A copy with only the news consent changed (the click listener's toggle). */
+    fun withAgreedNews(isAgreedNews: Boolean) = copy(isAgreedNews = isAgreedNews)
+}

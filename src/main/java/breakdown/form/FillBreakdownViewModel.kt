@@ -1,33 +1,37 @@
 package breakdown.form
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.Event
 import breakdown.BreakdownManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import uk.syroza.ui.breakdown.data.submitBreakdown
 import uk.syroza.repo.BreakdownRepo
-import util.DurationFormatter
+import validation.isFormValid
 
 class FillBreakdownViewModel(
-    private val breakdownRepo: BreakdownRepo,
-    private val breakdownManager: BreakdownManager
+    val breakdownRepo: BreakdownRepo,
+    val breakdownManager: BreakdownManager
 ) : ViewModel() {
     /**
      * Starts empty with every flag false, so the form begins invalid.
      */
-    val state = MutableStateFlow(FillBreakdownDataState("", "", "", "", isEmailDifferent = false, isEmailError = false, isFirstNameError = false, isLastNameError = false, isAgreedPrivacy = false, isAgreedNews = false, isStateValid = false))
-    val lastSavedState = MutableStateFlow<FillBreakdownDataState?>(null)
-    val pendingState = MutableStateFlow<FillBreakdownDataState?>(null)
+    @JvmField val state = MutableStateFlow(FillBreakdownDataState("", "", "", "", isEmailDifferent = false, isEmailError = false, isFirstNameError = false, isLastNameError = false, isAgreedPrivacy = false, isAgreedNews = false, isStateValid = false))
+    val lastSavedState = MutableStateFlow<Event<Unit>?>(null)
+    val pendingState = MutableStateFlow<Event<Exception>?>(null)
 
     companion object {
-        private val EMAIL_REGEX = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]+".toRegex()
+        val EMAIL_REGEX = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]+".toRegex()
         // Letters and hyphens only, so a space or apostrophe breaks a full match.
-        private val NAME_REGEX = "[A-Za-z-]+".toRegex()
+        val NAME_REGEX = "[A-Za-z-]+".toRegex()
     }
 
     // Recomputes isStateValid from the current form state
-    private fun refreshValidity() {
+    fun refreshValidity() {
         state.update { ds ->
-            ds.copy(isStateValid = DurationFormatter.isStateValid(ds))
+            ds.copy(isStateValid = isFormValid(ds))
         }
     }
 
@@ -43,4 +47,18 @@ class FillBreakdownViewModel(
             )
         }
             .also { refreshValidity() }
+
+    /**
+     * The submit button (BreakdownClickListener action 2): sends the form in the view model's
+     * scope; a failed send is shown through [pendingState] and the form stays open.
+     */
+    fun onSubmitClicked() {
+        viewModelScope.launch {
+            try {
+                submitBreakdown()
+            } catch (e: Exception) {
+                pendingState.value = Event(e)
+            }
+        }
+    }
 }

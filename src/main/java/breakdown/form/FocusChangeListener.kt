@@ -1,7 +1,7 @@
 package breakdown.form
 
 import android.view.View
-import app.databinding.BreakdownFormBinding
+import app.databinding.FragmentFillBreakdownDataBinding as BreakdownFormBinding
 import kotlinx.coroutines.flow.update
 import uk.syroza.ui.breakdown.data.FillBreakdownDataFragment
 
@@ -18,7 +18,7 @@ class FocusChangeListener(
         // typed, and an empty email is never marked as an error.
         if (!hasFocus) {
             fragment.viewModel.run {
-                val text = binding.emailLayout.text.toString()
+                val text = binding.email.text.toString()
                 state.update {
                     it.copy(
                         email = text,

@@ -7,4 +7,9 @@ data class AccidentReport(
     val date: Long,
     val serializedForms: String,
     val id: Int
-)
+) {
+    companion object {
+        /** Id of a report not stored yet; saving it inserts a new row. */
+        const val EMPTY_ITEM_ID = 0
+    }
+}

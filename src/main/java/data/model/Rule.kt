@@ -7,6 +7,6 @@ data class Rule(
     val id: Int,
     val title: String,
     val description: String,
-    val isRead: Boolean,
+    var isRead: Boolean,
     val rulesTopicId: Int
 )

@@ -5,8 +5,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import backpress.BackPressHandler
-import callbacks.PlayerCallback
-import media.VideoSources
+import video.VideoUtils
 import uk.syroza.db.entities.HazardVideo
 import uk.syroza.ui.hazard.common.HazardVideoInvoker
 import uk.syroza.ui.widget.hazard.HazardVideoPlayer
@@ -58,7 +57,7 @@ abstract class BaseHazardVideoFragment(@LayoutRes contentLayoutId: Int) :
     }
 
     fun loadVideo(hazardVideo: HazardVideo) {
-        getPlayer().loadVideo(VideoSources.forHazardVideo(requireContext(), hazardVideo), PlayerCallback(25))
+        getPlayer().loadVideo(VideoUtils.getUri(requireContext(), hazardVideo), null)
     }
 
     /**
@@ -81,6 +80,23 @@ abstract class BaseHazardVideoFragment(@LayoutRes contentLayoutId: Int) :
         // Forces a redraw so the new spans appear.
         hazardMarkers.invalidate()
     }
+
+    /** The player, under the other names the subclasses give it. */
+    open fun getVideoPlayer(): HazardVideoPlayer = getPlayer()
+
+    open val hazardPlayer: HazardVideoPlayer
+        get() = getPlayer()
+
+    /** The score of the clip's touches, under the names the subclasses use. */
+    fun scoreTouch(hazardVideo: HazardVideo): Int = calculateScore(hazardVideo)
+
+    fun getQuality(hazardVideo: HazardVideo): Int = calculateScore(hazardVideo)
+
+    /** Shows the clip's result; the practice screen does, once the clip has ended. */
+    open fun showResult() = Unit
+
+    /** Once the clip is ready (its duration known), draws its five scoring windows. */
+    fun hazardClippingFinishedCallback(hazardVideo: HazardVideo): (Float) -> Unit = { showHazardMarkers(hazardVideo) }
 
     fun finishActivity() {
         requireActivity().finish()

@@ -4,21 +4,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist3.ChecklistReportCallback
-import app.databinding.ChecklistCarItemBinding
+import app.databinding.ItemAccidentReportBinding as ChecklistCarItemBinding
 import java.util.Calendar
 import app.exam.models.AccidentReportRecord
 import uk.syroza.R
 
 class HistoryAdapter(
-    private val inflater: LayoutInflater,
-    private val onItemClickListener: ChecklistReportCallback
+    private val inflater: LayoutInflater? = null,
+    private val onItemClickListener: (Int) -> Unit
 ) : RecyclerView.Adapter<HistoryViewHolder>() {
 
     var records: List<AccidentReportRecord> = listOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
         return HistoryViewHolder(
-            ChecklistCarItemBinding.inflate(inflater, null, false),
+            ChecklistCarItemBinding.inflate(inflater ?: LayoutInflater.from(parent.context), parent, false),
             onItemClickListener
         )
     }
@@ -37,7 +37,15 @@ class HistoryAdapter(
                     it.timeInMillis = record.date
                 }.time)
             )
-            setOnClickListener { holder.onItemClickListener(record) }
+            setOnClickListener { holder.onItemClickListener(record.id) }
         }
     }
+
+    /** Shows [list] in place of the current reports. */
+    fun set(list: List<AccidentReportRecord>) {
+        records = list
+        notifyDataSetChanged()
+    }
+
+    fun submitList(list: List<AccidentReportRecord>) = set(list)
 }

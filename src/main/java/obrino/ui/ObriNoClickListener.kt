@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.di.Event
-import m3.c_2
+import androidx.navigation.fragment.NavHostFragment
 import uk.syroza.managers.NavRoot
 import uk.syroza.ui.main.obrino.ObriNoFragment
 import uk.syroza.ui.main.obrino.ObriNoViewModel
@@ -16,7 +16,7 @@ class ObriNoClickListener(val fragment: ObriNoFragment, val index: Int) : View.O
         // falls to the last branch.
         when (index) {
             0 -> {
-                c_2.p(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             // Indices 1–4, 7, 8 and the last branch each open a fixed page; only the path differs,
             // and the tracking query is the same on all of them.
@@ -31,7 +31,7 @@ class ObriNoClickListener(val fragment: ObriNoFragment, val index: Int) : View.O
                 val obriNoViewModel = fragment.viewModel as ObriNoViewModel
                 obriNoViewModel.breakdownManager.updateRoot(NavRoot.MY_RAC)
                 // The root is set first, so it is already updated when the event goes out.
-                obriNoViewModel.navigationEvent.k(Event(Unit))
+                obriNoViewModel.navigationEvent.value = Event(Unit)
             }
             6 -> {
                 // Opens the roadside app when installed, otherwise its store page
@@ -42,7 +42,7 @@ class ObriNoClickListener(val fragment: ObriNoFragment, val index: Int) : View.O
                 } else {
                     Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=uk.co.rac.roadside"))
                 }
-                fragment.h0(intent)
+                fragment.startActivity(intent)
             }
             7 -> fragment.openUrl("https://www.motorclub.example/insurance/learner-driver-insurance?utm_medium=app&utm_source=syroza&utm_campaign=myclub&cid=app-syroza-myclub")
             8 -> fragment.openUrl("https://www.motorclub.example/drive/advice/learning-to-drive/?utm_medium=app&utm_source=syroza&utm_campaign=myclub&cid=app-syroza-myclub").also {

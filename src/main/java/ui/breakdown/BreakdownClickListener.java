@@ -2,13 +2,13 @@ package ui.breakdown;
 
 import app.di.Event;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
 import breakdown.BreakdownManager;
 
-import util.CursorUtil;
+import androidx.navigation.fragment.NavHostFragment;
 
 import uk.syroza.managers.BreakdownNavigation;
 import uk.syroza.ui.breakdown.explanation.BreakdownExplanationFragment;
@@ -35,10 +35,10 @@ public final class BreakdownClickListener implements View.OnClickListener {
                 {
                     KProperty[] properties = BreakdownExplanationFragment.viewBindingProperties;
                     // The view model is fetched on every click, not cached in the listener.
-                    BreakdownViewModel value = (BreakdownViewModel) fragment.viewModel.getValue();
+                    BreakdownViewModel value = fragment.getViewModel();
                     BreakdownManager manager;
                     // non-premium users are stopped; premium users go to the form unless already submitted
-                    value.navigation.emit(new Event(((Boolean) (manager = value.breakdownManager).isPremium.get()).booleanValue()
+                    value.navigation.emit(new Event((manager = value.breakdownManager).isPremium()
                             ? ((Boolean) manager.isSubmitted.getValue()).booleanValue() ? BreakdownNavigation.ALREADY_SUBMITTED
                             : BreakdownNavigation.FILL_FORM : BreakdownNavigation.IS_NOT_PREMIUM));
                     return;
@@ -48,7 +48,7 @@ public final class BreakdownClickListener implements View.OnClickListener {
                     KProperty[] properties = BreakdownExplanationFragment.viewBindingProperties;
                     // Any action other than 0 calls navigateUp on the controller found for the
                     // fragment.
-                    CursorUtil.findController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
         }

@@ -6,11 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import com.facebook.login.DeviceAuthDialog
 import uk.syroza.ui.MainActivity
 import uk.syroza.ui.contact_us.ContactUsFragment
 import uk.syroza.ui.sidemenu.SideMenuFragment
-import util.CursorUtil
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Dialog button click handler shared by several screens; [type] selects the
@@ -21,23 +20,15 @@ internal class DialogClickHandler(
     private val type: Int,
 ) : DialogInterface.OnClickListener {
     /**
-     * Any type outside 0 to 3 falls into the else branch, so its target must be a SideMenuFragment
+     * Any type outside 1 to 3 falls into the else branch, so its target must be a SideMenuFragment
      * or the cast throws ClassCastException.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (type) {
-            // DeviceAuthDialog -> rebuild the content view and restart login with the pending request.
-            0 -> {
-                val deviceDialog = target as DeviceAuthDialog
-                val contentView = deviceDialog.q0(false)
-                deviceDialog.U0?.setContentView(contentView)
-                deviceDialog.j1?.let { deviceDialog.x0(it) }
-            }
             // MainActivity -> request the POST_NOTIFICATIONS permission
             1 -> {
                 val activity = target as MainActivity
-                // Throws NullPointerException if called with a null dialog; type 0 never touches
-                // the dialog.
+                // Throws NullPointerException if called with a null dialog.
                 dialog!!.dismiss()
                 activity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
@@ -45,7 +36,7 @@ internal class DialogClickHandler(
             2 -> {
                 val fragment = target as ContactUsFragment
                 dialog!!.dismiss()
-                CursorUtil.controllerOf(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             // Return focus to the given view, if any
             3 -> {
@@ -64,19 +55,19 @@ internal class DialogClickHandler(
                     Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         .putExtra(
                             android.provider.Settings.EXTRA_APP_PACKAGE,
-                            fragment.c0().packageName,
+                            fragment.requireContext().packageName,
                         )
                 } else {
                     Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(
                         Uri.fromParts(
                             "package",
-                            fragment.b0().packageName,
+                            fragment.requireActivity().packageName,
                             null,
                         ),
                     )
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                fragment.h0(intent)
+                fragment.startActivity(intent)
             }
         }
     }

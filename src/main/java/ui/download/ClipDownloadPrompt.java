@@ -10,11 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import repository.QuestionRepository;
-
 import uk.syroza.db.pojo.VideoClip;
 
-import util.DurationFormatter;
+import app.dialogs.DownloadDialogs;
 
 /**
  * When invoked with {@code true}, shows a confirmation dialog stating the
@@ -50,10 +48,10 @@ public final class ClipDownloadPrompt implements Function1 {
             }
             // Divides by 2^20, so a total of 3,145,728 gives 3.0.
             float totalMb = totalBytes / 1_048_576f;
-            DurationFormatter.showDialog(context, themeRes, null,
+            DownloadDialogs.showDialog(context, themeRes, null,
                 context.getString(2131952410, new Object[]{totalMb}),
                 2131951840, 2131952050,
-                new QuestionRepository(1, onConfirm), 4);
+                onConfirm, 4);
         }
         return Unit.INSTANCE;
     }

@@ -18,12 +18,12 @@ class ExamOptionClickListener(
     when (mode) {
       0 -> {
         // The event is logged before navigating, while the fragment is still current.
-        fragment.analyticsFunctions.logEvent("Exam_Theory_Open", null)
+        fragment.presenter.logEvent("Exam_Theory_Open", null)
 
         NavigationHelper.navigate(R.id.exampleSelectionFragment, fragment)
       }
       else -> {
-        fragment.analyticsFunctions.logEvent("Exam_Hazard_Open", null)
+        fragment.presenter.logEvent("Exam_Hazard_Open", null)
 
         NavigationHelper.navigate(R.id.ExamHazardFragment, fragment)
       }

@@ -7,44 +7,45 @@ import app.di.FragmentComponent;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import util.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import quiz.AnswerState;
+import com.fredporciuncula.flow.preferences.Preference;
 
 import uk.syroza.ui.main.home.BaseHomeFragment;
 import uk.syroza.ui.main.home.HomeFragment;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import common.ReviewManagerFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment that obtains its dependencies from a lazily built component. Its context is wrapped so
  * that inflated views resolve through that component.
  */
-public abstract class HiltHomeFragment extends BaseHomeFragment implements ComponentHolder {
-    public ComponentContextWrapper componentContext;
+public abstract class HiltHomeFragment extends BaseHomeFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInitialized = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(final Activity activity) {
-        called = true;
-        ComponentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Fails if an earlier attach wrapped a different activity, so one instance cannot be
         // reattached to another activity.
-        ReviewManagerFactory.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
         injectIfNeeded();
         inject();
     }
@@ -62,7 +63,7 @@ public abstract class HiltHomeFragment extends BaseHomeFragment implements Compo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflaterNonNull = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the wrapper context rather than the raw one.
-        return inflaterNonNull.cloneInContext(new ComponentContextWrapper(inflaterNonNull, this));
+        return inflaterNonNull.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterNonNull, this));
     }
 
     @Override
@@ -72,7 +73,7 @@ public abstract class HiltHomeFragment extends BaseHomeFragment implements Compo
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -80,15 +81,15 @@ public abstract class HiltHomeFragment extends BaseHomeFragment implements Compo
     }
 
     @Override
-    public final q0_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextInitialized records whether the context fix is disabled; getContext reads it.
-            this.contextInitialized = ReviewManagerFactory.isGetContextFixDisabled(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,11 +102,11 @@ public abstract class HiltHomeFragment extends BaseHomeFragment implements Compo
             HomeFragmentInjector injector = (HomeFragmentInjector) this.generatedComponent();
             // Throws ClassCastException unless the concrete instance is a HomeFragment.
             BaseHomeFragment fragment = (HomeFragment) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
+            AppComponent appComponent = ((FragmentComponent) injector).singletonComponent;
             fragment.analyticsFunctions = (AnalyticsLogger) appComponent.analyticsProvider.get();
-            fragment.premiumStore = (PremiumProductStore) appComponent.premiumStoreProvider.get();
-            fragment.dataSource = appComponent.dataSource();
-            fragment.answerState = (AnswerState) appComponent.answerStateProvider.get();
+            fragment.contentDao = (PremiumProductStore) appComponent.premiumStoreProvider.get();
+            fragment.database = appComponent.dataSource();
+            fragment.selectedVehicleType = (Preference) appComponent.answerStateProvider.get();
         }
     }
 

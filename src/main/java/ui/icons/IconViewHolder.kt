@@ -1,10 +1,10 @@
 package ui.icons
 
-import T1.u0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TopicItemBinding
 
 class IconViewHolder(@JvmField val binding: TopicItemBinding, @JvmField val callbacks: IconCallbacks) :
-    u0_2(binding.root) {
+    RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         // Drawable resource ids keyed by icon number.

@@ -8,7 +8,7 @@ import app.database.ActionHandler
 import breakdown.form.ActionClickListener
 import app.share.ShareOption
 
-class ImageListAdapter(val layoutInflater: LayoutInflater, val onClick: (ShareOption) -> Unit) :
+class ImageListAdapter(val layoutInflater: LayoutInflater, val onClick: (Int) -> Any?) :
     RecyclerView.Adapter<ImageViewHolder>() {
 
     /**
@@ -43,4 +43,8 @@ class ImageListAdapter(val layoutInflater: LayoutInflater, val onClick: (ShareOp
         ActionHandler(this, 6)
     )
 
+
+    /** Receives the id of the tapped share option. */
+    val clickListener: (Int) -> Any?
+        get() = onClick
 }

@@ -1,7 +1,7 @@
 package ui.progress
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BlogItemBinding
+import app.databinding.ItemHazardCategoryProgressBinding as BlogItemBinding
 import hazard.HazardCategoryWithProgress
 
 /**

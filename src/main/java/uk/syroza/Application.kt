@@ -5,8 +5,8 @@ import app.di.BaseApplication
 import app.notification.NotificationFactory
 import app.notification2.NotificationScheduler
 
-import navigation.MainNavHost
-import navigation.MainNavListener
+import uk.syroza.ui.main.MainNavListener
+import uk.syroza.ui.main.NotificationAnalyticsData
 
 import android.os.Build
 
@@ -15,20 +15,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import com.TryRoom.SavesRestoringPortable
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessaging
 
 import javax.inject.Inject
 
-import kotlin.text.q_2
-
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import r2.c_2
+import androidx.work.Configuration
 
-import preferences.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
 
 import timber.log.Timber
 
@@ -39,7 +36,7 @@ import uk.syroza.managers.LoadQuestionsManager
 import uk.syroza.rateus.RateUsManager
 import uk.syroza.ui.main.MainNavItem
 
-class Application : BaseApplication(), c_2, MainNavListener, MainNavHost {
+class Application : BaseApplication(), Configuration.Provider, MainNavListener, NotificationAnalyticsData {
 
     @Inject
     lateinit var workManagerFunctions: NotificationScheduler
@@ -48,10 +45,10 @@ class Application : BaseApplication(), c_2, MainNavListener, MainNavHost {
     lateinit var rateUsManager: RateUsManager
 
     @Inject
-    lateinit var prevVersion: AnswerState<Int>
+    lateinit var prevVersion: Preference<Int>
 
     @Inject
-    lateinit var firebasePushTokenPref: AnswerState<Boolean>
+    lateinit var firebasePushTokenPref: Preference<Boolean>
 
     @Inject
     lateinit var purchaseManager: PremiumProductStore
@@ -102,8 +99,6 @@ class Application : BaseApplication(), c_2, MainNavListener, MainNavHost {
     }
 
     override fun onCreate() {
-        // Runs before super.onCreate(), so it comes ahead of any setup done by the base class.
-        SavesRestoringPortable.DoSmth(this)
         super.onCreate()
 
         // Forces the light theme whatever the system setting is.
@@ -117,7 +112,7 @@ class Application : BaseApplication(), c_2, MainNavListener, MainNavHost {
         } else {
             "release"
         }
-        q_2.h(mode, "debug")
+        mode == "debug"
         AppsFlyerLib.getInstance().start(this)
 
         val versionCode =
@@ -140,7 +135,7 @@ class Application : BaseApplication(), c_2, MainNavListener, MainNavHost {
         }
 
         val scheduleNotifications =
-            purchaseManager.getPremiumPurchased().get()
+            purchaseManager.premiumPurchased.get()
         // Premium users have scheduled notifications cancelled on every launch.
         if (scheduleNotifications) {
             workManagerFunctions.cancelNotifications()
@@ -156,7 +151,7 @@ class Application : BaseApplication(), c_2, MainNavListener, MainNavHost {
         )
 
         contentStackManager.initialize()
-        rateUsManager.initialChecks(versionCode)
+        rateUsManager.initialChecks(versionCode.toLong())
     }
 
     companion object {

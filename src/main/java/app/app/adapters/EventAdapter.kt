@@ -1,6 +1,6 @@
 package app.adapters
 
-import alert.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import android.Manifest
 import android.content.res.ColorStateList
 import android.os.Build
@@ -14,28 +14,25 @@ import app.singletons.ContactUsState
 import app.singletons.SharedInstanceOne
 import app.singletons.SharedInstanceTwo
 import ui.dialog.DialogClickHandler
-import flow.ValueCollector
-import interaction.CancelEvent
-import interaction.FocusEvent
-import interaction.HoverEnterEvent
-import interaction.HoverExitEvent
-import interaction.InteractionEvent
-import interaction.PressEvent
-import interaction.ReleaseEvent
-import interaction.UnfocusEvent
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 import app.intro.compose.ButtonStyles
 import app.intro.compose.IntroNavigationEvent
 import kotlin.NoWhenBranchMatchedException
 import ui.home.HomeToggleClickListener
 import data.model.Guide
 import data.model.Rule
-import notification.NotificationChoice
-import notification.NotificationPermissionEvent
+import notifications.NotificationChoice
 import app.exam.models.DravaNoProgressData
 import app.eldatix.RoadSignUiCategory
 import app.rules.nav.RuleTopicUiWithProgress
-import state.FloatStateHolder
+import androidx.compose.runtime.MutableState
 import uk.syroza.R
+import uk.syroza.ui.bottomNavigation
+import uk.syroza.ui.requireMainActivity
 import uk.syroza.ui.blog.BlogFragment
 import uk.syroza.ui.contact_us.ContactUsFragment
 import uk.syroza.ui.hazard.exam.result.HazardExamResultFragment
@@ -68,7 +65,7 @@ import uk.syroza.ui.theory.practice.flagged.FlaggedQuestionsListFragment
 class EventAdapter(
     val target: Any,
     val kind: Int
-) : ValueCollector {
+) : FlowCollector<Any?> {
 
     suspend fun emitInt(value: Int): Any {
         when (kind) {
@@ -118,11 +115,11 @@ class EventAdapter(
                 f.binding.swipeRefreshLayout.isRefreshing = false
             }
             7 -> {
-                (target as ClipsViewModel).clips.value = list as List<Nothing>
+                (target as ClipsViewModel).clipList.value = list as List<Nothing>
             }
             8 -> {
                 val f = target as DvsaLicensedCategoriesListFragment
-                f.adapter.value.submitList(list as List<Nothing>)
+                f.adapter.submitList(list as List<Nothing>)
             }
             12 -> {
                 (target as ChecklistAccidentReportFragmentViewModel).state.value = list as List<Nothing>
@@ -188,7 +185,7 @@ class EventAdapter(
                 // An empty list is ignored entirely, so the adapter keeps its previous items and
                 // the bar keeps its value.
                 if (list.isNotEmpty()) {
-                    f.adapter.value.submitList(list as List<Nothing>)
+                    f.adapter.submitList(list as List<Nothing>)
                     val progress = (list as List<RoadSignUiCategory>).map { it.eldaTixCategory.progress }
                         .sum() / (list.size * 100) * 100
 
@@ -197,7 +194,7 @@ class EventAdapter(
             }
             21 -> {
                 val f = target as EldaTixCategoryFragment
-                val adapter = f.adapter.value
+                val adapter = f.adapter
                 // ListCallback(f, 4) is handed to the differ together with the new list.
                 adapter.differ.submitList(list as List<Nothing>, ListCallback(f, 4))
             }
@@ -206,10 +203,10 @@ class EventAdapter(
                 // questions must be set before onQuestionsLoaded runs, since the load callback
                 // follows the assignment.
                 vm.questions = list as List<Nothing>
-                vm.onQuestionsLoaded()
+                vm.showNextQuestion()
             }
             24 -> {
-                (target as TestResultsFragmentViewModel).result.value = list as List<Nothing>
+                (target as TestResultsFragmentViewModel).results.value = list as List<Nothing>
             }
             else -> {
                 val f = target as FlaggedQuestionsListFragment
@@ -229,7 +226,7 @@ class EventAdapter(
                 val f = target as BonusClipsFragment
                 // The flag is inverted: true hides the bottom navigation and the share container.
                 f.requireMainActivity().bottomNavigation.setShown(!flag)
-                f.getBinding().containerShare.isVisible = !flag
+                f.binding.containerShare.isVisible = !flag
             }
             6 -> {
                 (target as DvsaClipsFragment).requireMainActivity().bottomNavigation.setShown(!flag)
@@ -267,7 +264,7 @@ class EventAdapter(
                 // textToSpeech is null.
                 if (flag) {
                     val f = target as QuestionFragment
-                    f.speak(f.speechText)
+                    f.speakQuestion()
                 } else {
                     (target as QuestionFragment).textToSpeech?.stop()
                 }
@@ -286,20 +283,20 @@ class EventAdapter(
             0 -> {
                 val interactions = target as SnapshotStateList<Any?>
                 // Removing an end event whose start was never added leaves the list unchanged.
-                when (val interaction = value as InteractionEvent) {
-                    is HoverEnterEvent -> interactions.add(interaction)
-                    is HoverExitEvent -> interactions.remove(interaction.enter)
-                    is FocusEvent -> interactions.add(interaction)
-                    is UnfocusEvent -> interactions.remove(interaction.focus)
-                    is PressEvent -> interactions.add(interaction)
-                    is ReleaseEvent -> interactions.remove(interaction.press)
-                    is CancelEvent -> interactions.remove(interaction.press)
+                when (val interaction = value as Interaction) {
+                    is HoverInteraction.Enter -> interactions.add(interaction)
+                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                    is FocusInteraction.Focus -> interactions.add(interaction)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                    is PressInteraction.Press -> interactions.add(interaction)
+                    is PressInteraction.Release -> interactions.remove(interaction.press)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
                 }
             }
             1 -> {
                 // Any Number is accepted and stored as Float.
                 val floatValue = (value as Number).toFloat()
-                (target as FloatStateHolder)._value.value = floatValue
+                (target as MutableState<Float>).value = floatValue
             }
             3 -> {
                 val state = value as ContactUsState
@@ -313,15 +310,15 @@ class EventAdapter(
                     // non-loading state throws NoWhenBranchMatchedException.
                     val dialog = when (state) {
                         is SharedInstanceTwo -> {
-                            val builder = AlertDialogBuilder(f.requireContext())
-                            builder.title(R.string.contact_us_thanks_title)
-                            builder.message(R.string.contact_us_thanks_message)
+                            val builder = AlertDialog.Builder(f.requireContext())
+                            builder.setTitle(R.string.contact_us_thanks_title)
+                            builder.setMessage(R.string.contact_us_thanks_message)
                             builder.setPositiveButton(android.R.string.ok, DialogClickHandler(f, 2))
                         }
                         is ContactUsFailure -> {
-                            val builder = AlertDialogBuilder(f.requireContext())
-                            builder.title(R.string.cancel_warning)
-                            builder.message(R.string.unknown_error)
+                            val builder = AlertDialog.Builder(f.requireContext())
+                            builder.setTitle(R.string.cancel_warning)
+                            builder.setMessage(R.string.unknown_error)
                             // The failure dialog's button has no click handler, unlike the success
                             // dialog, which passes DialogClickHandler(f, 2).
                             builder.setPositiveButton(android.R.string.ok, null)
@@ -345,7 +342,7 @@ class EventAdapter(
                 // NoWhenBranchMatchedException.
                 when (event) {
                     ButtonStyles.filledStyle -> {
-                        CursorUtil.findNavController(f).navigate(
+                        androidx.navigation.fragment.NavHostFragment.findNavController(f).navigate(
                             2131361900,
                             null,
                             null
@@ -353,7 +350,7 @@ class EventAdapter(
                     }
 
                     ButtonStyles.outlinedStyle -> {
-                        CursorUtil.findNavController(f).navigate(
+                        androidx.navigation.fragment.NavHostFragment.findNavController(f).navigate(
                             2131361863,
                             null,
                             null
@@ -361,7 +358,7 @@ class EventAdapter(
                     }
 
                     ButtonStyles.textStyle -> {
-                        CursorUtil.findNavController(f).navigate(
+                        androidx.navigation.fragment.NavHostFragment.findNavController(f).navigate(
                             2131361901,
                             null,
                             null
@@ -372,13 +369,13 @@ class EventAdapter(
                 }
             }
             11 -> {
-                when (value as NotificationPermissionEvent) {
-                    NotificationChoice.proceed -> {
-                        CursorUtil.findNavController(target as NotificationFragment)
+                when (value as NotificationChoice) {
+                    NotificationChoice.NOT_NOW -> {
+                        androidx.navigation.fragment.NavHostFragment.findNavController(target as NotificationFragment)
                             .navigate(R.id.mainFragment, null, null)
                     }
 
-                    NotificationChoice.requestPermission -> {
+                    NotificationChoice.TURN_ON -> {
                         // POST_NOTIFICATIONS is requested only on API 33 and above. Below that,
                         // this choice does nothing and does not navigate.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

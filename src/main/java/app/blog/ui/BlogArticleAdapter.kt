@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.ListAdapter
 import app.blog.holder.ArticleViewHolder
+import app.recyclerview.ItemDiffCallback as BlogDiffCallback
 import app.databinding.BlogItemBinding
 import uk.syroza.db.pojo.Article
 import uk.syroza.ui.blog.BlogFragment
@@ -66,6 +67,6 @@ class BlogArticleAdapter(
 
   companion object {
 
-    private val diffCallback = BlogDiffCallback(0)
+    private val diffCallback = BlogDiffCallback<Article>(0)
   }
 }

@@ -2,8 +2,8 @@ package app.db.dao
 
 import app.exam.models.FlaggedQuestion
 import app.exam.models.TopicHistory
-import converters.Converters
-import database.SqlConnection
+import app.db.converters.Converters
+import androidx.sqlite.SQLiteConnection
 import uk.syroza.db.pojo.VehicleType
 
 // Runs one of the queries for a whole category, chosen by caseIndex
@@ -11,19 +11,19 @@ class CategoryQuery(
     val database: QuestionDao,
     val category: VehicleType,
     val caseIndex: Int
-) : (SqlConnection) -> Any? {
+) : (SQLiteConnection) -> Any? {
 
     /**
      * The result is List<Long?> for 0 and 7, Int? for 1, 2, 4, 5 and 6, List<FlaggedQuestion> for
      * 3, and List<TopicHistory> otherwise.
      */
-    override fun invoke(connection: SqlConnection): Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             0 -> { // ids of questions without a video
                 val query = "SELECT id FROM question WHERE category = ? AND question_video IS NULL"
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val list = mutableListOf<Long?>()
                     while (c.step()) {
                         list.add(if (c.isNull(0)) null else c.getLong(0))
@@ -43,7 +43,7 @@ class CategoryQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     return if (c.step() && !c.isNull(0)) c.getLong(0).toInt() else null
                 } finally {
                     c.close()
@@ -58,7 +58,7 @@ class CategoryQuery(
         """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     return if (c.step() && !c.isNull(0)) c.getLong(0).toInt() else null
                 } finally {
                     c.close()
@@ -77,7 +77,7 @@ class CategoryQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     // These fixed positions follow the explicit select list. Reordering the SELECT
                     // means updating them.
                     val idx_id = 0
@@ -99,7 +99,7 @@ class CategoryQuery(
                 val query = "SELECT COUNT(*) FROM question WHERE category =?"
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     return if (c.step() && !c.isNull(0)) c.getLong(0).toInt() else null
                 } finally {
                     c.close()
@@ -115,7 +115,7 @@ class CategoryQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     return if (c.step() && !c.isNull(0)) c.getLong(0).toInt() else null
                 } finally {
                     c.close()
@@ -130,7 +130,7 @@ class CategoryQuery(
         """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     return if (c.step() && !c.isNull(0)) c.getLong(0).toInt() else null
                 } finally {
                     c.close()
@@ -149,7 +149,7 @@ class CategoryQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val list = mutableListOf<Long?>()
                     while (c.step()) {
                         list.add(if (c.isNull(0)) null else c.getLong(0))
@@ -179,7 +179,7 @@ class CategoryQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     // Positions match the select list: topic, passed, score, total.
                     val idx_topic_name = 0
                     val idx_highest_passed_count = 1
@@ -197,7 +197,7 @@ class CategoryQuery(
                         // The constructor takes passed, total, score, which differs from the
                         // column order. For example, a topic with 12 passed, score 80 and 20
                         // questions becomes TopicHistory(t, 12, 20, 80).
-                        list.add(TopicHistory(t, i, i2, i1))
+                        list.add(TopicHistory(t!!, i, i2, i1))
                     }
                     return list
                 } finally {

@@ -1,9 +1,9 @@
 package app.db.dao
 
-import converters.Converters
+import app.db.converters.Converters
 import data.model.TheoryBestResult
-import database.SqlConnection
-import dbutil.StatementColumns
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import uk.syroza.db.entities.TestSession
 import uk.syroza.db.pojo.SessionQuestionType
 import uk.syroza.db.pojo.TopicEnum
@@ -13,31 +13,31 @@ import uk.syroza.db.pojo.VehicleType
 class CategoryTopicQuery(
     val database: QuestionDao,
     val category: VehicleType,
-    val topic: TopicEnum,
+    val topic: TopicEnum?,
     val caseIndex: Int
-) : (SqlConnection) -> Any? {
+) : (SQLiteConnection) -> Any? {
 
     /**
      * The result type depends on caseIndex: List<Long?> for 0, 2, 3 and 4; TheoryBestResult? for
      * 1; TestSession? for 5; Int? for 6, 7 and the else branch. Callers must cast to match. Any
      * index above 7 or below 0 runs the else branch.
      */
-    override fun invoke(connection: SqlConnection): Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             0 -> { // ids of all questions in the topic
                 val query = "SELECT id FROM question WHERE category = ? AND question_topic = ? ORDER BY id ASC"
                 val c = connection.prepare(query)
                 try {
-                    // bindLong takes the value first and the parameter index second. Parameter
-                    // indexes start at 1, while column reads such as getLong(0) start at 0.
-                    c.bindLong(category.code.toLong(), 1)
+                    // Parameter indexes start at 1, while column reads such as getLong(0) start
+                    // at 0.
+                    c.bindLong(1, category.code.toLong())
                     val topicCode = Converters.topicToInt(topic)
                     // A null topic code is bound as SQL NULL, and `question_topic = NULL` is never
                     // true. So with no code this case yields an empty list.
                     if (topicCode == null) {
                         c.bindNull(2)
                     } else {
-                        c.bindLong(topicCode.toLong(), 2)
+                        c.bindLong(2, topicCode.toLong())
                     }
                     val list = mutableListOf<Long?>()
                     while (c.step()) {
@@ -58,23 +58,23 @@ class CategoryTopicQuery(
                 val query = "SELECT * FROM theory_best_result WHERE category = ? AND topic = ? LIMIT 1"
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val topicCode = Converters.topicToInt(topic)
                     if (topicCode == null) {
                         c.bindNull(2)
                     } else {
-                        c.bindLong(topicCode.toLong(), 2)
+                        c.bindLong(2, topicCode.toLong())
                     }
                     // SELECT * leaves column order to the table, so indices are found by name
                     // once, before stepping.
-                    val idx_category = StatementColumns.indexOf(c, "category")
-                    val idx_topic = StatementColumns.indexOf(c, "topic")
-                    val idx_highest_score = StatementColumns.indexOf(c, "highest_score")
-                    val idx_highest_passed_count = StatementColumns.indexOf(c, "highest_passed_count")
+                    val idx_category = getColumnIndexOrThrow(c, "category")
+                    val idx_topic = getColumnIndexOrThrow(c, "topic")
+                    val idx_highest_score = getColumnIndexOrThrow(c, "highest_score")
+                    val idx_highest_passed_count = getColumnIndexOrThrow(c, "highest_passed_count")
                     if (c.step()) {
                         return TheoryBestResult(
                             category = Converters.intToVehicleType(c.getLong(idx_category).toInt()),
-                            topic = Converters.intToTopic(if (c.isNull(idx_topic)) null else c.getLong(idx_topic).toInt()),
+                            topic = Converters.intToTopic(if (c.isNull(idx_topic)) null else c.getLong(idx_topic).toInt())!!,
                             highestScore = c.getLong(idx_highest_score).toInt(),
                             highestPassedCount = c.getLong(idx_highest_passed_count).toInt()
                         )
@@ -98,12 +98,12 @@ class CategoryTopicQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val topicCode = Converters.topicToInt(topic)
                     if (topicCode == null) {
                         c.bindNull(2)
                     } else {
-                        c.bindLong(topicCode.toLong(), 2)
+                        c.bindLong(2, topicCode.toLong())
                     }
                     // This must bind the same value as parameter 2, or the NULL test and the
                     // comparison disagree.
@@ -111,7 +111,7 @@ class CategoryTopicQuery(
                     if (topicCodeForFilter == null) {
                         c.bindNull(3)
                     } else {
-                        c.bindLong(topicCodeForFilter.toLong(), 3)
+                        c.bindLong(3, topicCodeForFilter.toLong())
                     }
                     val list = mutableListOf<Long?>()
                     while (c.step()) {
@@ -134,12 +134,12 @@ class CategoryTopicQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val topicCode = Converters.topicToInt(topic)
                     if (topicCode == null) {
                         c.bindNull(2)
                     } else {
-                        c.bindLong(topicCode.toLong(), 2)
+                        c.bindLong(2, topicCode.toLong())
                     }
                     val list = mutableListOf<Long?>()
                     while (c.step()) {
@@ -160,12 +160,12 @@ class CategoryTopicQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val topicCode = Converters.topicToInt(topic)
                     if (topicCode == null) {
                         c.bindNull(2)
                     } else {
-                        c.bindLong(topicCode.toLong(), 2)
+                        c.bindLong(2, topicCode.toLong())
                     }
                     val list = mutableListOf<Long?>()
                     while (c.step()) {
@@ -189,24 +189,24 @@ class CategoryTopicQuery(
         """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val topicCode = Converters.topicToInt(topic)
                     if (topicCode == null) {
                         c.bindNull(2)
                     } else {
-                        c.bindLong(topicCode.toLong(), 2)
+                        c.bindLong(2, topicCode.toLong())
                     }
                     // Only s.* is selected, so names like "id", "category" and "topic" resolve to
                     // test_session columns, not session_question ones.
-                    val idx_topic = StatementColumns.indexOf(c, "topic")
-                    val idx_category = StatementColumns.indexOf(c, "category")
-                    val idx_show_correct_answer = StatementColumns.indexOf(c, "show_correct_answer")
-                    val idx_type = StatementColumns.indexOf(c, "type")
-                    val idx_question_count = StatementColumns.indexOf(c, "question_count")
-                    val idx_position = StatementColumns.indexOf(c, "position")
-                    val idx_is_finished = StatementColumns.indexOf(c, "is_finished")
-                    val idx_id = StatementColumns.indexOf(c, "id")
-                    val idx_is_resumable = StatementColumns.indexOf(c, "is_resumable")
+                    val idx_topic = getColumnIndexOrThrow(c, "topic")
+                    val idx_category = getColumnIndexOrThrow(c, "category")
+                    val idx_show_correct_answer = getColumnIndexOrThrow(c, "show_correct_answer")
+                    val idx_type = getColumnIndexOrThrow(c, "type")
+                    val idx_question_count = getColumnIndexOrThrow(c, "question_count")
+                    val idx_position = getColumnIndexOrThrow(c, "position")
+                    val idx_is_finished = getColumnIndexOrThrow(c, "is_finished")
+                    val idx_id = getColumnIndexOrThrow(c, "id")
+                    val idx_is_resumable = getColumnIndexOrThrow(c, "is_resumable")
 
                     if (c.step()) {
                         val t =
@@ -228,7 +228,7 @@ class CategoryTopicQuery(
                         }
 
                         return TestSession(
-                            topic = t,
+                            topic = t!!,
                             category = t1,
                             showCorrectAnswer = t2,
                             type = t3,
@@ -252,12 +252,12 @@ class CategoryTopicQuery(
                 val query = "SELECT COUNT(*) FROM question q WHERE category = ? AND question_topic = ?"
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val topicCode = Converters.topicToInt(topic)
                     if (topicCode == null) {
                         c.bindNull(2)
                     } else {
-                        c.bindLong(topicCode.toLong(), 2)
+                        c.bindLong(2, topicCode.toLong())
                     }
                     // COUNT(*) without GROUP BY returns one row, so an empty match gives 0 rather
                     // than null.
@@ -274,12 +274,12 @@ class CategoryTopicQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val topicCode = Converters.topicToInt(topic)
                     if (topicCode == null) {
                         c.bindNull(2)
                     } else {
-                        c.bindLong(topicCode.toLong(), 2)
+                        c.bindLong(2, topicCode.toLong())
                     }
                     return if (c.step() && !c.isNull(0)) c.getLong(0).toInt() else null
                 } finally {
@@ -295,12 +295,12 @@ class CategoryTopicQuery(
     """
                 val c = connection.prepare(query)
                 try {
-                    c.bindLong(category.code.toLong(), 1)
+                    c.bindLong(1, category.code.toLong())
                     val topicCode = Converters.topicToInt(topic)
                     if (topicCode == null) {
                         c.bindNull(2)
                     } else {
-                        c.bindLong(topicCode.toLong(), 2)
+                        c.bindLong(2, topicCode.toLong())
                     }
                     return if (c.step() && !c.isNull(0)) c.getLong(0).toInt() else null
                 } finally {

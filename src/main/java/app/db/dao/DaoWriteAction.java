@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import sql.QueryDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs one batch write from QuestionDao on the given connection and returns Unit. The items must
@@ -28,44 +28,45 @@ public final class DaoWriteAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // 0 inserts questions, 1 user question states, 2 deletes exams, 3 deletes sessions and 4
-        // inserts sessions. Every other kind, including any above 5, inserts session questions.
+        // 0 inserts user questions (ignoring existing ones), 1 inserts questions, 2 updates user
+        // questions, 3 updates seen counts and 4 inserts exam questions. Every other kind,
+        // including any above 5, inserts session questions.
         switch (kind) {
             case 0:
-                QueryDatabase queryDatabase = (QueryDatabase) obj;
+                SQLiteConnection queryDatabase = (SQLiteConnection) obj;
                 List list = items;
                 QuestionDao questionDao = dao;
-                questionDao.questionInsertAdapter.writeValues(queryDatabase, list);
+                questionDao.questionInsertAdapter.insert(queryDatabase, list);
                 return Unit.INSTANCE;
             case 1:
-                QueryDatabase queryDatabase2 = (QueryDatabase) obj;
+                SQLiteConnection queryDatabase2 = (SQLiteConnection) obj;
                 List list2 = items;
                 QuestionDao questionDao2 = dao;
-                questionDao2.userQuestionStateInsertAdapter.writeValues(queryDatabase2, list2);
+                questionDao2.userQuestionStateInsertAdapter.insert(queryDatabase2, list2);
                 return Unit.INSTANCE;
             case 2:
-                QueryDatabase queryDatabase3 = (QueryDatabase) obj;
+                SQLiteConnection queryDatabase3 = (SQLiteConnection) obj;
                 List list3 = items;
                 QuestionDao questionDao3 = dao;
-                questionDao3.deleteExamAdapter.deleteAll(queryDatabase3, list3);
+                questionDao3.deleteExamAdapter.handleMultiple(queryDatabase3, list3);
                 return Unit.INSTANCE;
             case 3:
-                QueryDatabase queryDatabase4 = (QueryDatabase) obj;
+                SQLiteConnection queryDatabase4 = (SQLiteConnection) obj;
                 List list4 = items;
                 QuestionDao questionDao4 = dao;
-                questionDao4.deleteSessionAdapter.deleteAll(queryDatabase4, list4);
+                questionDao4.deleteSessionAdapter.handleMultiple(queryDatabase4, list4);
                 return Unit.INSTANCE;
             case 4:
-                QueryDatabase queryDatabase5 = (QueryDatabase) obj;
+                SQLiteConnection queryDatabase5 = (SQLiteConnection) obj;
                 List list5 = items;
                 QuestionDao questionDao5 = dao;
-                questionDao5.sessionInsertAdapter.writeValues(queryDatabase5, list5);
+                questionDao5.sessionInsertAdapter.insert(queryDatabase5, list5);
                 return Unit.INSTANCE;
             default:
-                QueryDatabase queryDatabase6 = (QueryDatabase) obj;
+                SQLiteConnection queryDatabase6 = (SQLiteConnection) obj;
                 List list6 = items;
                 QuestionDao questionDao6 = dao;
-                questionDao6.sessionQuestionInsertAdapter.writeValues(queryDatabase6, list6);
+                questionDao6.sessionQuestionInsertAdapter.insert(queryDatabase6, list6);
                 return Unit.INSTANCE;
         }
     }

@@ -1,42 +1,42 @@
 package app.db.dao
 
-import converter.Converters
+import androidx.room.EntityInsertAdapter as InsertionAdapter
+import androidx.sqlite.SQLiteStatement
+import app.db.converters.Converters
 import data.model.ExamQuestion
 import data.model.QuestionRecord
 import data.model.SessionQuestionRow
 import data.model.TheoryBestResult
 import data.model.TheoryTestHistory
 import data.model.UserQuestion
-import persistence.InsertionAdapter
-import sqlite.CompiledStatement
 import uk.syroza.db.entities.TestSession
 
 // Binds entity values for insert statements; kind selects the entity type and its SQL.
 class EntityInsertAdapter(
     @JvmField val converters: QuestionDao,
     @JvmField val kind: Int
-) : InsertionAdapter() {
+) : InsertionAdapter<Any>() {
 
     /**
      * Each kind must pair with the SQL that getTableName returns for the same kind, since bind
      * indices are 1-based placeholder positions in that column list. Kind 0 and any unlisted value
      * fall to else and are treated as QuestionRecord.
      */
-    override fun bindValue(statement: CompiledStatement, entity: Any) {
+    public override fun bind(statement: SQLiteStatement, entity: Any) {
         when (kind) {
             1 -> {
                 entity as UserQuestion
-                statement.bindLong(entity.questionId, 1)
-                statement.bindLong(if (entity.seen) 1L else 0L, 2)
-                statement.bindLong(if (entity.flagged) 1L else 0L, 3)
+                statement.bindLong(1, entity.questionId)
+                statement.bindLong(2, if (entity.seen) 1L else 0L)
+                statement.bindLong(3, if (entity.flagged) 1L else 0L)
                 val passed = entity.passed
                 if (passed == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindLong((if (passed) 1 else 0).toLong(), 4)
+                    statement.bindLong(4, (if (passed) 1 else 0).toLong())
                 }
-                statement.bindLong(entity.attempts.toLong(), 5)
-                statement.bindLong(if (entity.isSmartStudyEligible) 1L else 0L, 6)
+                statement.bindLong(5, entity.attempts.toLong())
+                statement.bindLong(6, if (entity.isSmartStudyEligible) 1L else 0L)
             }
 
             2 -> {
@@ -46,106 +46,104 @@ class EntityInsertAdapter(
                 if (topic == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindLong(topic.toLong(), 1)
+                    statement.bindLong(1, topic.toLong())
                 }
                 // vehicleTypeToInt gives a non-null value, so category is always bound and never
                 // NULL.
-                statement.bindLong(Converters.vehicleTypeToInt(entity.category).toLong(), 2)
-                statement.bindLong(if (entity.showCorrectAnswer) 1L else 0L, 3)
-                statement.bindLong(entity.type.code().toLong(), 4)
+                statement.bindLong(2, Converters.vehicleTypeToInt(entity.category).toLong())
+                statement.bindLong(3, if (entity.showCorrectAnswer) 1L else 0L)
+                statement.bindLong(4, entity.type.code().toLong())
                 val questionCount = entity.questionCount
                 if (questionCount == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindLong(questionCount.toLong(), 5)
+                    statement.bindLong(5, questionCount.toLong())
                 }
-                statement.bindLong(entity.position.toLong(), 6)
-                statement.bindLong(if (entity.isFinished) 1L else 0L, 7)
+                statement.bindLong(6, entity.position.toLong())
+                statement.bindLong(7, if (entity.isFinished) 1L else 0L)
                 // This is bound into nullif(?, 0), so an id of 0 becomes NULL instead of a stored
                 // 0. The history and question ids behave the same way.
-                statement.bindLong(entity.id, 8)
-                statement.bindLong(if (entity.isResumable) 1L else 0L, 9)
+                statement.bindLong(8, entity.id)
+                statement.bindLong(9, if (entity.isResumable) 1L else 0L)
             }
 
             3 -> {
                 entity as SessionQuestionRow
-                statement.bindLong(entity.sessionId, 1)
-                statement.bindLong(entity.userQuestionId, 2)
+                statement.bindLong(1, entity.sessionId)
+                statement.bindLong(2, entity.userQuestionId)
                 // The choice column is always converted from a null choice.
                 val choice = Converters.choiceToInt(null)
                 if (choice == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindLong(choice.toLong(), 3)
+                    statement.bindLong(3, choice.toLong())
                 }
-                statement.bindLong(entity.choice.toLong(), 4)
+                statement.bindLong(4, entity.questionIndex.toLong())
             }
 
             4 -> {
                 entity as TheoryBestResult
-                statement.bindLong(Converters.vehicleTypeToInt(entity.category).toLong(), 1)
+                statement.bindLong(1, Converters.vehicleTypeToInt(entity.category).toLong())
                 val topic = Converters.topicToInt(entity.topic)
                 if (topic == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindLong(topic.toLong(), 2)
+                    statement.bindLong(2, topic.toLong())
                 }
                 // Both scores are Int values widened to Long for binding.
-                statement.bindLong(entity.highestScore.toLong(), 3)
-                statement.bindLong(entity.highestPassedCount.toLong(), 4)
+                statement.bindLong(3, entity.highestScore.toLong())
+                statement.bindLong(4, entity.highestPassedCount.toLong())
             }
 
             5 -> {
                 entity as ExamQuestion
-                statement.bindLong(entity.id, 1)
-                statement.bindLong(entity.position.toLong(), 2)
+                statement.bindLong(1, entity.questionId)
+                statement.bindLong(2, entity.orderIndex.toLong())
                 // When choiceToInt returns null, the column is bound as SQL NULL.
                 val choice = Converters.choiceToInt(entity.choice)
                 if (choice == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindLong(choice.toLong(), 3)
+                    statement.bindLong(3, choice.toLong())
                 }
             }
 
             6 -> {
                 entity as TheoryTestHistory
-                statement.bindLong(Converters.vehicleTypeToInt(entity.vehicleType).toLong(), 1)
-                statement.bindLong(entity.timestamp, 2)
-                statement.bindLong(entity.percentage.toLong(), 3)
-                statement.bindLong(entity.testType.code().toLong(), 4)
+                statement.bindLong(1, Converters.vehicleTypeToInt(entity.vehicleType).toLong())
+                statement.bindLong(2, entity.timestamp)
+                statement.bindLong(3, entity.percentage.toLong())
+                statement.bindLong(4, entity.testType.code().toLong())
                 val topic = Converters.topicToInt(entity.topic)
                 if (topic == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindLong(topic.toLong(), 5)
+                    statement.bindLong(5, topic.toLong())
                 }
-                statement.bindLong(entity.id, 6)
+                statement.bindLong(6, entity.id.toLong())
             }
 
             else -> {
                 entity as QuestionRecord
-                statement.bindLong(entity.id, 1)
+                statement.bindLong(1, entity.id)
                 val questionId = entity.questionId
                 if (questionId == null) {
                     statement.bindNull(2)
                 } else {
-                    // bindString takes the index first, unlike bindLong, which takes the value
-                    // first.
-                    statement.bindString(2, questionId)
+                    statement.bindText(2, questionId)
                 }
-                statement.bindLong(Converters.vehicleTypeToInt(entity.category).toLong(), 3)
+                statement.bindLong(3, Converters.vehicleTypeToInt(entity.category).toLong())
                 val questionTopic = Converters.topicToInt(entity.questionTopic)
                 if (questionTopic == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindLong(questionTopic.toLong(), 4)
+                    statement.bindLong(4, questionTopic.toLong())
                 }
                 val correctChoice = Converters.choiceToInt(entity.correctChoice)
                 if (correctChoice == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindLong(correctChoice.toLong(), 5)
+                    statement.bindLong(5, correctChoice.toLong())
                 }
                 bindNullableString(statement, 6, entity.questionText)
                 bindNullableString(statement, 7, entity.questionType)
@@ -164,7 +162,7 @@ class EntityInsertAdapter(
                 if (questionVideo == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.bindLong(questionVideo.toLong(), 18)
+                    statement.bindLong(18, questionVideo.toLong())
                 }
             }
         }
@@ -175,7 +173,7 @@ class EntityInsertAdapter(
      * user_question rows are ignored. test_session, theory_best_result and exam_question rows are
      * replaced. The rest abort on conflict.
      */
-    override fun getTableName(): String = when (kind) {
+    public override fun createQuery(): String = when (kind) {
         // With OR IGNORE, a conflicting existing row keeps its seen, flagged and attempts values,
         // so this insert never resets them.
         1 -> "INSERT OR IGNORE INTO `user_question` (`question_id`,`seen`,`flagged`,`passed`,`attempts`,`is_smart_study_eligible`) VALUES (?,?,?,?,?,?)"
@@ -196,11 +194,11 @@ class EntityInsertAdapter(
     /**
      * A null value is bound as SQL NULL, which keeps it distinct from an empty string.
      */
-    private fun bindNullableString(statement: CompiledStatement, index: Int, value: String?) {
+    private fun bindNullableString(statement: SQLiteStatement, index: Int, value: String?) {
         if (value == null) {
             statement.bindNull(index)
         } else {
-            statement.bindString(index, value)
+            statement.bindText(index, value)
         }
     }
 }

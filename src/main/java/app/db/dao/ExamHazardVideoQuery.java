@@ -8,9 +8,9 @@ import uk.syroza.db.entities.HazardVideo;
 import uk.syroza.db.pojo.HazardDvsaCategory;
 import uk.syroza.db.pojo.HazardMainCategory;
 
-import util.CursorUtil;
-import app.db.CompiledStatement;
-import app.db.QueryDatabase;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.db.converters.Converters;
 import app.exam.models.HazardExamVideoResult;
 
@@ -21,9 +21,9 @@ import app.exam.models.HazardExamVideoResult;
 public final class ExamHazardVideoQuery implements Function1 {
     // Selects which of the exam video queries runs
     public final int variant;
-    public final HazardDaoImpl dao;
+    public final HazardDao dao;
 
-    public ExamHazardVideoQuery(HazardDaoImpl dao, int variant) {
+    public ExamHazardVideoQuery(HazardDao dao, int variant) {
         this.variant = variant;
         this.dao = dao;
     }
@@ -34,29 +34,29 @@ public final class ExamHazardVideoQuery implements Function1 {
             switch (variant) {
                 case 0:
                     {
-                        final CompiledStatement query = ((QueryDatabase) o).query("SELECT hv.*, hev.score as score FROM hazard_exam_video hev JOIN hazard_video hv USING(id) ORDER BY hev.position");
+                        final SQLiteStatement query = ((SQLiteConnection) o).prepare("SELECT hv.*, hev.score as score FROM hazard_exam_video hev JOIN hazard_video hv USING(id) ORDER BY hev.position");
                         ArrayList<HazardExamVideoResult> list;
                         try {
                             // Columns are looked up by name because hv.* fixes neither their order
                             // nor their count. score comes from the hev alias, not from
                             // hazard_video.
-                            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
-                            final int columnIndex2 = CursorUtil.getColumnIndex(query, "clip_name");
-                            final int columnIndex3 = CursorUtil.getColumnIndex(query, "file_name");
-                            final int columnIndex4 = CursorUtil.getColumnIndex(query, "score_start");
-                            final int columnIndex5 = CursorUtil.getColumnIndex(query, "score_step");
-                            final int columnIndex6 = CursorUtil.getColumnIndex(query, "category");
-                            final int columnIndex7 = CursorUtil.getColumnIndex(query, "dvsa_category");
-                            final int columnIndex8 = CursorUtil.getColumnIndex(query, "size");
-                            final int columnIndex9 = CursorUtil.getColumnIndex(query, "score");
+                            final int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(query, "id");
+                            final int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "clip_name");
+                            final int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "file_name");
+                            final int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "score_start");
+                            final int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "score_step");
+                            final int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "category");
+                            final int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "dvsa_category");
+                            final int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "size");
+                            final int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "score");
                             list = new ArrayList<>();
                             while (query.step()) {
                                 // score is narrowed to int and has no null check, unlike the text
                                 // and category columns.
                                 final int score = (int) query.getLong(columnIndex9);
                                 final long long1 = query.getLong(columnIndex);
-                                final String string = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                                final String string2 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
+                                final String string = query.isNull(columnIndex2) ? null : query.getText(columnIndex2);
+                                final String string2 = query.isNull(columnIndex3) ? null : query.getText(columnIndex3);
                                 final int scoreStart = (int) query.getLong(columnIndex4);
                                 final float scoreStep = (float) query.getDouble(columnIndex5);
                                 // A NULL category reaches the converter as null rather than 0, so
@@ -81,14 +81,14 @@ public final class ExamHazardVideoQuery implements Function1 {
                         // This select list names its columns, so the fixed positions 0 to 7 below
                         // must match its order. Adding or reordering a column means changing these
                         // indexes too.
-                        final CompiledStatement query = ((QueryDatabase) o).query("SElECT `hv`.`id`, `hv`.`clip_name`, `hv`.`file_name`, `hv`.`score_start`, `hv`.`score_step`, `hv`.`category`, `hv`.`dvsa_category`, `hv`.`size` FROM hazard_exam_video ev JOIN hazard_video hv USING (id) ORDER BY ev.position");
+                        final SQLiteStatement query = ((SQLiteConnection) o).prepare("SElECT `hv`.`id`, `hv`.`clip_name`, `hv`.`file_name`, `hv`.`score_start`, `hv`.`score_step`, `hv`.`category`, `hv`.`dvsa_category`, `hv`.`size` FROM hazard_exam_video ev JOIN hazard_video hv USING (id) ORDER BY ev.position");
                         ArrayList<HazardVideo> list;
                         try {
                             list = new ArrayList<>();
                             while (query.step()) {
                                 final long long1 = query.getLong(0);
-                                final String string = query.isNull(1) ? null : query.getString(1);
-                                final String string2 = query.isNull(2) ? null : query.getString(2);
+                                final String string = query.isNull(1) ? null : query.getText(1);
+                                final String string2 = query.isNull(2) ? null : query.getText(2);
                                 final int scoreStart = (int) query.getLong(3);
                                 final float scoreStep = (float) query.getDouble(4);
                                 final Integer mainCode = query.isNull(5) ? null : Integer.valueOf((int) query.getLong(5));

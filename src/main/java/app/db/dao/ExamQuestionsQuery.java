@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import data.model.ExamQuestion;
 import data.model.UserQuestion;
 import app.db.converters.Converters;
-import app.db.sqlite.CompiledStatement;
-import app.db.sqlite.QueryDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.exam.models.Question;
 import app.exam.models.ResultQuestion;
 import app.exam.models.TestQuestion;
@@ -37,10 +37,10 @@ public final class ExamQuestionsQuery implements Function1 {
         // Values other than 0 and 1 are not rejected. They all run the result-summary query.
         switch (this.queryKind) {
             case 0: {
-                QueryDatabase database = (QueryDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // There is no ORDER BY, so the list order is whatever SQLite returns. Each
                 // ExamQuestion carries its own position.
-                CompiledStatement statement = database.prepare("SELECT `exam_question`.`id` AS `id`, `exam_question`.`position` AS `position`, `exam_question`.`choice` AS `choice` FROM exam_question");
+                SQLiteStatement statement = database.prepare("SELECT `exam_question`.`id` AS `id`, `exam_question`.`position` AS `position`, `exam_question`.`choice` AS `choice` FROM exam_question");
                 ArrayList list;
                 try {
                     list = new ArrayList<>();
@@ -58,12 +58,12 @@ public final class ExamQuestionsQuery implements Function1 {
                 return list;
             }
             case 1: {
-                QueryDatabase database = (QueryDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // USING(id) joins exam_question.id to question.id. Column positions are the same
                 // as in the session query: 26 is eq.choice, and 21 to 25 plus 27 come from
                 // user_question. Exam rows with no matching question or user_question row are
                 // dropped by the inner joins.
-                CompiledStatement statement = database.prepare("\n        SELECT q.question_id,\n        q.id,\n            q.category,\n            q.question_topic,\n            q.correct_choice,\n            q.question_text,\n            q.question_type,\n            q.answer_a,\n            q.answer_b,\n            q.answer_c,\n            q.answer_d,\n            q.question_explanation,\n            q.question_image,\n            q.answer_image_a,\n            q.answer_image_b,\n            q.answer_image_c,\n            q.answer_image_d,\n            qv.id as v_id,\n            qv.file_name as v_file_name,\n            qv.size as v_size,\n            qv.video_title as v_video_title,\n            uq.question_id as u_question_id, \n            uq.seen as u_seen, \n            uq.flagged as u_flagged,\n            uq.passed as u_passed, \n            uq.attempts as u_attempts,\n            eq.choice as user_choice,\n            uq.is_smart_study_eligible as u_is_smart_study_eligible\n        FROM exam_question eq\n        JOIN question q USING(id)\n        LEFT JOIN question_video qv ON qv.id = q.question_video\n        JOIN user_question uq ON eq.id = uq.question_id\n        ORDER BY eq.position ASC\n    ");
+                SQLiteStatement statement = database.prepare("\n        SELECT q.question_id,\n        q.id,\n            q.category,\n            q.question_topic,\n            q.correct_choice,\n            q.question_text,\n            q.question_type,\n            q.answer_a,\n            q.answer_b,\n            q.answer_c,\n            q.answer_d,\n            q.question_explanation,\n            q.question_image,\n            q.answer_image_a,\n            q.answer_image_b,\n            q.answer_image_c,\n            q.answer_image_d,\n            qv.id as v_id,\n            qv.file_name as v_file_name,\n            qv.size as v_size,\n            qv.video_title as v_video_title,\n            uq.question_id as u_question_id, \n            uq.seen as u_seen, \n            uq.flagged as u_flagged,\n            uq.passed as u_passed, \n            uq.attempts as u_attempts,\n            eq.choice as user_choice,\n            uq.is_smart_study_eligible as u_is_smart_study_eligible\n        FROM exam_question eq\n        JOIN question q USING(id)\n        LEFT JOIN question_video qv ON qv.id = q.question_video\n        JOIN user_question uq ON eq.id = uq.question_id\n        ORDER BY eq.position ASC\n    ");
                 ArrayList list;
                 try {
                     list = new ArrayList<>();
@@ -96,7 +96,7 @@ public final class ExamQuestionsQuery implements Function1 {
                             String fileName = statement.isNull(18) ? null : statement.getText(18);
                             long size = statement.getLong(19);
                             String title = statement.isNull(20) ? null : statement.getText(20);
-                            video = new QuestionVideo(videoId, size, fileName, title);
+                            video = new QuestionVideo(videoId, fileName, size, title);
                         }
                         Question question = new Question(id, questionNumber, vehicleType, topic, correctChoice, text,
                                 questionType, answerA, answerB, answerC, answerD, explanation, image, answerImageA,
@@ -125,11 +125,11 @@ public final class ExamQuestionsQuery implements Function1 {
                 return list;
             }
             default: {
-                QueryDatabase database = (QueryDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // eq.position is aliased to question_index so the rows have the same shape as the
                 // session result query. The passed expression is NULL in SQL when either choice is
                 // NULL.
-                CompiledStatement statement = database.prepare("\n        SELECT eq.id as id, eq.position as question_index, q.question_text, uq.flagged, (q.correct_choice = eq.choice) as passed, eq.choice\n        FROM exam_question eq \n        JOIN user_question uq ON eq.id = uq.question_id\n        JOIN question q ON uq.question_id = q.id\n        ORDER BY eq.position ASC\n    ");
+                SQLiteStatement statement = database.prepare("\n        SELECT eq.id as id, eq.position as question_index, q.question_text, uq.flagged, (q.correct_choice = eq.choice) as passed, eq.choice\n        FROM exam_question eq \n        JOIN user_question uq ON eq.id = uq.question_id\n        JOIN question q ON uq.question_id = q.id\n        ORDER BY eq.position ASC\n    ");
                 ArrayList list;
                 try {
                     list = new ArrayList<>();

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import uk.syroza.db.pojo.HazardDvsaCategory;
 import uk.syroza.db.pojo.HazardMainCategory;
 
-import app.db.CompiledStatement;
-import app.db.QueryDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.db.converters.Converters;
 import app.exam.models.HazardCategoryScore;
 
@@ -18,13 +18,13 @@ import app.exam.models.HazardCategoryScore;
  * drops one main category.
  */
 public final class HazardCategoryStatsQuery implements Function1 {
-    public final HazardDaoImpl dao;
+    public final HazardDao dao;
     public final int minScore;
     public final HazardMainCategory mainCategory;
     public final HazardDvsaCategory dvsaCategory;
     public final HazardMainCategory excludeCategory;
 
-    public HazardCategoryStatsQuery(final HazardDaoImpl dao, final int minScore, final HazardMainCategory mainCategory, final HazardDvsaCategory dvsaCategory, final HazardMainCategory excludeCategory) {
+    public HazardCategoryStatsQuery(final HazardDao dao, final int minScore, final HazardMainCategory mainCategory, final HazardDvsaCategory dvsaCategory, final HazardMainCategory excludeCategory) {
         this.dao = dao;
         this.minScore = minScore;
         this.mainCategory = mainCategory;
@@ -37,11 +37,11 @@ public final class HazardCategoryStatsQuery implements Function1 {
         try {
             // Each comparison in SUM(hr.score >= ?) is 1 or 0, so the sum counts rows that meet
             // the threshold. For scores 3, 5 and 1 with minScore 3, passed is 2 and total is 3.
-            final CompiledStatement query = ((QueryDatabase) o).query("\n        SELECT hv.category as mainCategory, hv.dvsa_category as dvsaCategory, SUM(hr.score >= ?) as passed, count(*) as total\n        FROM hazard_video hv JOIN practice_hazard_result hr USING(id)\n        WHERE (? IS NULL OR category = ?) AND (? IS NULL OR dvsa_category = ?) AND category <> ?\n\t\tGROUP by category\n    ");
+            final SQLiteStatement query = ((SQLiteConnection) o).prepare("\n        SELECT hv.category as mainCategory, hv.dvsa_category as dvsaCategory, SUM(hr.score >= ?) as passed, count(*) as total\n        FROM hazard_video hv JOIN practice_hazard_result hr USING(id)\n        WHERE (? IS NULL OR category = ?) AND (? IS NULL OR dvsa_category = ?) AND category <> ?\n\t\tGROUP by category\n    ");
             long minScore = this.minScore;
             ArrayList<HazardCategoryScore> list;
             try {
-                query.bindLong(minScore, 1);
+                query.bindLong(1, minScore);
                 // Parameters 2 and 3 both carry the main category, one for the IS NULL test and
                 // one for the equality. Both must get the same value.
                 final Integer fromMainCategory = Converters.fromMainCategory(this.mainCategory);
@@ -49,14 +49,14 @@ public final class HazardCategoryStatsQuery implements Function1 {
                     query.bindNull(2);
                 }
                 else {
-                    query.bindLong(fromMainCategory.intValue(), 2);
+                    query.bindLong(2, fromMainCategory.intValue());
                 }
                 final Integer fromMainCategory2 = Converters.fromMainCategory(this.mainCategory);
                 if (fromMainCategory2 == null) {
                     query.bindNull(3);
                 }
                 else {
-                    query.bindLong(fromMainCategory2.intValue(), 3);
+                    query.bindLong(3, fromMainCategory2.intValue());
                 }
                 // Parameters 4 and 5 pair up the same way for the DVSA filter.
                 final Integer fromDvsaCategory = Converters.fromDvsaCategory(this.dvsaCategory);
@@ -64,21 +64,21 @@ public final class HazardCategoryStatsQuery implements Function1 {
                     query.bindNull(4);
                 }
                 else {
-                    query.bindLong(fromDvsaCategory.intValue(), 4);
+                    query.bindLong(4, fromDvsaCategory.intValue());
                 }
                 final Integer fromDvsaCategory2 = Converters.fromDvsaCategory(this.dvsaCategory);
                 if (fromDvsaCategory2 == null) {
                     query.bindNull(5);
                 }
                 else {
-                    query.bindLong(fromDvsaCategory2.intValue(), 5);
+                    query.bindLong(5, fromDvsaCategory2.intValue());
                 }
                 final Integer fromMainCategory3 = Converters.fromMainCategory(this.excludeCategory);
                 if (fromMainCategory3 == null) {
                     query.bindNull(6);
                 }
                 else {
-                    query.bindLong(fromMainCategory3.intValue(), 6);
+                    query.bindLong(6, fromMainCategory3.intValue());
                 }
                 list = new ArrayList<>();
                 while (query.step()) {

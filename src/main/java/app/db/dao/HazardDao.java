@@ -1,7 +1,9 @@
 package app.db.dao;
 
 import androidx.room.RoomDatabase;
-import converters.Converters;
+import androidx.room.util.DBUtil;
+import app.db.converters.Converters;
+import kotlin.coroutines.Continuation;
 import data.model.PracticeHazardResult;
 import ui.callbacks.UiActionHandler;
 import uk.syroza.db.AppDatabase;
@@ -10,8 +12,8 @@ import uk.syroza.db.AppDatabase;
  * Holds one insert adapter per hazard table. Each adapter points back to this dao so it can reach
  * converters while binding.
  */
-public final class HazardDao {
-    public final Converters converters = new Converters();
+public final class HazardDao extends HazardDaoApi {
+    public final Converters converters = Converters.INSTANCE;
 
     public final RoomDatabase database;
 
@@ -36,8 +38,8 @@ public final class HazardDao {
         examHistoryAdapter = new HazardEntityInsertAdapter(this, 4);
     }
 
-    public final Object saveResultInTransaction(PracticeHazardResult practiceHazardResult, E8.c_2 continuation) {
+    public final Object saveResultInTransaction(PracticeHazardResult practiceHazardResult, Continuation continuation) {
         // Runs the write suspending, not read-only, inside a transaction
-        return androidx.room.util.a_2.a(this.database, continuation, new UiActionHandler(3, this, practiceHazardResult), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new UiActionHandler(3, this, practiceHazardResult), continuation);
     }
 }

@@ -3,8 +3,8 @@ package app.db.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.db.CompiledStatement;
-import app.db.QueryDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Stores the score for one hazard exam video. If no exam row has that id, nothing changes and no
@@ -22,12 +22,12 @@ public final class HazardExamVideoScoreUpdate implements Function1 {
     @Override
     public final Object invoke(Object o) {
         try {
-            final CompiledStatement query = ((QueryDatabase) o).query("UPDATE hazard_exam_video set score = ? WHERE id = ?");
+            final SQLiteStatement query = ((SQLiteConnection) o).prepare("UPDATE hazard_exam_video set score = ? WHERE id = ?");
             // The int is widened to long for binding. No range is enforced on the score.
             long score = this.score;
             try {
-                query.bindLong(score, 1);
-                query.bindLong(this.videoID, 2);
+                query.bindLong(1, score);
+                query.bindLong(2, this.videoID);
                 query.step();
                 return Unit.INSTANCE;
             } finally {

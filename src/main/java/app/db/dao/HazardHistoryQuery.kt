@@ -1,7 +1,7 @@
 package app.db.dao
 
-import app.cursor.CursorUtil
-import app.sqlite.QueryDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import data.model.ExamHazardHistory
 import data.model.PracticeHazardHistory
 import uk.syroza.db.pojo.Choice
@@ -31,20 +31,20 @@ class HazardHistoryQuery(
                 val dao = target as HazardDao
                 // A null vehicleType fails this cast, so both history branches need one.
                 val type = value as VehicleType
-                val connection = input as QueryDatabase
+                val connection = input as SQLiteConnection
                 val converters = dao.converters
                 // BETWEEN includes both ends: fromTime 100 and toTime 200 return rows stamped 100
                 // and 200. If fromTime is greater than toTime, nothing matches.
                 val statement = connection.prepare("SELECT * FROM exam_hazard_history WHERE vehicle_type = ? AND timestamp BETWEEN ? and ? ORDER BY timestamp ASC")
                 val list = ArrayList<ExamHazardHistory>()
                 try {
-                    statement.bindLong(type.code.toLong(), 1)
-                    statement.bindLong(start, 2)
-                    statement.bindLong(end, 3)
-                    val vehicleTypeColumn = CursorUtil.getColumnIndexOrThrow(statement, "vehicle_type")
-                    val resultColumn = CursorUtil.getColumnIndexOrThrow(statement, "result")
-                    val timestampColumn = CursorUtil.getColumnIndexOrThrow(statement, "timestamp")
-                    val idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id")
+                    statement.bindLong(1, type.code.toLong())
+                    statement.bindLong(2, start)
+                    statement.bindLong(3, end)
+                    val vehicleTypeColumn = getColumnIndexOrThrow(statement, "vehicle_type")
+                    val resultColumn = getColumnIndexOrThrow(statement, "result")
+                    val timestampColumn = getColumnIndexOrThrow(statement, "timestamp")
+                    val idColumn = getColumnIndexOrThrow(statement, "id")
                     while (statement.step()) {
                         val rowVehicleType = converters.toVehicleType(statement.getLong(vehicleTypeColumn).toInt())
                         val result = statement.getLong(resultColumn).toInt()
@@ -60,19 +60,19 @@ class HazardHistoryQuery(
             1 -> {
                 val dao = target as HazardDao
                 val type = value as VehicleType
-                val connection = input as QueryDatabase
+                val connection = input as SQLiteConnection
                 val converters = dao.converters
                 val statement = connection.prepare("SELECT * FROM practice_hazard_history WHERE vehicle_type = ? AND timestamp BETWEEN ? and ? ORDER BY timestamp ASC")
                 val list = ArrayList<PracticeHazardHistory>()
                 try {
-                    statement.bindLong(type.code.toLong(), 1)
-                    statement.bindLong(start, 2)
-                    statement.bindLong(end, 3)
-                    val vehicleTypeColumn = CursorUtil.getColumnIndexOrThrow(statement, "vehicle_type")
-                    val hazardIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "hazard_id")
-                    val scoreColumn = CursorUtil.getColumnIndexOrThrow(statement, "score")
-                    val timestampColumn = CursorUtil.getColumnIndexOrThrow(statement, "timestamp")
-                    val idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id")
+                    statement.bindLong(1, type.code.toLong())
+                    statement.bindLong(2, start)
+                    statement.bindLong(3, end)
+                    val vehicleTypeColumn = getColumnIndexOrThrow(statement, "vehicle_type")
+                    val hazardIdColumn = getColumnIndexOrThrow(statement, "hazard_id")
+                    val scoreColumn = getColumnIndexOrThrow(statement, "score")
+                    val timestampColumn = getColumnIndexOrThrow(statement, "timestamp")
+                    val idColumn = getColumnIndexOrThrow(statement, "id")
                     while (statement.step()) {
                         val rowVehicleType = converters.toVehicleType(statement.getLong(vehicleTypeColumn).toInt())
                         val hazardId = statement.getLong(hazardIdColumn)
@@ -89,7 +89,7 @@ class HazardHistoryQuery(
             else -> {
                 val dao = target as QuestionDao
                 val choice = value as Choice?
-                val connection = input as QueryDatabase
+                val connection = input as SQLiteConnection
                 // Sets the stored choice for one question of one session. A null choice binds NULL
                 // and so clears it.
                 val statement = connection.prepare("\n            UPDATE session_question \n            SET choice = ? \n            WHERE session_id = ? AND user_question_id = ?")
@@ -98,11 +98,11 @@ class HazardHistoryQuery(
                     if (choiceCode == null) {
                         statement.bindNull(1)
                     } else {
-                        statement.bindLong(choiceCode.toLong(), 1)
+                        statement.bindLong(1, choiceCode.toLong())
                     }
                     // start and end are the session_id and user_question_id here.
-                    statement.bindLong(start, 2)
-                    statement.bindLong(end, 3)
+                    statement.bindLong(2, start)
+                    statement.bindLong(3, end)
                     // A single step runs the UPDATE. Matching no row is not reported; the branch
                     // returns Unit either way.
                     statement.step()

@@ -8,9 +8,9 @@ import uk.syroza.db.entities.HazardVideo;
 import uk.syroza.db.pojo.HazardDvsaCategory;
 import uk.syroza.db.pojo.HazardMainCategory;
 
-import util.CursorUtil;
-import app.db.CompiledStatement;
-import app.db.QueryDatabase;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.db.converters.Converters;
 import app.exam.models.HazardScore;
 
@@ -22,10 +22,10 @@ import app.exam.models.HazardScore;
 public final class HazardVideoByCategoryQuery implements Function1 {
     // Selects which of the queries runs
     public final int variant;
-    public final HazardDaoImpl dao;
+    public final HazardDao dao;
     public final HazardMainCategory category;
 
-    public HazardVideoByCategoryQuery(final HazardDaoImpl dao, final HazardMainCategory category, final int variant) {
+    public HazardVideoByCategoryQuery(final HazardDao dao, final HazardMainCategory category, final int variant) {
         this.variant = variant;
         this.dao = dao;
         this.category = category;
@@ -39,7 +39,7 @@ public final class HazardVideoByCategoryQuery implements Function1 {
                     {
                         // LIMIT 1 with no ORDER BY returns whichever matching result is met first,
                         // not the best or the latest one.
-                        final CompiledStatement query = ((QueryDatabase) o).query("SELECT id, score FROM practice_hazard_result JOIN hazard_video USING (id) WHERE category = ? LIMIT 1");
+                        final SQLiteStatement query = ((SQLiteConnection) o).prepare("SELECT id, score FROM practice_hazard_result JOIN hazard_video USING (id) WHERE category = ? LIMIT 1");
                         HazardScore score;
                         try {
                             final Integer fromMainCategory = Converters.fromMainCategory(this.category);
@@ -48,7 +48,7 @@ public final class HazardVideoByCategoryQuery implements Function1 {
                             if (fromMainCategory == null) {
                                 query.bindNull(1);
                             } else {
-                                query.bindLong(fromMainCategory.intValue(), 1);
+                                query.bindLong(1, fromMainCategory.intValue());
                             }
                             if (query.step()) {
                                 final long id = query.getLong(0);
@@ -66,14 +66,14 @@ public final class HazardVideoByCategoryQuery implements Function1 {
                 case 1:
                     {
                         // Same statement, binding and result shape as variant 0.
-                        final CompiledStatement query = ((QueryDatabase) o).query("SELECT id, score FROM practice_hazard_result JOIN hazard_video USING (id) WHERE category = ? LIMIT 1");
+                        final SQLiteStatement query = ((SQLiteConnection) o).prepare("SELECT id, score FROM practice_hazard_result JOIN hazard_video USING (id) WHERE category = ? LIMIT 1");
                         HazardScore score;
                         try {
                             final Integer fromMainCategory = Converters.fromMainCategory(this.category);
                             if (fromMainCategory == null) {
                                 query.bindNull(1);
                             } else {
-                                query.bindLong(fromMainCategory.intValue(), 1);
+                                query.bindLong(1, fromMainCategory.intValue());
                             }
                             if (query.step()) {
                                 final long id = query.getLong(0);
@@ -91,7 +91,7 @@ public final class HazardVideoByCategoryQuery implements Function1 {
                     {
                         // SELECT * leaves the column order to the table, so indexes are resolved
                         // by name below.
-                        final CompiledStatement query = ((QueryDatabase) o).query("SELECT * FROM hazard_video WHERE category = ?");
+                        final SQLiteStatement query = ((SQLiteConnection) o).prepare("SELECT * FROM hazard_video WHERE category = ?");
                         ArrayList<HazardVideo> list;
                         try {
                             final Integer fromMainCategory = Converters.fromMainCategory(this.category);
@@ -99,21 +99,21 @@ public final class HazardVideoByCategoryQuery implements Function1 {
                             if (fromMainCategory == null) {
                                 query.bindNull(1);
                             } else {
-                                query.bindLong(fromMainCategory.intValue(), 1);
+                                query.bindLong(1, fromMainCategory.intValue());
                             }
-                            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
-                            final int columnIndex2 = CursorUtil.getColumnIndex(query, "clip_name");
-                            final int columnIndex3 = CursorUtil.getColumnIndex(query, "file_name");
-                            final int columnIndex4 = CursorUtil.getColumnIndex(query, "score_start");
-                            final int columnIndex5 = CursorUtil.getColumnIndex(query, "score_step");
-                            final int columnIndex6 = CursorUtil.getColumnIndex(query, "category");
-                            final int columnIndex7 = CursorUtil.getColumnIndex(query, "dvsa_category");
-                            final int columnIndex8 = CursorUtil.getColumnIndex(query, "size");
+                            final int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(query, "id");
+                            final int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "clip_name");
+                            final int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "file_name");
+                            final int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "score_start");
+                            final int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "score_step");
+                            final int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "category");
+                            final int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "dvsa_category");
+                            final int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "size");
                             list = new ArrayList<>();
                             while (query.step()) {
                                 final long long1 = query.getLong(columnIndex);
-                                final String string = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                                final String string2 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
+                                final String string = query.isNull(columnIndex2) ? null : query.getText(columnIndex2);
+                                final String string2 = query.isNull(columnIndex3) ? null : query.getText(columnIndex3);
                                 final int n = (int) query.getLong(columnIndex4);
                                 final float n2 = (float) query.getDouble(columnIndex5);
                                 Integer mainCode;

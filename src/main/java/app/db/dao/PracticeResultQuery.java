@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 import data.model.PracticeHazardResult;
 import data.model.UserQuestion;
 import app.exam.models.UserQuestionWithPassed;
-import util.CursorUtil;
-import app.db.CompiledStatement;
-import app.db.QueryDatabase;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs one of three queries keyed by a single long. Variant 0 looks up a practice hazard result by
@@ -35,12 +35,12 @@ public final class PracticeResultQuery implements Function1 {
             switch (variant) {
                 case 0:
                     {
-                        CompiledStatement query = ((QueryDatabase) o).query("SELECT * FROM practice_hazard_result WHERE id = ? LIMIT 1");
+                        SQLiteStatement query = ((SQLiteConnection) o).prepare("SELECT * FROM practice_hazard_result WHERE id = ? LIMIT 1");
                         PracticeHazardResult result;
                         try {
-                            query.bindLong(this.key, 1);
-                            int idIndex = CursorUtil.getColumnIndex(query, "id");
-                            int scoreIndex = CursorUtil.getColumnIndex(query, "score");
+                            query.bindLong(1, this.key);
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(query, "id");
+                            int scoreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(query, "score");
                             if (query.step()) {
                                 long id = query.getLong(idIndex);
                                 int score = (int) query.getLong(scoreIndex);
@@ -56,9 +56,9 @@ public final class PracticeResultQuery implements Function1 {
                     }
                 case 1:
                     {
-                        CompiledStatement query = ((QueryDatabase) o).query("SELECT COUNT(*) FROM session_question WHERE session_id = ?");
+                        SQLiteStatement query = ((SQLiteConnection) o).prepare("SELECT COUNT(*) FROM session_question WHERE session_id = ?");
                         try {
-                            query.bindLong(this.key, 1);
+                            query.bindLong(1, this.key);
                             // COUNT(*) returns one row even for an empty session, so an empty
                             // session gives 0, not null.
                             return query.step() && !query.isNull(0) ? Integer.valueOf((int) query.getLong(0)) : null;
@@ -71,20 +71,20 @@ public final class PracticeResultQuery implements Function1 {
                         // Questions with no choice are left out. _passed is 1 when the chosen
                         // answer equals the correct one and 0 otherwise. The underscore keeps it
                         // apart from uq.passed.
-                        CompiledStatement query = ((QueryDatabase) o)
-                                .query("\n        SELECT uq.*, (q.correct_choice = sq.choice) as _passed\n        FROM session_question sq \n        JOIN user_question uq ON sq.user_question_id = uq.question_id\n        JOIN question q ON uq.question_id = q.id\n        WHERE sq.session_id = ? AND sq.choice IS NOT NULL\n    ");
+                        SQLiteStatement query = ((SQLiteConnection) o)
+                                .prepare("\n        SELECT uq.*, (q.correct_choice = sq.choice) as _passed\n        FROM session_question sq \n        JOIN user_question uq ON sq.user_question_id = uq.question_id\n        JOIN question q ON uq.question_id = q.id\n        WHERE sq.session_id = ? AND sq.choice IS NOT NULL\n    ");
                         ArrayList<UserQuestionWithPassed> arrayList;
                         try {
-                            query.bindLong(this.key, 1);
-                            int columnIndex2 = CursorUtil.getColumnIndex(query, "question_id");
-                            int columnIndex3 = CursorUtil.getColumnIndex(query, "seen");
-                            int columnIndex4 = CursorUtil.getColumnIndex(query, "flagged");
+                            query.bindLong(1, this.key);
+                            int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "question_id");
+                            int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "seen");
+                            int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "flagged");
                             // This is the user_question column, which is nullable and separate
                             // from the computed _passed.
-                            int columnIndex5 = CursorUtil.getColumnIndex(query, "passed");
-                            int columnIndex6 = CursorUtil.getColumnIndex(query, "attempts");
-                            int columnIndex7 = CursorUtil.getColumnIndex(query, "is_smart_study_eligible");
-                            int columnIndex8 = CursorUtil.getColumnIndex(query, "_passed");
+                            int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "passed");
+                            int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attempts");
+                            int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "is_smart_study_eligible");
+                            int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "_passed");
                             arrayList = new ArrayList<>();
                             while (query.step()) {
                                 boolean answeredCorrectly = (int) query.getLong(columnIndex8) != 0;

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.cursor.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.dialogs.DownloadDialogs
 import app.download.DownloadPromptAction
-import app.navigation.NavigationHelper
-import app.sqlite.QueryDatabase
+import navigation.NavigationHelper
+import androidx.sqlite.SQLiteConnection
 import data.model.QuestionRecord
 import kotlin.jvm.internal.Ref
 import app.exam.models.HazardClipWithProgress
@@ -22,7 +22,9 @@ import uk.syroza.db.entities.TestSession
 import uk.syroza.db.pojo.HazardDvsaCategory
 import uk.syroza.db.pojo.HazardMainCategory
 import uk.syroza.db.pojo.TopicEnum
+import uk.syroza.db.pojo.VideoClip
 import uk.syroza.ui.common.dialog.DownloadsProgressDialogFragment
+import uk.syroza.ui.common.dialog.showProgressDialog
 import uk.syroza.ui.common.video.download.AVideoDownloadManagerFragment
 import uk.syroza.ui.common.video.download.AVideoDownloadManagerViewModel.VideosState
 import uk.syroza.ui.theory.practice.topics.PracticeTopicsFragment
@@ -50,7 +52,7 @@ class QueryFunctionAction(
                 val dao = target as HazardDao
                 val mainCategory = firstArg as HazardMainCategory?
                 val dvsaCategory = secondArg as HazardDvsaCategory?
-                val connection = input as QueryDatabase
+                val connection = input as SQLiteConnection
                 val converters = dao.converters
                 // JOIN USING (id) is an inner join, so a video with no practice_hazard_result row
                 // is left out of the list entirely. A null main category binds NULL, and "category
@@ -62,7 +64,7 @@ class QueryFunctionAction(
                     if (mainCode == null) {
                         statement.bindNull(1)
                     } else {
-                        statement.bindLong(mainCode.toLong(), 1)
+                        statement.bindLong(1, mainCode.toLong())
                     }
                     // The DVSA filter is bound twice: once for the IS NULL test, once for the comparison
                     val dvsaCode = converters.fromHazardDvsaCategory(dvsaCategory)
@@ -71,25 +73,25 @@ class QueryFunctionAction(
                     if (dvsaCode == null) {
                         statement.bindNull(2)
                     } else {
-                        statement.bindLong(dvsaCode.toLong(), 2)
+                        statement.bindLong(2, dvsaCode.toLong())
                     }
                     val dvsaMatchCode = converters.fromHazardDvsaCategory(dvsaCategory)
                     if (dvsaMatchCode == null) {
                         statement.bindNull(3)
                     } else {
-                        statement.bindLong(dvsaMatchCode.toLong(), 3)
+                        statement.bindLong(3, dvsaMatchCode.toLong())
                     }
                     // Each lookup throws if the result has no such column, so a renamed column
                     // fails here before any row is read.
-                    val idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id")
-                    val clipNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "clip_name")
-                    val fileNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "file_name")
-                    val scoreStartColumn = CursorUtil.getColumnIndexOrThrow(statement, "score_start")
-                    val scoreStepColumn = CursorUtil.getColumnIndexOrThrow(statement, "score_step")
-                    val categoryColumn = CursorUtil.getColumnIndexOrThrow(statement, "category")
-                    val dvsaCategoryColumn = CursorUtil.getColumnIndexOrThrow(statement, "dvsa_category")
-                    val sizeColumn = CursorUtil.getColumnIndexOrThrow(statement, "size")
-                    val scoreColumn = CursorUtil.getColumnIndexOrThrow(statement, "score")
+                    val idColumn = getColumnIndexOrThrow(statement, "id")
+                    val clipNameColumn = getColumnIndexOrThrow(statement, "clip_name")
+                    val fileNameColumn = getColumnIndexOrThrow(statement, "file_name")
+                    val scoreStartColumn = getColumnIndexOrThrow(statement, "score_start")
+                    val scoreStepColumn = getColumnIndexOrThrow(statement, "score_step")
+                    val categoryColumn = getColumnIndexOrThrow(statement, "category")
+                    val dvsaCategoryColumn = getColumnIndexOrThrow(statement, "dvsa_category")
+                    val sizeColumn = getColumnIndexOrThrow(statement, "size")
+                    val scoreColumn = getColumnIndexOrThrow(statement, "score")
                     while (statement.step()) {
                         // score comes from the joined result table; the remaining columns build
                         // the HazardVideo.
@@ -102,7 +104,7 @@ class QueryFunctionAction(
                         val videoCategory = converters.toHazardMainCategory(if (statement.isNull(categoryColumn)) null else statement.getLong(categoryColumn).toInt())
                         val videoDvsaCategory = converters.toHazardDvsaCategory(if (statement.isNull(dvsaCategoryColumn)) null else statement.getLong(dvsaCategoryColumn).toInt())
                         val size = statement.getLong(sizeColumn)
-                        val video = HazardVideo(id, clipName, fileName, scoreStart, scoreStep, videoCategory, videoDvsaCategory, size)
+                        val video = HazardVideo(id, clipName!!, fileName!!, scoreStart, scoreStep, videoCategory!!, videoDvsaCategory, size)
                         list.add(HazardClipWithProgress(video, score))
                     }
                 } finally {
@@ -118,7 +120,7 @@ class QueryFunctionAction(
                 val dao = target as QuestionDao
                 val questionId = firstArg as String?
                 val topic = secondArg as TopicEnum?
-                val connection = input as QueryDatabase
+                val connection = input as SQLiteConnection
                 val converters = dao.converters
                 // LIMIT 1 means only one matching row is ever read, even if several share the id
                 // and topic.
@@ -134,26 +136,26 @@ class QueryFunctionAction(
                     if (topicCode == null) {
                         statement.bindNull(2)
                     } else {
-                        statement.bindLong(topicCode.toLong(), 2)
+                        statement.bindLong(2, topicCode.toLong())
                     }
-                    val idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id")
-                    val questionIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "question_id")
-                    val categoryColumn = CursorUtil.getColumnIndexOrThrow(statement, "category")
-                    val topicColumn = CursorUtil.getColumnIndexOrThrow(statement, "question_topic")
-                    val correctChoiceColumn = CursorUtil.getColumnIndexOrThrow(statement, "correct_choice")
-                    val textColumn = CursorUtil.getColumnIndexOrThrow(statement, "question_text")
-                    val typeColumn = CursorUtil.getColumnIndexOrThrow(statement, "question_type")
-                    val answerAColumn = CursorUtil.getColumnIndexOrThrow(statement, "answer_a")
-                    val answerBColumn = CursorUtil.getColumnIndexOrThrow(statement, "answer_b")
-                    val answerCColumn = CursorUtil.getColumnIndexOrThrow(statement, "answer_c")
-                    val answerDColumn = CursorUtil.getColumnIndexOrThrow(statement, "answer_d")
-                    val explanationColumn = CursorUtil.getColumnIndexOrThrow(statement, "question_explanation")
-                    val imageColumn = CursorUtil.getColumnIndexOrThrow(statement, "question_image")
-                    val answerImageAColumn = CursorUtil.getColumnIndexOrThrow(statement, "answer_image_a")
-                    val answerImageBColumn = CursorUtil.getColumnIndexOrThrow(statement, "answer_image_b")
-                    val answerImageCColumn = CursorUtil.getColumnIndexOrThrow(statement, "answer_image_c")
-                    val answerImageDColumn = CursorUtil.getColumnIndexOrThrow(statement, "answer_image_d")
-                    val videoColumn = CursorUtil.getColumnIndexOrThrow(statement, "question_video")
+                    val idColumn = getColumnIndexOrThrow(statement, "id")
+                    val questionIdColumn = getColumnIndexOrThrow(statement, "question_id")
+                    val categoryColumn = getColumnIndexOrThrow(statement, "category")
+                    val topicColumn = getColumnIndexOrThrow(statement, "question_topic")
+                    val correctChoiceColumn = getColumnIndexOrThrow(statement, "correct_choice")
+                    val textColumn = getColumnIndexOrThrow(statement, "question_text")
+                    val typeColumn = getColumnIndexOrThrow(statement, "question_type")
+                    val answerAColumn = getColumnIndexOrThrow(statement, "answer_a")
+                    val answerBColumn = getColumnIndexOrThrow(statement, "answer_b")
+                    val answerCColumn = getColumnIndexOrThrow(statement, "answer_c")
+                    val answerDColumn = getColumnIndexOrThrow(statement, "answer_d")
+                    val explanationColumn = getColumnIndexOrThrow(statement, "question_explanation")
+                    val imageColumn = getColumnIndexOrThrow(statement, "question_image")
+                    val answerImageAColumn = getColumnIndexOrThrow(statement, "answer_image_a")
+                    val answerImageBColumn = getColumnIndexOrThrow(statement, "answer_image_b")
+                    val answerImageCColumn = getColumnIndexOrThrow(statement, "answer_image_c")
+                    val answerImageDColumn = getColumnIndexOrThrow(statement, "answer_image_d")
+                    val videoColumn = getColumnIndexOrThrow(statement, "question_video")
                     if (statement.step()) {
                         val id = statement.getLong(idColumn)
                         val storedQuestionId = if (statement.isNull(questionIdColumn)) null else statement.getText(questionIdColumn)
@@ -194,7 +196,7 @@ class QueryFunctionAction(
                 val state = input as Pair<*, *>
                 val ordinal = (state.first as VideosState).ordinal
                 when (ordinal) {
-                    0 -> fragment.runWhenVideosReady(videos, onReady)
+                    0 -> fragment.runWhenVideosReady(videos as List<VideoClip>, onReady as () -> Unit)
                     1 -> {
                         val companion = DownloadsProgressDialogFragment.Companion
                         val fragmentManager = fragment.childFragmentManager

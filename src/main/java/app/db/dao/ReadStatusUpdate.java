@@ -2,8 +2,8 @@ package app.db.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import sql.CompiledStatement;
-import sql.QueryDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Sets is_read on one row, found by _id, in the guide table for kind 0 or the rule table
@@ -30,14 +30,14 @@ public final class ReadStatusUpdate implements Function1 {
         try {
             switch (kind) {
                 case 0:
-                    QueryDatabase queryDatabase = (QueryDatabase) obj;
+                    SQLiteConnection queryDatabase = (SQLiteConnection) obj;
                     boolean read = isRead;
                     int guideId = id;
-                    CompiledStatement statement = queryDatabase.prepare("UPDATE guide\n        SET is_read = ?\n        WHERE _id = ? ");
+                    SQLiteStatement statement = queryDatabase.prepare("UPDATE guide\n        SET is_read = ?\n        WHERE _id = ? ");
                     try {
                         // is_read is stored as 1 or 0.
-                        statement.bindLong(read ? 1L : 0L, 1);
-                        statement.bindLong(guideId, 2);
+                        statement.bindLong(1, read ? 1L : 0L);
+                        statement.bindLong(2, guideId);
                         // The step result is ignored, so an id that matches no row changes nothing
                         // and reports nothing.
                         statement.step();
@@ -50,13 +50,13 @@ public final class ReadStatusUpdate implements Function1 {
                         throw th;
                     }
                 default:
-                    QueryDatabase queryDatabase2 = (QueryDatabase) obj;
+                    SQLiteConnection queryDatabase2 = (SQLiteConnection) obj;
                     boolean read2 = isRead;
                     int ruleId = id;
-                    CompiledStatement statement2 = queryDatabase2.prepare("UPDATE rule\n        SET is_read = ?\n        WHERE _id = ? ");
+                    SQLiteStatement statement2 = queryDatabase2.prepare("UPDATE rule\n        SET is_read = ?\n        WHERE _id = ? ");
                     try {
-                        statement2.bindLong(read2 ? 1L : 0L, 1);
-                        statement2.bindLong(ruleId, 2);
+                        statement2.bindLong(1, read2 ? 1L : 0L);
+                        statement2.bindLong(2, ruleId);
                         statement2.step();
                         statement2.close();
                         return Unit.INSTANCE;

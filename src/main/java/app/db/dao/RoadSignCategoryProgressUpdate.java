@@ -3,8 +3,8 @@ package app.db.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.db.CompiledStatement;
-import app.db.QueryDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Raises one road sign category's completed percentage. The WHERE clause skips a row already at or
@@ -22,15 +22,15 @@ public final class RoadSignCategoryProgressUpdate implements Function1 {
     @Override
     public final Object invoke(Object o) {
         try {
-            final CompiledStatement query = ((QueryDatabase) o)
-                    .query("\n        UPDATE road_signs_category\n        SET completed_percentage = ?\n        WHERE _id = ? AND completed_percentage < ?\n    ");
+            final SQLiteStatement query = ((SQLiteConnection) o)
+                    .prepare("\n        UPDATE road_signs_category\n        SET completed_percentage = ?\n        WHERE _id = ? AND completed_percentage < ?\n    ");
             double percentage = this.percentage;
             try {
-                query.bindDouble(percentage, 1);
-                query.bindLong(this.categoryId, 2);
+                query.bindDouble(1, percentage);
+                query.bindLong(2, this.categoryId);
                 // Same value as parameter 1. Binding it again is what keeps a higher stored
                 // percentage from being overwritten.
-                query.bindDouble(percentage, 3);
+                query.bindDouble(3, percentage);
                 query.step();
                 return Unit.INSTANCE;
             } finally {

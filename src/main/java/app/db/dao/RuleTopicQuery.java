@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.exam.models.RuleTopicTypeFactory;
 import app.exam.models.RuleTopicWithProgress;
-import sql.CompiledStatement;
-import sql.QueryDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Maps each result row to a RuleTopicWithProgress. The two kinds differ only in their SQL.
@@ -15,9 +15,9 @@ import sql.QueryDatabase;
 public final class RuleTopicQuery implements Function1 {
     // 0 loads parent topics with averaged progress, anything else the type 3 topics
     public final int kind;
-    public final RuleDao dao;
+    public final RuleTopicSource dao;
 
-    public RuleTopicQuery(RuleDao ruleDao, int kind) {
+    public RuleTopicQuery(RuleTopicSource ruleDao, int kind) {
         this.kind = kind;
         dao = ruleDao;
     }
@@ -27,15 +27,15 @@ public final class RuleTopicQuery implements Function1 {
         try {
             switch (kind) {
                 case 0:
-                    QueryDatabase queryDatabase = (QueryDatabase) obj;
-                    RuleDao ruleDao = dao;
+                    SQLiteConnection queryDatabase = (SQLiteConnection) obj;
+                    RuleTopicSource ruleDao = dao;
                     ruleDao.getClass();
                     // The inner query gives each rule topic a read percentage using integer
                     // division: 2 of 3 rules read gives 200/3 = 66. Type 2 topics are then
                     // averaged per parent, again truncating: 66 and 100 give 166/2 = 83. Because
                     // the joins are inner joins, topics with no rules leave the average, and
                     // parents with no such children are dropped.
-                    CompiledStatement statement = queryDatabase.prepare("\n            SELECT `rt2`.`_id`, `rt2`.`title`, `rt2`.`image`, `rt2`.`from_rule`, `rt2`.`to_rule`, `rt2`.`has_subtopics`, `rt2`.`parent_topic_id`, `rt2`.`type`, st.progress  FROM rule_topic rt2 JOIN (SELECT parent_topic_id, SUM(rp.progress)/COUNT(*) as progress FROM rule_topic rt JOIN (SELECT (SUM(r.is_read)*100)/COUNT(*) as progress, rules_topic_id  FROM rule r GROUP BY (r.rules_topic_id)) as rp ON rt._id == rp.rules_topic_id WHERE type = 2 GROUP BY (parent_topic_id)) st ON rt2._id = st.parent_topic_id ORDER BY rt2._id ASC\n        ");
+                    SQLiteStatement statement = queryDatabase.prepare("\n            SELECT `rt2`.`_id`, `rt2`.`title`, `rt2`.`image`, `rt2`.`from_rule`, `rt2`.`to_rule`, `rt2`.`has_subtopics`, `rt2`.`parent_topic_id`, `rt2`.`type`, st.progress  FROM rule_topic rt2 JOIN (SELECT parent_topic_id, SUM(rp.progress)/COUNT(*) as progress FROM rule_topic rt JOIN (SELECT (SUM(r.is_read)*100)/COUNT(*) as progress, rules_topic_id  FROM rule r GROUP BY (r.rules_topic_id)) as rp ON rt._id == rp.rules_topic_id WHERE type = 2 GROUP BY (parent_topic_id)) st ON rt2._id = st.parent_topic_id ORDER BY rt2._id ASC\n        ");
                     try {
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
@@ -64,12 +64,12 @@ public final class RuleTopicQuery implements Function1 {
                         throw th;
                     }
                 default:
-                    QueryDatabase queryDatabase2 = (QueryDatabase) obj;
-                    RuleDao ruleDao2 = dao;
+                    SQLiteConnection queryDatabase2 = (SQLiteConnection) obj;
+                    RuleTopicSource ruleDao2 = dao;
                     ruleDao2.getClass();
                     // Each type 3 topic keeps its own read percentage. Topics with no rules are
                     // left out by the inner join.
-                    CompiledStatement statement2 = queryDatabase2.prepare("\n        SELECT `rt`.`_id`, `rt`.`title`, `rt`.`image`, `rt`.`from_rule`, `rt`.`to_rule`, `rt`.`has_subtopics`, `rt`.`parent_topic_id`, `rt`.`type`, rp.progress FROM rule_topic rt JOIN (SELECT (SUM(r.is_read)*100)/COUNT(*) as progress, rules_topic_id  FROM rule r GROUP BY (r.rules_topic_id)) as rp ON rt._id == rp.rules_topic_id WHERE type = 3 ORDER BY _id ASC\n    ");
+                    SQLiteStatement statement2 = queryDatabase2.prepare("\n        SELECT `rt`.`_id`, `rt`.`title`, `rt`.`image`, `rt`.`from_rule`, `rt`.`to_rule`, `rt`.`has_subtopics`, `rt`.`parent_topic_id`, `rt`.`type`, rp.progress FROM rule_topic rt JOIN (SELECT (SUM(r.is_read)*100)/COUNT(*) as progress, rules_topic_id  FROM rule r GROUP BY (r.rules_topic_id)) as rp ON rt._id == rp.rules_topic_id WHERE type = 3 ORDER BY _id ASC\n    ");
                     try {
                         ArrayList arrayList2 = new ArrayList();
                         while (statement2.step()) {

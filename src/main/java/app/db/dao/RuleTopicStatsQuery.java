@@ -8,9 +8,9 @@ import uk.syroza.db.pojo.HazardDvsaCategory;
 import uk.syroza.db.pojo.HazardMainCategory;
 import uk.syroza.db.pojo.RuleTopicType;
 
-import util.CursorUtil;
-import app.db.CompiledStatement;
-import app.db.QueryDatabase;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.db.converters.Converters;
 import app.exam.models.HazardCategoryScore;
 import app.exam.models.RuleTopicTypeFactory;
@@ -42,13 +42,13 @@ public final class RuleTopicStatsQuery implements Function1 {
                     {
                         // Groups by dvsa_category, and videos with no DVSA category are excluded.
                         // mainCategory is not grouped, so it comes from one row of each group.
-                        final CompiledStatement query = ((QueryDatabase) o).query("\n        SELECT hv.category as mainCategory, hv.dvsa_category as dvsaCategory,  SUM(hr.score >= ?) as passed, count(*) as total\n        FROM hazard_video hv JOIN practice_hazard_result hr ON hv.id = hr.id\n        WHERE dvsa_category IS NOT NULL\n\t\tGROUP by dvsa_category\n    ");
+                        final SQLiteStatement query = ((SQLiteConnection) o).prepare("\n        SELECT hv.category as mainCategory, hv.dvsa_category as dvsaCategory,  SUM(hr.score >= ?) as passed, count(*) as total\n        FROM hazard_video hv JOIN practice_hazard_result hr ON hv.id = hr.id\n        WHERE dvsa_category IS NOT NULL\n\t\tGROUP by dvsa_category\n    ");
                         // In this variant argument is the minimum passing score. It is widened to
                         // long for binding.
                         long minScore = this.argument;
                         ArrayList<HazardCategoryScore> list;
                         try {
-                            query.bindLong(minScore, 1);
+                            query.bindLong(1, minScore);
                             list = new ArrayList<>();
                             while (query.step()) {
                                 final Integer mainCode = query.isNull(0) ? null : Integer.valueOf((int) query.getLong(0));
@@ -68,27 +68,27 @@ public final class RuleTopicStatsQuery implements Function1 {
                         // progress is the whole-number percentage of read rules. If is_read holds
                         // 0 or 1, integer division truncates: 2 read out of 3 gives 200/3 = 66. A
                         // topic with no rules gives NULL progress.
-                        final CompiledStatement query = ((QueryDatabase) o).query("SELECT \n        rt.*,\n        (SELECT (SUM(r.is_read)*100)/COUNT(*) FROM rule r WHERE r.rules_topic_id  = rt._id) as progress\n        FROM rule_topic rt WHERE type = 2 AND parent_topic_id = ? ORDER BY _id ASC");
+                        final SQLiteStatement query = ((SQLiteConnection) o).prepare("SELECT \n        rt.*,\n        (SELECT (SUM(r.is_read)*100)/COUNT(*) FROM rule r WHERE r.rules_topic_id  = rt._id) as progress\n        FROM rule_topic rt WHERE type = 2 AND parent_topic_id = ? ORDER BY _id ASC");
                         ArrayList<RuleTopicWithProgress> list;
                         try {
                             // In this variant argument is the parent topic id.
-                            query.bindLong(this.argument, 1);
+                            query.bindLong(1, this.argument);
                             // rt.* fixes no column order, so every column, including the computed
                             // progress, is found by name.
-                            final int columnIndex = CursorUtil.getColumnIndex(query, "_id");
-                            final int columnIndex2 = CursorUtil.getColumnIndex(query, "title");
-                            final int columnIndex3 = CursorUtil.getColumnIndex(query, "image");
-                            final int columnIndex4 = CursorUtil.getColumnIndex(query, "from_rule");
-                            final int columnIndex5 = CursorUtil.getColumnIndex(query, "to_rule");
-                            final int columnIndex6 = CursorUtil.getColumnIndex(query, "has_subtopics");
-                            final int columnIndex7 = CursorUtil.getColumnIndex(query, "parent_topic_id");
-                            final int columnIndex8 = CursorUtil.getColumnIndex(query, "type");
-                            final int columnIndex9 = CursorUtil.getColumnIndex(query, "progress");
+                            final int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(query, "_id");
+                            final int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "title");
+                            final int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "image");
+                            final int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "from_rule");
+                            final int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "to_rule");
+                            final int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "has_subtopics");
+                            final int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "parent_topic_id");
+                            final int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "type");
+                            final int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "progress");
                             list = new ArrayList<>();
                             while (query.step()) {
                                 final int n = (int) query.getLong(columnIndex);
-                                final String string = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                                final String string2 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
+                                final String string = query.isNull(columnIndex2) ? null : query.getText(columnIndex2);
+                                final String string2 = query.isNull(columnIndex3) ? null : query.getText(columnIndex3);
                                 Integer value;
                                 if (query.isNull(columnIndex4)) {
                                     value = null;

@@ -1,8 +1,7 @@
 package app.db.dao
 
-import app.connection.ConnectionUtil
-import app.io.CloseableUtil
-import app.sqlite.QueryDatabase
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
 import uk.syroza.db.entities.TestSession
 
 /**
@@ -21,29 +20,29 @@ class SessionInsertAction(
         val dao = owner
         when (action) {
             0 -> {
-                val connection = input as QueryDatabase
+                val connection = input as SQLiteConnection
                 dao.deleteUserQuestionAdapter.handle(connection, entity)
                 return Unit
             }
             else -> {
-                val connection = input as QueryDatabase
+                val connection = input as SQLiteConnection
                 val adapter = dao.examQuestionInsertAdapter
                 // Row id of the inserted session, or -1 when nothing was inserted
                 var rowId = -1L
                 // A null session touches no table and returns -1.
                 if (entity != null) {
-                    val statement = connection.prepare(adapter.getTableName())
+                    val statement = connection.prepare(adapter.createQuery())
                     try {
-                        adapter.bindValue(statement, entity)
+                        adapter.bind(statement, entity)
                         statement.step()
                     } catch (error: Throwable) {
                         // The statement is closed on the failure path here and on the success path
                         // below, then the error is rethrown.
-                        CloseableUtil.closeFinally(statement, error)
+                        statement.close()
                         throw error
                     }
-                    CloseableUtil.closeFinally(statement, null)
-                    if (ConnectionUtil.getTotalChangedRows(connection) != 0) {
+                    statement.close()
+                    if (getTotalChangedRows(connection) != 0) {
                         // last_insert_rowid() is tracked per connection, so it runs on the same
                         // connection as the insert, and only after a change was counted.
                         val idStatement = connection.prepare("SELECT last_insert_rowid()")
@@ -51,10 +50,10 @@ class SessionInsertAction(
                             idStatement.step()
                             rowId = idStatement.getLong(0)
                         } catch (error: Throwable) {
-                            CloseableUtil.closeFinally(idStatement, error)
+                            idStatement.close()
                             throw error
                         }
-                        CloseableUtil.closeFinally(idStatement, null)
+                        idStatement.close()
                     }
                 }
                 return rowId

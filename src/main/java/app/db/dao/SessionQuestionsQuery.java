@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 import data.model.QuestionRecord;
 import data.model.UserQuestion;
 import app.db.converters.Converters;
-import app.db.sqlite.CompiledStatement;
-import app.db.sqlite.QueryDatabase;
-import app.db.util.CursorUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
 import app.exam.models.Question;
 import app.exam.models.ResultQuestion;
 import app.exam.models.TestQuestion;
@@ -19,7 +19,7 @@ import uk.syroza.db.pojo.TopicEnum;
 import uk.syroza.db.pojo.VehicleType;
 
 /**
- * Runs one of four read queries on the QueryDatabase passed to invoke, chosen by queryKind. Kind 0
+ * Runs one of four read queries on the SQLiteConnection passed to invoke, chosen by queryKind. Kind 0
  * returns a QuestionRecord or null, kind 1 a Question or null, kind 2 a list of TestQuestion, and
  * any other kind a list of ResultQuestion. Each branch closes its statement in a finally block, so
  * it is released even when a read throws.
@@ -43,35 +43,34 @@ public final class SessionQuestionsQuery implements Function1 {
         // the default branch.
         switch (this.queryKind) {
             case 0: {
-                QueryDatabase database = (QueryDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // The row is read with a single step(). If no question has this id, record stays
                 // null and null is returned.
-                CompiledStatement statement = database.prepare("SELECT * FROM question WHERE id = ? LIMIT 1");
+                SQLiteStatement statement = database.prepare("SELECT * FROM question WHERE id = ? LIMIT 1");
                 QuestionRecord record = null;
                 try {
-                    // bindLong takes the value first and the 1-based parameter index second, here
-                    // binding questionId to the only "?".
-                    statement.bindLong(this.questionId, 1);
+                    // Binds questionId to the only "?".
+                    statement.bindLong(1, this.questionId);
                     // SELECT * gives no fixed column order in the SQL text, so every column is
                     // looked up by name before stepping.
-                    int idColumn = CursorUtil.columnIndexOf(statement, "id");
-                    int questionIdColumn = CursorUtil.columnIndexOf(statement, "question_id");
-                    int categoryColumn = CursorUtil.columnIndexOf(statement, "category");
-                    int topicColumn = CursorUtil.columnIndexOf(statement, "question_topic");
-                    int correctChoiceColumn = CursorUtil.columnIndexOf(statement, "correct_choice");
-                    int textColumn = CursorUtil.columnIndexOf(statement, "question_text");
-                    int typeColumn = CursorUtil.columnIndexOf(statement, "question_type");
-                    int answerAColumn = CursorUtil.columnIndexOf(statement, "answer_a");
-                    int answerBColumn = CursorUtil.columnIndexOf(statement, "answer_b");
-                    int answerCColumn = CursorUtil.columnIndexOf(statement, "answer_c");
-                    int answerDColumn = CursorUtil.columnIndexOf(statement, "answer_d");
-                    int explanationColumn = CursorUtil.columnIndexOf(statement, "question_explanation");
-                    int imageColumn = CursorUtil.columnIndexOf(statement, "question_image");
-                    int answerImageAColumn = CursorUtil.columnIndexOf(statement, "answer_image_a");
-                    int answerImageBColumn = CursorUtil.columnIndexOf(statement, "answer_image_b");
-                    int answerImageCColumn = CursorUtil.columnIndexOf(statement, "answer_image_c");
-                    int answerImageDColumn = CursorUtil.columnIndexOf(statement, "answer_image_d");
-                    int videoColumn = CursorUtil.columnIndexOf(statement, "question_video");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int questionIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "question_id");
+                    int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int topicColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "question_topic");
+                    int correctChoiceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "correct_choice");
+                    int textColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "question_text");
+                    int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "question_type");
+                    int answerAColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "answer_a");
+                    int answerBColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "answer_b");
+                    int answerCColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "answer_c");
+                    int answerDColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "answer_d");
+                    int explanationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "question_explanation");
+                    int imageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "question_image");
+                    int answerImageAColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "answer_image_a");
+                    int answerImageBColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "answer_image_b");
+                    int answerImageCColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "answer_image_c");
+                    int answerImageDColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "answer_image_d");
+                    int videoColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "question_video");
                     if (statement.step()) {
                         long id = statement.getLong(idColumn);
                         // The column question_id is text and becomes the question number. It is
@@ -111,14 +110,14 @@ public final class SessionQuestionsQuery implements Function1 {
                 return record;
             }
             case 1: {
-                QueryDatabase database = (QueryDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // Columns are read by position, 0 to 16 for the question and 17 to 20 for the
                 // video aliases. Any column added to or reordered in this SELECT must be matched
                 // in the reads below.
-                CompiledStatement statement = database.prepare("\n        SELECT q.question_id,\n            q.id,\n            q.category,\n            q.question_topic,\n            q.correct_choice,\n            q.question_text,\n            q.question_type,\n            q.answer_a,\n            q.answer_b,\n            q.answer_c,\n            q.answer_d,\n            q.question_explanation,\n            q.question_image,\n            q.answer_image_a,\n            q.answer_image_b,\n            q.answer_image_c,\n            q.answer_image_d,\n            qv.id as v_id,\n            qv.file_name as v_file_name,\n            qv.size as v_size,\n            qv.video_title as v_video_title\n        FROM question q \n        LEFT JOIN question_video qv ON qv.id = q.question_video\n        WHERE q.id = ? LIMIT 1");
+                SQLiteStatement statement = database.prepare("\n        SELECT q.question_id,\n            q.id,\n            q.category,\n            q.question_topic,\n            q.correct_choice,\n            q.question_text,\n            q.question_type,\n            q.answer_a,\n            q.answer_b,\n            q.answer_c,\n            q.answer_d,\n            q.question_explanation,\n            q.question_image,\n            q.answer_image_a,\n            q.answer_image_b,\n            q.answer_image_c,\n            q.answer_image_d,\n            qv.id as v_id,\n            qv.file_name as v_file_name,\n            qv.size as v_size,\n            qv.video_title as v_video_title\n        FROM question q \n        LEFT JOIN question_video qv ON qv.id = q.question_video\n        WHERE q.id = ? LIMIT 1");
                 Question question = null;
                 try {
-                    statement.bindLong(this.questionId, 1);
+                    statement.bindLong(1, this.questionId);
                     // LIMIT 1 means at most one row. When nothing matches, question stays null and
                     // null is returned.
                     if (statement.step()) {
@@ -149,7 +148,7 @@ public final class SessionQuestionsQuery implements Function1 {
                             String fileName = statement.isNull(18) ? null : statement.getText(18);
                             long size = statement.getLong(19);
                             String title = statement.isNull(20) ? null : statement.getText(20);
-                            video = new QuestionVideo(videoId, size, fileName, title);
+                            video = new QuestionVideo(videoId, fileName, size, title);
                         }
                         question = new Question(id, questionNumber, vehicleType, topic, correctChoice, text, questionType,
                                 answerA, answerB, answerC, answerD, explanation, image, answerImageA, answerImageB,
@@ -161,17 +160,17 @@ public final class SessionQuestionsQuery implements Function1 {
                 return question;
             }
             case 2: {
-                QueryDatabase database = (QueryDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // Returns the questions of one session, sorted by question_index. The inner joins
                 // drop any session_question row that has no user_question or question row.
                 // Positions 0 to 20 match kind 1. Positions 21 to 25 and 27 come from
                 // user_question, while position 26 (user_choice) comes from session_question.
-                CompiledStatement statement = database.prepare("\n        SELECT q.question_id,\n        q.id,\n            q.category,\n            q.question_topic,\n            q.correct_choice,\n            q.question_text,\n            q.question_type,\n            q.answer_a,\n            q.answer_b,\n            q.answer_c,\n            q.answer_d,\n            q.question_explanation,\n            q.question_image,\n            q.answer_image_a,\n            q.answer_image_b,\n            q.answer_image_c,\n            q.answer_image_d,\n            qv.id as v_id,\n            qv.file_name as v_file_name,\n            qv.size as v_size,\n            qv.video_title as v_video_title,\n            uq.question_id as u_question_id, \n            uq.seen as u_seen, \n            uq.flagged as u_flagged,\n            uq.passed as u_passed, \n            uq.attempts as u_attempts,\n            sq.choice as user_choice,\n            uq.is_smart_study_eligible as u_is_smart_study_eligible\n        FROM session_question sq\n        JOIN user_question uq ON sq.user_question_id = uq.question_id\n        JOIN question q ON uq.question_id = q.id\n        LEFT JOIN question_video qv ON qv.id = q.question_video \n        WHERE sq.session_id = ? \n        ORDER BY sq.question_index ASC\n    ");
+                SQLiteStatement statement = database.prepare("\n        SELECT q.question_id,\n        q.id,\n            q.category,\n            q.question_topic,\n            q.correct_choice,\n            q.question_text,\n            q.question_type,\n            q.answer_a,\n            q.answer_b,\n            q.answer_c,\n            q.answer_d,\n            q.question_explanation,\n            q.question_image,\n            q.answer_image_a,\n            q.answer_image_b,\n            q.answer_image_c,\n            q.answer_image_d,\n            qv.id as v_id,\n            qv.file_name as v_file_name,\n            qv.size as v_size,\n            qv.video_title as v_video_title,\n            uq.question_id as u_question_id, \n            uq.seen as u_seen, \n            uq.flagged as u_flagged,\n            uq.passed as u_passed, \n            uq.attempts as u_attempts,\n            sq.choice as user_choice,\n            uq.is_smart_study_eligible as u_is_smart_study_eligible\n        FROM session_question sq\n        JOIN user_question uq ON sq.user_question_id = uq.question_id\n        JOIN question q ON uq.question_id = q.id\n        LEFT JOIN question_video qv ON qv.id = q.question_video \n        WHERE sq.session_id = ? \n        ORDER BY sq.question_index ASC\n    ");
                 ArrayList list;
                 try {
                     // For this kind, questionId holds a session id, which is bound to
                     // sq.session_id.
-                    statement.bindLong(this.questionId, 1);
+                    statement.bindLong(1, this.questionId);
                     list = new ArrayList<>();
                     while (statement.step()) {
                         // The user's choice comes from column 26, the session_question row, not
@@ -206,7 +205,7 @@ public final class SessionQuestionsQuery implements Function1 {
                             String fileName = statement.isNull(18) ? null : statement.getText(18);
                             long size = statement.getLong(19);
                             String title = statement.isNull(20) ? null : statement.getText(20);
-                            video = new QuestionVideo(videoId, size, fileName, title);
+                            video = new QuestionVideo(videoId, fileName, size, title);
                         }
                         Question question = new Question(id, questionNumber, vehicleType, topic, correctChoice, text,
                                 questionType, answerA, answerB, answerC, answerD, explanation, image, answerImageA,
@@ -237,14 +236,14 @@ public final class SessionQuestionsQuery implements Function1 {
                 return list;
             }
             default: {
-                QueryDatabase database = (QueryDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // The default kind builds result rows for a session, ordered by question_index. In
                 // SQL, the passed expression is 1 when the choice equals correct_choice, 0 when it
                 // differs, and NULL when either side is NULL.
-                CompiledStatement statement = database.prepare("\n        SELECT sh.user_question_id as id, sh.question_index, q.question_text, uq.flagged, (q.correct_choice = sh.choice) as passed, sh.choice as choice\n        FROM session_question sh \n        JOIN user_question uq ON sh.user_question_id = uq.question_id\n        JOIN question q ON uq.question_id = q.id\n        WHERE sh.session_id = ?\n        ORDER BY sh.question_index ASC\n    ");
+                SQLiteStatement statement = database.prepare("\n        SELECT sh.user_question_id as id, sh.question_index, q.question_text, uq.flagged, (q.correct_choice = sh.choice) as passed, sh.choice as choice\n        FROM session_question sh \n        JOIN user_question uq ON sh.user_question_id = uq.question_id\n        JOIN question q ON uq.question_id = q.id\n        WHERE sh.session_id = ?\n        ORDER BY sh.question_index ASC\n    ");
                 ArrayList list;
                 try {
-                    statement.bindLong(this.questionId, 1);
+                    statement.bindLong(1, this.questionId);
                     list = new ArrayList<>();
                     while (statement.step()) {
                         // The id column is session_question.user_question_id under an alias.

@@ -3,8 +3,8 @@ package app.db.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.db.sqlite.CompiledStatement;
-import app.db.sqlite.QueryDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Sets the flagged column of the user_question row with this question_id. If no row matches, the
@@ -23,10 +23,10 @@ public final class SetQuestionFlaggedQuery implements Function1 {
     public final Object invoke(Object obj) {
         // Stored as 1 or 0, matching readers that treat any nonzero value as true.
         int flaggedValue = this.flagged ? 1 : 0;
-        CompiledStatement statement = ((QueryDatabase) obj).prepare("UPDATE user_question SET flagged = ? WHERE question_id = ?");
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("UPDATE user_question SET flagged = ? WHERE question_id = ?");
         try {
-            statement.bindLong(flaggedValue, 1);
-            statement.bindLong(this.questionId, 2);
+            statement.bindLong(1, flaggedValue);
+            statement.bindLong(2, this.questionId);
             statement.step();
             return Unit.INSTANCE;
         } finally {

@@ -1,9 +1,9 @@
 package app.db.dao
 
-import converters.Converters
+import app.db.converters.Converters
 import data.model.TheoryTestHistory
-import database.SqlConnection
-import dbutil.StatementColumns
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import uk.syroza.db.pojo.TestType
 import uk.syroza.db.pojo.VehicleType
 
@@ -16,28 +16,28 @@ class TestHistoryQuery(
     val testType: TestType,
     val fromTimestamp: Long,
     val toTimestamp: Long
-) : (SqlConnection) -> Any? {
+) : (SQLiteConnection) -> Any? {
 
-    override fun invoke(connection: SqlConnection): Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
         // BETWEEN includes both ends. If fromTimestamp is greater than toTimestamp, the list is
         // empty.
         val query =
             "SELECT * FROM theory_test_history WHERE vehicle_type = ? AND test_type = ? AND timestamp BETWEEN ? AND ? ORDER BY timestamp ASC"
         val c = connection.prepare(query)
         try {
-            c.bindLong(category.code.toLong(), 1)
+            c.bindLong(1, category.code.toLong())
             // Written through toInt(), but read back by the rule below: 1 means EXAM and any other
             // value means PRACTICE.
-            c.bindLong(testType.toInt().toLong(), 2)
-            c.bindLong(fromTimestamp, 3)
-            c.bindLong(toTimestamp, 4)
+            c.bindLong(2, testType.toInt().toLong())
+            c.bindLong(3, fromTimestamp)
+            c.bindLong(4, toTimestamp)
             // Column indices come from names because SELECT * does not fix their order.
-            val idx_vehicle_type = StatementColumns.indexOf(c, "vehicle_type")
-            val idx_timestamp = StatementColumns.indexOf(c, "timestamp")
-            val idx_percentage = StatementColumns.indexOf(c, "percentage")
-            val idx_test_type = StatementColumns.indexOf(c, "test_type")
-            val idx_topic = StatementColumns.indexOf(c, "topic")
-            val idx_id = StatementColumns.indexOf(c, "id")
+            val idx_vehicle_type = getColumnIndexOrThrow(c, "vehicle_type")
+            val idx_timestamp = getColumnIndexOrThrow(c, "timestamp")
+            val idx_percentage = getColumnIndexOrThrow(c, "percentage")
+            val idx_test_type = getColumnIndexOrThrow(c, "test_type")
+            val idx_topic = getColumnIndexOrThrow(c, "topic")
+            val idx_id = getColumnIndexOrThrow(c, "id")
             val list = mutableListOf<TheoryTestHistory>()
             while (c.step()) {
                 val t = Converters.intToVehicleType(c.getLong(idx_vehicle_type).toInt())

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.db.converters.Converters;
-import app.db.sqlite.CompiledStatement;
-import app.db.sqlite.QueryDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import uk.syroza.db.pojo.Choice;
 
 /**
@@ -25,8 +25,8 @@ public final class UpdateExamChoiceQuery implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        QueryDatabase database = (QueryDatabase) obj;
-        CompiledStatement statement = database.prepare("\n            UPDATE exam_question \n            SET choice = ? \n            WHERE id = ?");
+        SQLiteConnection database = (SQLiteConnection) obj;
+        SQLiteStatement statement = database.prepare("\n            UPDATE exam_question \n            SET choice = ? \n            WHERE id = ?");
         try {
             // When the converter yields null, SQL NULL is bound instead of a number. Readers then
             // pass a null Integer back through toChoice.
@@ -34,11 +34,10 @@ public final class UpdateExamChoiceQuery implements Function1 {
             if (choiceValue == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindLong(choiceValue.intValue(), 1);
+                statement.bindLong(1, choiceValue.intValue());
             }
-            // The value comes first and the 1-based parameter index second: index 2 is the WHERE
-            // id.
-            statement.bindLong(this.questionId, 2);
+            // Index 2 is the WHERE id.
+            statement.bindLong(2, this.questionId);
             statement.step();
             return Unit.INSTANCE;
         } finally {

@@ -5,5 +5,5 @@ package app.exam.models
  */
 data class FlaggedQuestion(
     val id: Long,
-    val text: String,
+    val text: String?,
 )

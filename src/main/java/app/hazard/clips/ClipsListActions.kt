@@ -3,6 +3,8 @@ package app.hazard.clips
 import app.exam.models.HazardClipWithProgress
 import app.hazard.ui.HazardThumbnailAdapter
 import uk.syroza.ui.hazard.practice.clips.list.PracticeHazardClipsListFragment
+import uk.syroza.ui.hazard.common.progress
+import uk.syroza.ui.hazard.common.subTitle
 
 /** Fragment callbacks chosen by [kind]: back press, progress update, clip list update, clip click. */
 class ClipsListActions(
@@ -25,7 +27,7 @@ class ClipsListActions(
                 }
             }
             2 -> {
-                val clips = value as List<HazardClipWithProgress>
+                val clips = value as List<HazardClipWrap>
                 (fragment.adapter.value as HazardThumbnailAdapter).submitList(clips)
             }
             else -> {

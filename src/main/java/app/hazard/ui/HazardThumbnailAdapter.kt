@@ -6,13 +6,15 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.blog.ui.BlogDiffCallback
-import app.databinding.ChecklistEmergencyBinding
+import uk.syroza.R
+import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.databinding.ItemHazardClipBinding as ChecklistEmergencyBinding
 import app.hazard.clips.HazardClipWrap
 import com.bumptech.glide.Glide
-import V2.f_2
-import V2.u_2
+import uk.syroza.ui.hazard.common.clip
+import uk.syroza.ui.hazard.common.progress
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as f_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as u_2
 
 /**
  * Each row shows one HazardClipWrap; the list is diffed with BlogDiffCallback, and a row click

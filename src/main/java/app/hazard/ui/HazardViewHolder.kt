@@ -1,7 +1,7 @@
 package app.hazard.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChecklistEmergencyBinding
+import app.databinding.ItemHazardClipBinding as ChecklistEmergencyBinding
 import app.hazard.clips.HazardClipWrap
 
 /**

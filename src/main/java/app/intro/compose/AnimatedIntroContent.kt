@@ -7,21 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import uk.syroza.ui.intro.new_intro.IntroState
-import format.DurationFormatter
-import cards.CardHighlighter
-import forms.FormViewBinders
-import units.PageValue
 
 /**
- * Holds one PageValue state per intro page; each is read during composition, so updates recompose
+ * Holds one text size state per intro page; each is read during composition, so updates recompose
  * this content.
  */
 class AnimatedIntroContent(
-    private val firstPageState: State<PageValue>,
-    private val secondPageState: State<PageValue>,
-    private val thirdPageState: State<PageValue>,
+    private val firstPageState: State<TextUnit>,
+    private val secondPageState: State<TextUnit>,
+    private val thirdPageState: State<TextUnit>,
 ) {
 
     @Composable
@@ -34,9 +31,9 @@ class AnimatedIntroContent(
             // Only the page for the current IntroState is composed; the other pages are not kept
             // in composition.
             when (state) {
-                IntroState.INTRO -> FormViewBinders.FragmentTheoryPracticeAdapter(firstPageState.value.value)
-                IntroState.POOR_CONVERTERS -> DurationFormatter.MarkedQuestionsAdapter(secondPageState.value.value)
-                IntroState.GET_SUPERCHARGED -> CardHighlighter.GetSuperchargedModalUtil(thirdPageState.value.value)
+                IntroState.INTRO -> IntroPageText(firstPageState.value)
+                IntroState.TOUR -> TourPageText(secondPageState.value)
+                IntroState.UPGRADE -> UpgradePageText(thirdPageState.value)
             }
         }
     }

@@ -7,9 +7,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import resources.string
+import app.intro.compose.ColorPalette.secondaryColor as IntroTextColor
+import app.intro.compose.IconStyles.textStyle as IntroTextStyle
 import uk.syroza.R
 
 class AnimatedVisibilityContent(
@@ -25,7 +27,7 @@ class AnimatedVisibilityContent(
                 .clip(RoundedCornerShape(8))
                 .clickable { onClick.invoke() }
                 .padding(horizontal = 16.dp),
-            text = R.string.sign_in.string,
+            text = stringResource(R.string.sign_in),
             color = IntroTextColor,
             fontSize = 16.sp,
             style = IntroTextStyle,

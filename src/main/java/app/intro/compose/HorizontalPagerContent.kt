@@ -2,8 +2,6 @@ package app.intro.compose
 
 import androidx.compose.runtime.Composable
 import app.io.UpgradeScreen
-import app.delegate.viewbinding.MediaUtils
-import navigation.NavigationHelper
 
 class HorizontalPagerContent {
 
@@ -11,8 +9,8 @@ class HorizontalPagerContent {
     operator fun invoke(page: Int) {
         // Pages outside 0 to 2 render nothing, and this order sets the pager order.
         when (page) {
-            0 -> MediaUtils.CAReviewDialog()
-            1 -> NavigationHelper.DndDialog2()
+            0 -> IntroPage()
+            1 -> TourPage()
             2 -> UpgradeScreen()
         }
     }

@@ -1,8 +1,8 @@
 package app.intro.compose;
 
-import layout.LayoutScope;
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,21 +41,21 @@ public final class IntroDialogAction implements Function2 {
         Object obj4 = this.f$0;
         switch (classId) {
             case 0:
-                LayoutScope scope = (LayoutScope) obj4;
+                BoxScope scope = (BoxScope) obj4;
                 IntroState introState = (IntroState) obj3;
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Sets bit 0 of changed before update, e.g. 6 becomes 7.
-                NewIntroScreenKt.PageIndicators(scope, introState, composer, ChangedFlags.update(changed | 1));
+                NewIntroScreenKt.PageIndicators(scope, introState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 // Assumes the constructor received two Function0 values, otherwise
                 // ClassCastException.
                 Function0 function0 = (Function0) obj4;
                 Function0 function02 = (Function0) obj3;
-                ComposeContext composer2 = (ComposeContext) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NotificationScreenKt.NotificationScreen(function0, function02, composer2, ChangedFlags.update(changed | 1));
+                NotificationScreenKt.NotificationScreen(function0, function02, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.intro.compose;
 
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,10 +43,10 @@ public final class IntroScreenAction implements Function2 {
         Function0 function0 = this.f$1;
         Function0 function02 = this.f$2;
         Function0 function03 = this.f$4;
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 of the captured flags before update, e.g. 4 becomes 5.
-        NewIntroScreenKt.NewIntroContent(introState, function1, function0, function02, function03, composer, ChangedFlags.update(this.$$changed | 1));
+        NewIntroScreenKt.NewIntroContent(introState, function1, function0, function02, function03, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.intro.compose;
 
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,10 +22,10 @@ public final class NotificationDialogAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // ORs 1 into changed, e.g. 0 becomes 1, then passes update's result on.
-        int flags = ChangedFlags.update(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NewIntroScreenKt.PageIndicatorDot(this.f$0, composer, flags);
         return Unit.INSTANCE;
     }

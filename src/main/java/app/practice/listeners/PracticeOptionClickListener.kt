@@ -12,11 +12,11 @@ class PracticeOptionClickListener(private val fragment: PracticeOptionChoiceFrag
         when (index) {
             0 -> {
                 // Logged before navigating, so the event is recorded even if navigation throws.
-                fragment.analyticsFunctions.logEvent("Practice_Theory_Open", null)
+                fragment.choiceHelper.logEvent("Practice_Theory_Open", null)
                 NavigationHelper.navigateById(R.id.openPracticeMainMenu, fragment)
             }
             else -> {
-                fragment.analyticsFunctions.logEvent("Practice_Hazard_Open", null)
+                fragment.choiceHelper.logEvent("Practice_Hazard_Open", null)
                 NavigationHelper.navigateById(R.id.openPracticeSelectedTopicMockTestOptions, fragment)
             }
         }

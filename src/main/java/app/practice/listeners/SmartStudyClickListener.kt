@@ -1,7 +1,7 @@
 package app.practice.listeners
 
 import android.view.View
-import util.CursorUtil
+import androidx.navigation.fragment.NavHostFragment
 import uk.syroza.db.pojo.TopicEnum
 import uk.syroza.ui.theory.practice.StartSmartStudyFragment
 import navigation.NavigationHelper
@@ -22,7 +22,7 @@ class SmartStudyClickListener(private val fragment: StartSmartStudyFragment, pri
                 NavigationHelper.navigateByDirections(fragment, action)
             }
             else -> {
-                CursorUtil.findController(fragment).navigateBack()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

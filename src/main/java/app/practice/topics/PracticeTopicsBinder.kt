@@ -1,6 +1,7 @@
 package app.practice.topics
 
 import app.exam.models.QuestionsSummaryByCategory
+import app.topics.model.TopicItem
 import uk.syroza.db.pojo.TopicEnum
 import uk.syroza.ui.theory.practice.topics.PracticeTopicsFragment
 
@@ -25,7 +26,7 @@ class PracticeTopicsBinder(
                 return Unit
             }
             1 -> {
-                val list = p1 as List<TopicEnum>
+                val list = p1 as List<TopicItem>
                 val adapter = fragment.topicAdapter
                 adapter.topics = list
                 // The whole list is swapped, so the adapter is refreshed in full.

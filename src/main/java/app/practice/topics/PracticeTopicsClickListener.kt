@@ -1,7 +1,7 @@
 package app.practice.topics
 
 import android.view.View
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import navigation.navigate
 import uk.syroza.R
 import uk.syroza.ui.theory.practice.topics.PracticeTopicsFragment
@@ -21,7 +21,7 @@ class PracticeTopicsClickListener(
             2 -> navigate(R.id.actionTopicsToImprovementHistory, `fragment`)
             else -> {
                 // Smart study has nothing to show yet, so open the review hub instead
-                `fragment`.analyticsFunctions.logEvent("smart_study_empty_state_opened", null)
+                `fragment`.analyticsTracker.logEvent("smart_study_empty_state_opened", null)
                 navigate(R.id.actionTopicsToReviewHub, `fragment`)
             }
         }

@@ -9,7 +9,7 @@ class SmartStudyClickListener(
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        `fragment`.analyticsFunctions.logEvent("smart_study_opened", null)
+        `fragment`.analyticsTracker.logEvent("smart_study_opened", null)
         // The action value is passed on as the navigation argument.
         navigateTo(`fragment`, ActionTopicsToSmartStudy(action))
     }

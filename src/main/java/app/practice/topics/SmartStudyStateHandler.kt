@@ -19,7 +19,7 @@ class SmartStudyStateHandler(
             }
             else -> {
                 val unseenCount = (p1 as Number).toInt()
-                val smartStudyInitial = fragment.smartStudyInitial.get()
+                val smartStudyInitial = fragment.isTrialActive.get()
                 val binding = fragment.binding
                 val smartStudyText = binding.smartStudyText
                 // The reread option appears only when the count is nonzero and smartStudyInitial

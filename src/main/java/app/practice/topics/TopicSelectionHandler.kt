@@ -7,6 +7,7 @@ import navigation.navigateTo
 import uk.syroza.R
 import uk.syroza.db.entities.TestSession
 import uk.syroza.db.pojo.TopicEnum
+import uk.syroza.db.pojo.VideoClip
 import uk.syroza.ui.theory.practice.topics.PracticeTopicsFragment
 
 /**
@@ -21,7 +22,7 @@ class TopicSelectionHandler(
     override operator fun invoke(p1: Any?): Any? {
         when (step) {
             0 -> {
-                val videoTopics = p1 as List<TopicEnum?>
+                val videoTopics = p1 as List<VideoClip>
                 // Code 2 tells the callback what to do once the videos are ready for this topic.
                 `fragment`.runWhenVideosReady(
                     videoTopics,

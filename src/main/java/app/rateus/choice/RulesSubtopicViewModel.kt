@@ -3,13 +3,13 @@ package app.rateus.choice
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.e_2
-import app.db.TransactionFlow
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import app.db.dao.RuleTopicStatsQuery
 import app.flow2.SubtopicFlowMapper
 import email.DatabaseHolder
 import kotlinx.coroutines.flow.stateIn
-import sharing.SharingPolicy
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * subtopics starts as an empty list, so observers see that before the first query emits.
@@ -30,8 +30,9 @@ class RulesSubtopicViewModel(
     private val topicDao = repo.database.topicDao()
 
     // Re-queried whenever the "rule" or "rule_topic" table changes
-    private val subtopicsRawFlow = TransactionFlow.create(
-        topicDao.roomDatabase as e_2,
+    private val subtopicsRawFlow = createFlow(
+        topicDao.roomDatabase as RoomDatabase,
+        false,
         arrayOf("rule", "rule_topic"),
         RuleTopicStatsQuery(parentTopicId, 1, topicDao)
     )
@@ -42,7 +43,7 @@ class RulesSubtopicViewModel(
     val subtopics = SubtopicFlowMapper(subtopicsRawFlow, 5)
             .stateIn(
                 scope = viewModelScope,
-                started = SharingPolicy.started(),
+                started = SharingStarted.Eagerly,
                 initialValue = emptyList()
             )
 

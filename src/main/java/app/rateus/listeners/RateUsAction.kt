@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import app.di.Event
-import app.logging.Log2
+import timber.log.Timber
 import uk.syroza.R
 import uk.syroza.ui.rateus.RateUsDialogFragment
 import uk.syroza.ui.rateus.RateUsState
@@ -26,7 +26,7 @@ class RateUsAction(
                 value as Event<*>
                 // Acts only when getContentIfNotHandled returns non-null.
                 if (value.getContentIfNotHandled() != null) {
-                    Log2.forest.tag("RateUsDialogFragment").reset()
+                    Timber.tag("RateUsDialogFragment").e("rateAppEvent was triggered with review api")
                     val reviewInfo = dialog.reviewInfo
                     // Without reviewInfo the review flow is skipped, but the dialog is still
                     // dismissed.
@@ -64,7 +64,7 @@ class RateUsAction(
                                 dialog.requireContext().applicationInfo.packageName, 0
                             )
                         } catch (e: PackageManager.NameNotFoundException) {
-                            Log2.forest.debug("The package with the given name cannot be found on the system.")
+                            Timber.d("The package with the given name cannot be found on the system.")
                         }
                         // The trailing space separates the label from the version, giving
                         // "Feedback Name 2.3.1". If the lookup fails the label is empty, giving

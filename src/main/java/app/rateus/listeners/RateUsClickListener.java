@@ -19,7 +19,7 @@ public final class RateUsClickListener implements View.OnClickListener {
         // Each case returns at once, so one click triggers exactly one action.
         switch (this.buttonIndex) {
             case 0:
-                this.fragment.i0(false, false);
+                this.fragment.dismiss();
                 return;
             case 1:
                 this.fragment.getViewModel().setRating(1);

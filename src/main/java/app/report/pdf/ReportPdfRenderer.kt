@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import uk.syroza.ui.main.checklist.report.create.widget.FormFieldWithLabel
+import uk.syroza.R
 
 /**
  * Renders an [AccidentReport] into PDF pages by inflating the report page layouts
@@ -30,7 +31,7 @@ class ReportPdfRenderer(
             for ((fieldId, value) in valuesByFieldId) {
                 // Each key must be the id of a FormFieldWithLabel inside container. A missing or
                 // differently typed view throws.
-                container.findViewById<FormFieldWithLabel>(fieldId).setText(value)
+                container.findViewById<FormFieldWithLabel>(fieldId).text = value
             }
         }
 
@@ -56,6 +57,11 @@ class ReportPdfRenderer(
         fun setFieldText(layout: LinearLayout, fieldId: Int, text: String) {
             layout.findViewById<android.widget.TextView>(fieldId).text = text
         }
+
+        /** LoadReport's name for [renderPage]. */
+        @JvmStatic
+        fun drawPage(context: Context, doc: PdfDocument, pageNumber: Int, rgb565: Boolean, inflate: (LayoutInflater) -> View) =
+            renderPage(context, doc, pageNumber, rgb565, inflate)
 
         @JvmStatic
         fun renderPage(
@@ -137,4 +143,7 @@ class ReportPdfRenderer(
             index += 2
         }
     }
+
+    /** LoadReport's name for [renderAllPages]. */
+    fun drawPhotoPages(context: Context, doc: PdfDocument, startPage: Int) = renderAllPages(context, doc, startPage)
 }

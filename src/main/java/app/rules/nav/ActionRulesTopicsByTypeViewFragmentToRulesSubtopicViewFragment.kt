@@ -2,6 +2,7 @@ package app.rules.nav
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import uk.syroza.R
 
 data class ActionRulesTopicsByTypeViewFragmentToRulesSubtopicViewFragment(
     val parentTopicId: Int,
@@ -9,13 +10,13 @@ data class ActionRulesTopicsByTypeViewFragmentToRulesSubtopicViewFragment(
     val parentTopicSubtitle: String?,
     val parentTopicImage: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_rulesTopicsByTypeViewFragment_to_rulesSubtopicViewFragment
+    override val actionId: Int get() = R.id.action_rulesTopicsByTypeViewFragment_to_rulesSubtopicViewFragment
 
     /**
      * Keys must match the argument names the destination reads back. Only the subtitle may be
      * null, and a null subtitle is still stored under its key.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("parent_topic_id", this@ActionRulesTopicsByTypeViewFragmentToRulesSubtopicViewFragment.parentTopicId)
         putString("parent_topic_name", this@ActionRulesTopicsByTypeViewFragmentToRulesSubtopicViewFragment.parentTopicName)
         putString("parent_topic_subtitle",

@@ -1,6 +1,7 @@
 package app.test.result
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -12,7 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import app.backpress.DispatchingLambda
 import app.base.BaseDialogFragment
 import app.databinding.DialogCongratulationsBinding
-import uk.syroza.ui.R
+import uk.syroza.R
 
 class CongratulationsDialogFragment : BaseDialogFragment (R.layout.dialog_congratulations) {
 
@@ -40,7 +41,7 @@ class CongratulationsDialogFragment : BaseDialogFragment (R.layout.dialog_congra
         }
         // The host needs its final size before the confetti can be laid out
         binding.viewConfettiHost.doOnPreDraw {
-            confettiManager.start(binding.viewConfettiHost)
+            ConfettiRain(confettiManager as Bitmap).start(binding.viewConfettiHost)
         }
     }
 }

@@ -9,10 +9,10 @@ class ResultFilterListener (val fragment: TestResultsFragment): RadioGroup.OnChe
         // Maps each filter button to its type. Any other id, including -1 when the group is
         // cleared, throws IllegalArgumentException.
         val type = when(checkedId) {
-            uk.syroza.ui.R.id.filter_all -> ResultQuestionFilterType.ALL
-            uk.syroza.ui.R.id.filter_correct -> ResultQuestionFilterType.CORRECT
-            uk.syroza.ui.R.id.filter_wrong -> ResultQuestionFilterType.WRONG
-            uk.syroza.ui.R.id.filter_flagged -> ResultQuestionFilterType.FLAGGED
+            uk.syroza.R.id.filter_all -> ResultQuestionFilterType.ALL
+            uk.syroza.R.id.filter_correct -> ResultQuestionFilterType.CORRECT
+            uk.syroza.R.id.filter_wrong -> ResultQuestionFilterType.WRONG
+            uk.syroza.R.id.filter_flagged -> ResultQuestionFilterType.FLAGGED
             else -> throw IllegalArgumentException()
         }
         // The only effect is setting filterType on the fragment's view model.

@@ -15,10 +15,10 @@ class ResultsInsetsListener(val mode: Int, val fragment: Fragment): Function3<Vi
     override fun invoke(view: View, windowInsetCompat: WindowInsetsCompat, initialPadding: ViewPadding ){
         when (mode) {
             0 -> {
-               (fragment as TestResultsFragment).requestCount = windowInsetCompat.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+               (fragment as TestResultsFragment).bottomInset = windowInsetCompat.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             }
             else -> {
-                (fragment as TutorialTestResultsFragment).currentPassMarkPercent = windowInsetCompat.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+                (fragment as TutorialTestResultsFragment).bottomInset = windowInsetCompat.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             }
         }
     }

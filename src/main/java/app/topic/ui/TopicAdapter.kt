@@ -6,14 +6,14 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.R
-import app.blog.ui.BlogDiffCallback
-import app.databinding.ChecklistEmergencyBinding
-import app.delegate.viewbinding.MediaUtils
+import uk.syroza.R
+import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.databinding.ItemRuleTopicBinding
+import app.delegate.viewbinding.resolveLevelColor
 import app.rules.nav.RuleTopicUiWithProgress
 import app.topic.holder.TopicListener
 import app.topic.holder.TopicViewHolder
-import app.util.CardHighlighter
+import highlight.CardHighlighter
 
 class TopicAdapter(
   private val listener: TopicListener
@@ -24,7 +24,7 @@ class TopicAdapter(
     viewType: Int
   ): TopicViewHolder {
     return TopicViewHolder(
-      ChecklistEmergencyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+      ItemRuleTopicBinding.inflate(LayoutInflater.from(parent.context), parent, false),
       listener
     )
   }
@@ -40,7 +40,7 @@ class TopicAdapter(
     }
 
     holder.binding.textTitle.text = uiDto.title
-    val color = MediaUtils.resolveLevelColor(holder.itemView.context, uiDto.progress)
+    val color = resolveLevelColor(holder.itemView.context, uiDto.progress)
     // %% prints a literal percent sign and \$ stops Kotlin string templating, so progress 75 shows
     // "75%".
     holder.binding.textPercent.text = String.format("%1\$d%%", uiDto.progress)
@@ -75,6 +75,6 @@ class TopicAdapter(
 
   companion object {
 
-    private val diffCallback = BlogDiffCallback(6)
+    private val diffCallback = BlogDiffCallback<RuleTopicUiWithProgress>(6)
   }
 }

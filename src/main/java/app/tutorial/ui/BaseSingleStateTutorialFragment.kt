@@ -2,7 +2,7 @@ package app.tutorial.ui
 
 import androidx.annotation.LayoutRes
 import tutorialui.BaseStepFragment
-import uk.syroza.ui.tutorial.steps.ASingleStateTutorialFragment
+import app.tutorial.ui.BaseSingleStateTutorialFragment as ASingleStateTutorialFragment
 
 abstract class BaseSingleStateTutorialFragment(
     @LayoutRes layoutId: Int,
@@ -26,4 +26,11 @@ abstract class BaseSingleStateTutorialFragment(
 
     abstract fun updateHintText()
     abstract fun getAudioFileName(): String
+
+    companion object {
+        /** The one state of a single-state page. */
+        enum class SingleState {
+            SINGLE_STATE
+        }
+    }
 }

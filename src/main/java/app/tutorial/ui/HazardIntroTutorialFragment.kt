@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ContainerBinding
 import uk.syroza.ui.theory.practice.flagged.FlaggedQuestionsClickListener
-import viewutils.CardHighlighter
+import app.insets.applyTopInsets
+import app.insets.updateTopStatusBarMargin
 
 class HazardIntroTutorialFragment :
     BaseSingleStateTutorialFragment(2131558542) {
@@ -20,7 +21,7 @@ class HazardIntroTutorialFragment :
 
         // A missing arguments bundle or key counts as the theory variant. Audio and hint use the
         // same check, so button, audio and hint always agree.
-        val isExtraHazard = (P?.getBoolean("arg_option_hazard") == true)
+        val isExtraHazard = (arguments?.getBoolean("arg_option_hazard") == true)
 
         when {
             // Only the chosen button is made visible and clickable here. The other keeps the
@@ -28,15 +29,15 @@ class HazardIntroTutorialFragment :
             isExtraHazard -> binding.btnHazard
             else -> binding.btnTheory
         }.run {
-            CardHighlighter.applyTopInsets(binding.topInsets)
-            CardHighlighter.adjustForInsets(binding.logo)
+            binding.topInsets.applyTopInsets()
+            binding.logo.updateTopStatusBarMargin()
             visibility = View.VISIBLE
             setOnClickListener(FlaggedQuestionsClickListener(this@HazardIntroTutorialFragment, 4))
         }
     }
 
     override fun getAudioFileName(): String {
-        return if (P?.getBoolean("arg_option_hazard") == true) {
+        return if (arguments?.getBoolean("arg_option_hazard") == true) {
             "Driving_App_pt15_v01.mp3"
         } else {
             "Driving_App_pt3_v01.mp3"
@@ -45,11 +46,11 @@ class HazardIntroTutorialFragment :
 
     override fun updateHintText() {
         val hintStringId = when {
-            P?.getBoolean("arg_option_hazard") == true -> 2131952353
+            arguments?.getBoolean("arg_option_hazard") == true -> 2131952353
             else -> 2131952361
         }
 
-        val ctaView = d0().findViewById<View>(2131362078)
+        val ctaView = requireView().findViewById<View>(2131362078)
 
         showHint(hintStringId, ctaView)
     }

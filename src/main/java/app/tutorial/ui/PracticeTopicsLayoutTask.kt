@@ -17,7 +17,7 @@ class PracticeTopicsLayoutTask(
                 // Mode 0 casts the parent to TutorialFragment. Any other parent makes the cast
                 // throw ClassCastException.
                 0 -> {
-                    (f0 as TutorialFragment).alignVoiceCheckbox(this@PracticeTopicsLayoutTask.view.x)
+                    (parentFragment as TutorialFragment).alignVoiceCheckbox(this@PracticeTopicsLayoutTask.view.x)
                 }
                 // Only y is set, so the topics pointer keeps its layout x. The dimension is
                 // subtracted from the label's relative position.
@@ -27,7 +27,7 @@ class PracticeTopicsLayoutTask(
                         binding.textPracticeTopics
                     ).e.let {
                         binding.topicsPointer.y =
-                            it.toFloat() - w().getDimensionPixelSize(2131165582)
+                            it.toFloat() - resources.getDimensionPixelSize(2131165582)
                     }
                 }
                 // Both coordinates come from the flagged button's position relative to the root,

@@ -4,8 +4,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.databinding.ChecklistItemBinding
-import i.i_2
+import app.databinding.DialogTutorialSampleTestBinding
+import androidx.appcompat.app.AlertDialog
 import uk.syroza.ui.tutorial.steps.TutorialTestHostFragment
 
 class TestHostClickListener(private val fragment: TutorialTestHostFragment, private val mode: Int) :
@@ -15,16 +15,16 @@ class TestHostClickListener(private val fragment: TutorialTestHostFragment, priv
         // flip as a pair.
         when (mode) {
             0 -> {
-                val dialogBinding = ChecklistItemBinding.inflate(LayoutInflater.from(fragment.c0()))
+                val dialogBinding = DialogTutorialSampleTestBinding.inflate(LayoutInflater.from(fragment.requireContext()))
                 val titleView = dialogBinding.textTitle as TextView
                 val sampleTest = TutorialTestHostFragment.SAMPLE_TEST
                 titleView.setText(sampleTest.title)
                 (dialogBinding.textMessage as TextView).setText(fragment.getString(2131952285, sampleTest.detail))
-                val dialog = i_2(fragment.c0()).setView(dialogBinding.root).create()
+                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialogBinding.root).create()
                 (dialogBinding.btnClose as TextView).setOnClickListener { dialog.dismiss() }
                 // The listener is on the dialog, so it runs after the close button and after any
                 // other dismissal.
-                dialog.setOnDismissListener(TestDialogDismissListener(fragment))
+                dialog.setOnDismissListener(TutorialTestDismissListener(fragment))
                 // Colour 0 is fully transparent, leaving only the inflated layout's own background
                 // visible.
                 dialog.window?.setBackgroundDrawable(ColorDrawable(0))

@@ -2,7 +2,6 @@ package app.tutorial.ui;
 
 import android.view.View;
 
-import app.rateus.choice.ProtocolTopicUtils;
 import tutorialui.BaseStepFragment;
 import uk.syroza.ui.tutorial.steps.TutorialHomeFragment;
 
@@ -29,11 +28,9 @@ public final class TutorialHomeClickListener implements View.OnClickListener {
         // Every variant moves the tutorial on the same way.
         switch (i) {
             case 0:
-                ProtocolTopicUtils protocolTopicUtils = TutorialHomeFragment.Companion;
                 homeFragment.completeStep();
                 return;
             default:
-                ProtocolTopicUtils protocolTopicUtils2 = TutorialHomeFragment.Companion;
                 homeFragment.completeStep();
                 return;
         }

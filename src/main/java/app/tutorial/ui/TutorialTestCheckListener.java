@@ -2,7 +2,6 @@ package app.tutorial.ui;
 
 import android.widget.CompoundButton;
 
-import app.rateus.choice.ProtocolTopicUtils;
 import tutorialui.BaseStepFragment;
 import uk.syroza.ui.tutorial.steps.TutorialTestHostFragment;
 
@@ -29,11 +28,11 @@ public final class TutorialTestCheckListener implements CompoundButton.OnChecked
         // Every variant moves the tutorial on the same way.
         switch (i) {
             case 0:
-                ProtocolTopicUtils protocolTopicUtils = TutorialTestHostFragment.Companion;
+                TutorialTestHostFragment.Companion protocolTopicUtils = TutorialTestHostFragment.Companion;
                 hostFragment.completeStep();
                 return;
             default:
-                ProtocolTopicUtils protocolTopicUtils2 = TutorialTestHostFragment.Companion;
+                TutorialTestHostFragment.Companion protocolTopicUtils2 = TutorialTestHostFragment.Companion;
                 hostFragment.completeStep();
                 return;
         }

@@ -2,7 +2,6 @@ package app.tutorial.ui;
 
 import android.content.DialogInterface;
 
-import app.rateus.choice.ProtocolTopicUtils;
 import uk.syroza.ui.tutorial.steps.TutorialTestHostFragment;
 
 /**
@@ -18,7 +17,7 @@ public final class TutorialTestDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ProtocolTopicUtils protocolTopicUtils = TutorialTestHostFragment.Companion;
+        TutorialTestHostFragment.Companion protocolTopicUtils = TutorialTestHostFragment.Companion;
         this.fragment.completeStep();
     }
 }

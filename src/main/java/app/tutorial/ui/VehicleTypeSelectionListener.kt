@@ -14,7 +14,7 @@ class VehicleTypeSelectionListener(
             // Set first, so the adapter refresh and onSelectionChanged both see the new type that
             // isSelectedVehicleType compares against.
             this.vehicleType = vehicleType
-            this@VehicleTypeSelectionListener.recyclerView.adapter?.d()
+            this@VehicleTypeSelectionListener.recyclerView.adapter?.notifyDataSetChanged()
             onSelectionChanged()
         }
     }

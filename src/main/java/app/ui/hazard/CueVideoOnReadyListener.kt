@@ -1,8 +1,8 @@
 package app.ui.hazard
 
-import app.player.VideoPlayer
-import app.player.listener.PlayerListenerAdapter
-import app.player.web.WebVideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as PlayerListenerAdapter
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as WebVideoPlayer
 
 class CueVideoOnReadyListener : PlayerListenerAdapter() {
 
@@ -11,6 +11,6 @@ class CueVideoOnReadyListener : PlayerListenerAdapter() {
         val it = youTubePlayer as WebVideoPlayer
         val videoId = "SdQRkmdhwJs"
         val startSeconds = 0.0f
-        it.cueVideo(startSeconds, videoId)
+        it.cueVideo(videoId, startSeconds)
     }
 }

@@ -2,14 +2,14 @@ package app.ui.results
 
 import android.view.View
 import app.di.ActionGlobalToSingleQuestion
-import app.navigation.NavigationHelper
-import app.questions.QuestionResult
+import navigation.NavigationHelper
+import app.exam.models.ResultQuestion
 import uk.syroza.ui.theory.common.test.result.FlagToggleListener
 import uk.syroza.ui.theory.common.test.result.TestResultsFragment
 
 class ResultClickListener(
     @JvmField val binding: ResultViewHolder,
-    @JvmField val question: QuestionResult,
+    @JvmField val question: ResultQuestion,
     @JvmField val kind: Int,
 ) : View.OnClickListener {
 

@@ -1,16 +1,18 @@
 package app.ui.results
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.updatePadding
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.blog.ui.BlogDiffCallback
-import app.databinding.DialogExitBinding
-import app.questions.QuestionResult
-import app.recyclerview.DiffListAdapter
-import app.ui.util.CardHighlighter
-import app.util.BindingUtils
+import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.databinding.TestResultItemBinding
+import app.exam.models.ResultQuestion
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import uk.syroza.ui.theory.common.test.result.FlagToggleListener
 import uk.syroza.ui.theory.common.test.result.TestResultsFragment
 import uk.syroza.ui.tutorial.steps.TutorialTestResultsFragment
@@ -18,7 +20,7 @@ import uk.syroza.ui.tutorial.steps.TutorialTestResultsFragment
 class ResultsAdapter(
     @JvmField val inflater: LayoutInflater,
     @JvmField val callbacks: FlagToggleListener
-) : DiffListAdapter<QuestionResult, ResultViewHolder>(DIFF_CALLBACK) {
+) : DiffListAdapter<ResultQuestion, ResultViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
         val binding = holder.binding
@@ -48,40 +50,37 @@ class ResultsAdapter(
             setOnClickListener(ResultClickListener(holder, q, 1))
         }
 
-        CardHighlighter.applyPadding(
-            binding.root,
-            null,
-            if (last) cutoff else 0,
-            23,
+        binding.root.updatePadding(
+            bottom = if (last) cutoff else 0,
         )
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ResultViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself. parent still
         // supplies the layout params.
         val view = inflater.inflate(2131558594, parent, false)
         // A missing child view fails at creation, with its resource name, instead of later at
         // bind.
-        val frame = BindingUtils.findChildViewById(view, 2131362018) as FrameLayout?
+        val frame = ViewBindings.findChildViewById<View>(view, 2131362018) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362018)}"
             )
-        val firstText = BindingUtils.findChildViewById(view, 2131362937) as TextView?
+        val firstText = ViewBindings.findChildViewById<View>(view, 2131362937) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362937)}"
             )
-        val secondText = BindingUtils.findChildViewById(view, 2131362941) as TextView?
+        val secondText = ViewBindings.findChildViewById<View>(view, 2131362941) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362941)}"
             )
         // The inflated root must be a LinearLayout or the cast throws.
-        val binding = DialogExitBinding(view as LinearLayout, frame, firstText, secondText, 4)
+        val binding = TestResultItemBinding(view as LinearLayout, frame, firstText, secondText)
         val callbacks = callbacks
         return ResultViewHolder(binding, callbacks)
     }
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = BlogDiffCallback(11)
+        val DIFF_CALLBACK = BlogDiffCallback<ResultQuestion>(11)
     }
 }

@@ -2,15 +2,17 @@ package hazard.result.adapter
 
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.blog.ui.BlogDiffCallback
-import app.databinding.DialogExitBinding
+import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.databinding.ItemHazardResultBinding as DialogExitBinding
 import app.exam.models.HazardExamVideoResult
 import app.recyclerview.BaseViewHolder
-import app.recyclerview.ListAdapter
-import app.ui.CardHighlighter
+import androidx.recyclerview.widget.ListAdapter
+import highlight.CardHighlighter
 import com.bumptech.glide.Glide
 import uk.syroza.R
+import uk.syroza.ui.hazard.common.title
 
 /**
  * Lists hazard video results; tapping a card passes that card's item to onClick.
@@ -22,7 +24,7 @@ class HazardResultAdapter(
 
 
     companion object {
-        val DIFF_CALLBACK = BlogDiffCallback<HazardExamVideoResult>(1)
+        val DIFF_CALLBACK = BlogDiffCallback<HazardExamVideoResult>(3)
     }
     private val onClick = onClick
 
@@ -61,7 +63,7 @@ class HazardResultAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = DialogExitBinding.inflate(inflater, parent, false)
         return HazardResultViewHolder(binding, onClick)
     }

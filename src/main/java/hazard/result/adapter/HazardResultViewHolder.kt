@@ -1,6 +1,6 @@
 package hazard.result.adapter
 
-import app.databinding.DialogExitBinding
+import app.databinding.ItemHazardResultBinding as DialogExitBinding
 import app.exam.models.HazardExamVideoResult
 import app.recyclerview.BaseViewHolder
 

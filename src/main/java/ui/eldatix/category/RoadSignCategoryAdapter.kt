@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import categoryitems.CategoryListener
 import categoryitems.CategoryViewHolder
+import androidx.fragment.app.Fragment
 import app.databinding.ProgressBinding
-import app.blog.ui.BlogDiffCallback
-import extensions.highlight
+import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import highlight.highlight
 import breakdown.form.ActionClickListener
 import app.eldatix.RoadSignUiCategory
 import uk.syroza.R
@@ -20,7 +21,7 @@ class RoadSignCategoryAdapter(
 ) : ListAdapter<RoadSignUiCategory, CategoryViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = BlogDiffCallback(9)
+        val DIFF_CALLBACK = BlogDiffCallback<RoadSignUiCategory>(9)
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
@@ -75,4 +76,7 @@ class RoadSignCategoryAdapter(
         binding = ProgressBinding.inflate(inflater, parent, false),
         listener = listener
     )
+
+    /** The category list of [fragment], which handles the rows' taps. */
+    constructor(fragment: Fragment) : this(fragment.layoutInflater, fragment as CategoryListener)
 }

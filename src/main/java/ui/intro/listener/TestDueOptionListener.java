@@ -6,5 +6,5 @@ public interface TestDueOptionListener {
     /**
      * Called with the widget and its new checked state.
      */
-    void onOptionChecked(TestDueOptionWidget widget, boolean checked);
+    void onDueOptionChanged(TestDueOptionWidget widget, boolean checked);
 }

@@ -1,6 +1,9 @@
 package ui.theory.test
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.exam.models.Question
 import javax.inject.Inject
 import uk.syroza.repo.QuestionRepo
 
@@ -10,4 +13,11 @@ import uk.syroza.repo.QuestionRepo
 class QuestionViewModel @Inject constructor(
     val repository: QuestionRepo
 ) : ViewModel() {
+
+    /**
+     * Emits the question with this database id, or null when there is none.
+     */
+    fun getQuestion(id: Long): LiveData<Question?> = liveData {
+        emit(repository.getQuestion(id))
+    }
 }

@@ -2,7 +2,7 @@ package ui.theory.test
 
 import android.os.Bundle
 import android.os.Parcelable
-import M1.f_2
+import androidx.navigation.NavArgs
 import uk.syroza.db.pojo.Choice
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ import java.io.Serializable
 data class SingleQuestionFragmentArgs(
     val questionId: Long,
     val choice: Choice
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -5,36 +5,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import androidx.activity.OnBackPressedCallback
-import app.R
+import uk.syroza.R
 import app.databinding.DialogExitBinding
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import a4.l_2
-import f1.a_2
-import i.i_2
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
+import com.fredporciuncula.flow.preferences.Preference
+import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
-import m3.j_2
-import s4.g_2
 import uk.syroza.ui.theory.common.QuestionFragment
 
 /**
- * Subclasses implement onTestReady, which handles both system back and the callback passed to
- * j_2.E.
+ * Subclasses implement onTestReady, which handles both system back and the exit request result.
  */
 abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId) {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+        const val EXIT_REQUEST_KEY = "exit_test_request_key"
     }
 
     @Inject
-    lateinit var isPremiumPurchased: g_2<Boolean>
+    lateinit var isPremiumPurchased: Preference<Boolean>
 
     @Inject
-    lateinit var shouldShowReview: g_2<Boolean>
+    lateinit var shouldShowReview: Preference<Boolean>
 
     @Inject
-    lateinit var shouldShowReviewDuringTest: g_2<Boolean>
+    lateinit var shouldShowReviewDuringTest: Preference<Boolean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId
         // The review flow is requested early so reviewInfo can be ready later. It stays null if
         // the request fails or has not finished.
         if (shouldPromptReview()) {
-            reviewManager = l_2.x(requireContext()).also {
+            reviewManager = ReviewManagerFactory.create(requireContext()).also {
                 it.requestReviewFlow().addOnCompleteListener {
                     if (it.isSuccessful) {
                         reviewInfo = it.result
@@ -59,7 +59,7 @@ abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId
             }
         }
 
-        j_2.E(this) { _, _ ->
+        setFragmentResultListener(EXIT_REQUEST_KEY) { _, _ ->
             onTestReady()
         }
     }
@@ -99,7 +99,7 @@ abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId
         binding.apply {
             btnExit.setText(if (isFinal) R.string.dialog_finish else R.string.dialog_exit)
 
-            val exitDialog = i_2(requireContext())
+            val exitDialog = AlertDialog.Builder(requireContext())
                 .setView(root).create()
 
             btnFinish.setOnClickListener {
@@ -132,13 +132,13 @@ abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId
      * Show remaining and passed questions count
      */
     fun updateRemainingCount(count: Int, isCurrentQuestionUnAnswered: Boolean) {
-        getBinding().textQuestionsCount.apply {
+        contentContainer.textQuestionsCount.apply {
             // With DEFAULT_VALUE 0, an unanswered question with count 1 or less hides the counter,
             // while count 2 shows it. An answered question always shows it.
             visibility = if ((isCurrentQuestionUnAnswered && count <= DEFAULT_VALUE + 1))
                 View.GONE
             else View.VISIBLE
-            backgroundTintList = a_2.b(requireContext(), if (isCurrentQuestionUnAnswered) R.color.el_soft_orange else R.color.el_normal_blue)
+            backgroundTintList = ContextCompat.getColorStateList(requireContext(), if (isCurrentQuestionUnAnswered) R.color.el_soft_orange else R.color.el_normal_blue)
             text = when (isCurrentQuestionUnAnswered) {
                 // The unanswered state uses a plain string; the answered state picks a plural form
                 // by count.

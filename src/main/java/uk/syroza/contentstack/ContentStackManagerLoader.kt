@@ -20,7 +20,7 @@ class ContentStackManagerLoader(
                 )
                     .getString("breakdown_item_key", "")
             jsonString?.let { json ->
-                val breakdownItem = manager.stack.decodeFromString(
+                val breakdownItem = manager.json.decodeFromString(
                     BreakdownItem.serializer(),
                     json
                 )

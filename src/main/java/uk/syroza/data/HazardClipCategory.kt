@@ -8,6 +8,12 @@ import uk.syroza.db.pojo.HazardMainCategory
 
 data class HazardClipCategory(val mainCat: HazardMainCategory, val dvsaCat: HazardDvsaCategory?) : Parcelable {
 
+    /** The main category, under the name the repository and the screens use. */
+    val mainCategory: HazardMainCategory get() = mainCat
+
+    /** The DVSA category (null outside DVSA_LICENSED), under the name the callers use. */
+    val dvsaCategory: HazardDvsaCategory? get() = dvsaCat
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<HazardClipCategory> = object : Parcelable.Creator<HazardClipCategory> {

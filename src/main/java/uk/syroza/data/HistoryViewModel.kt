@@ -20,7 +20,7 @@ class HistoryViewModel(private val historyRepo: HistoryRepo) : ViewModel() {
             // Overlapping calls for the same list are not ordered. Whichever query finishes last
             // sets the value, even if it was started first.
             val r = block.invoke(historyRepo, from, to)
-            result.k(r)
+            result.value = r
         }
     }
 
@@ -50,4 +50,12 @@ class HistoryViewModel(private val historyRepo: HistoryRepo) : ViewModel() {
         query(HistoryRepo::getHazardExamHistoryEntries, hazardExamMutable, from, to)
     }
 
+    /** The statistics cards' loads: the history of the month [range] (from..to, in ms). */
+    fun loadTheoryPracticeHistory(range: LongRange) = queryTheoryPracticeHistory(range.first, range.last)
+
+    fun loadTheoryExamHistory(range: LongRange) = queryTheoryExamHistory(range.first, range.last)
+
+    fun loadHazardPracticeHistory(range: LongRange) = queryHazardPracticeHistory(range.first, range.last)
+
+    fun loadHazardExamHistory(range: LongRange) = queryHazardExamHistory(range.first, range.last)
 }

@@ -5,10 +5,10 @@ import data.model.QuestionRecord
 import data.model.UserQuestion
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.delegate.viewbinding.MediaUtils
+import app.delegate.viewbinding.toQuestionItem
 import model.Question
 import model.VideoQuestion
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import strings.cleanHtml
 import strings.cleanText
 import strings.parseInt
@@ -18,7 +18,7 @@ import uk.syroza.db.pojo.TopicEnum
 import uk.syroza.db.pojo.VehicleType
 
 class LoadQuestionsManager {
-    val reporter: ErrorReporter by lazy { ErrorReporter() }
+    val reporter: FirebaseCrashlytics by lazy { FirebaseCrashlytics() }
 
     lateinit var database: AppDatabase;
 
@@ -121,8 +121,8 @@ class LoadQuestionsManager {
         val examQuestionList =
             examQuestions.entries.mapNotNull {
                 database.questionDao()
-                    .findQuestion(it.value.questionId, it.value.topic)
-                    ?.let { question -> ExamQuestion(question.id, it.key.examId, it.key.id) }
+                    .findQuestion(it.value.questionId, it.value.questionTopic)
+                    ?.let { question -> ExamQuestion(question.id, it.key.orderIndex, it.key.choice) }
             }
         // Each row is saved on its own so one failing row does not stop the rest.
         examQuestionList.forEach {
@@ -163,7 +163,7 @@ class LoadQuestionsManager {
                 .saveUserQuestions(
                     userQuestions.entries.mapNotNull {
                         val questionRecord = database.questionDao()
-                            .findQuestion(it.value.questionId, it.value.topic)
+                            .findQuestion(it.value.questionId, it.value.questionTopic)
                         // Only the question id is replaced; the other fields of the stored user
                         // row are kept.
                         return@mapNotNull questionRecord?.let { it.id }?.let { questionId ->
@@ -184,14 +184,14 @@ class LoadQuestionsManager {
             // two rows share a key the later one wins, and a video whose name has no match is
             // passed with a null id.
             val names = database.questionDao().loadVideoQuestions()
-                .associateBy { it.fileName3.split(".").first() }
+                .associateBy { it.fileName.split(".").first() }
                 .mapValues { it.value.id }
 
 
             // The try wraps the whole loop, so the first failing save stops the remaining videos.
             videoQuestions.forEach {
                 database.questionDao()
-                    .saveVideoQuestion(MediaUtils.toQuestionItem(it, names[it.fileName]))
+                    .saveVideoQuestion(toQuestionItem(it, names[it.fileName]))
             }
 
         } catch (e: Throwable) {
@@ -217,7 +217,7 @@ class LoadQuestionsManager {
             val hcv = parseQuestionsAsset(
                 application,
                 "question_files/questions_hcv.txt",
-                VehicleType.HCV
+                VehicleType.LGV
             )
             val pcv = parseQuestionsAsset(
                 application,

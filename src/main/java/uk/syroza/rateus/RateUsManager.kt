@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
 
-import crashreport.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.rateus.RateUsTriggersData
 import app.rateus.UserPrefsSerializer
@@ -35,7 +35,7 @@ class RateUsManager(private val context: Context) {
         GlobalScope.launch { // initial checks
             // Runs before the version check, so an upgrade reset below replaces the crash time
             // just recorded.
-            if (ErrorReporter.getInstance().core.didCrashOnPreviousExecution) {
+            if (FirebaseCrashlytics.getInstance().core.didCrashOnPreviousExecution) {
                 context.dataStore.updateData { currentState: RateUsTriggersData ->
                     currentState.copy(
                         lastCrashTime = Date()
@@ -71,6 +71,44 @@ class RateUsManager(private val context: Context) {
         context.dataStore.updateData { currentState: RateUsTriggersData ->
             currentState.copy(
                 isReviewPressed = true // update the review status
+            )
+        }
+    }
+
+    /**
+     * A review may be asked for when the user has not reviewed yet, the app has not crashed within
+     * VERY_SHORT_DURATION, the last request is SHORT_DURATION old and the one before it
+     * LONG_DURATION old (so at most two requests a month).
+     */
+    private fun canAskForReview(state: RateUsTriggersData): Boolean {
+        val now = Date().time
+        return !state.isReviewPressed &&
+            now - state.lastCrashTime.time >= VERY_SHORT_DURATION.inWholeMilliseconds &&
+            now - state.lastRequestTime.time >= SHORT_DURATION.inWholeMilliseconds &&
+            now - state.secondRequestTime.time >= LONG_DURATION.inWholeMilliseconds
+    }
+
+    // whether the rate-us card may be shown on a test result
+    suspend fun shouldShowRateUs(): Boolean = canAskForReview(context.dataStore.data.first())
+
+    // whether the store review may be asked for after a hazard perception exam
+    suspend fun shouldShowReview(): Boolean = canAskForReview(context.dataStore.data.first())
+
+    // whether a review may be asked for during a mock test; once until the state is reset
+    suspend fun shouldAskForReviews(): Boolean {
+        val state = context.dataStore.data.first()
+        return !state.wasRequestedByQuestionLimit && canAskForReview(state)
+    }
+
+    // function to track a review request shown during a mock test
+    suspend fun markReviewShown() {
+        context.dataStore.updateData { currentState: RateUsTriggersData ->
+            currentState.copy(
+                lastRequestTime = Date(),
+                secondRequestTime = currentState.lastRequestTime,
+                launchCounter = currentState.launchCounter.inc(),
+                wasRequestedByQuestionLimit = true,
+                requestedByExamCounter = currentState.requestedByExamCounter.inc()
             )
         }
     }

@@ -1,28 +1,49 @@
 package uk.syroza.repo
 
-import http.HttpClient
-import http.HttpRequest
-
 import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 import org.json.JSONArray
 import org.json.JSONException
 
 import uk.syroza.db.pojo.Article
+import uk.syroza.di.network.BackendUrl
 
-class ArticleRepo(
-    private val articleState: ArticleState,
-    private val articles: Articles,
-    private val client: HttpClient
-) {
+class ArticleRepo {
+    /**
+     * Starts as an empty list. The articles property exposes it read-only.
+     */
+    private val articleState = MutableStateFlow<List<Article>>(emptyList())
+    val articles = articleState.asStateFlow()
+
+    private val client = OkHttpClient.Builder().build()
+
+    suspend fun refresh() {
+        // The _embed parameter asks the WordPress REST API to inline linked resources in each
+        // post.
+        val apiUrl = BackendUrl.resolve("https://blog.publisher.example/wp-json/wp/v2/posts?_embed").toHttpUrl()
+        val request = Request.Builder().url(apiUrl).build()
+
+        // The blocking network work stays off the caller's thread.
+        withContext(Dispatchers.IO) {
+            refreshArticles(request = request)
+        }
+    }
+
+    /** BlogViewModel's name for [refresh]. */
+    suspend fun load() = refresh()
 
     /**
      * execute() blocks, so the call runs on the IO dispatcher.
      */
-    suspend fun refresh(request: HttpRequest) = withContext(Dispatchers.IO) {
+    private fun refreshArticles(request: Request) {
         client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException()
             // Only JSONException is caught: one malformed article drops the whole batch and leaves
@@ -43,7 +64,7 @@ class ArticleRepo(
                             obj.getJSONObject("content").getString("rendered"), // rendered content
                             obj.getJSONObject("_embedded") // embedded data
                                 .let { embedded ->
-                                    mutableListOf<String>() // names
+                                    arrayListOf<String>() // names
                                         .apply {
                                             // "author" is required; a missing key throws, while an
                                             // empty array gives an article with no names.
@@ -105,7 +126,7 @@ class ArticleRepo(
                 } // for each article
                 // Reached only after every article parsed, so observers get the full list or
                 // nothing.
-                articleState.postValue(articlesList) // post the articles
+                articleState.value = articlesList // post the articles
             } catch (e: JSONException) {
                 // handle JSON exception
                 e.printStackTrace()

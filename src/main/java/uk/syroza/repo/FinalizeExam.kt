@@ -1,7 +1,7 @@
 package uk.syroza.repo
 
 import androidx.room.util.performSuspending
-import app.db.dao.QuestionDaoImpl
+import app.db.dao.QuestionDao
 import data.model.TheoryTestHistory
 import ui.callbacks.UiActionHandler
 import uk.syroza.db.pojo.TestType
@@ -11,8 +11,8 @@ import uk.syroza.db.pojo.TestType
  * selected when this runs.
  */
 internal suspend fun QuestionRepo.finalizeExam(questionCount: Int) {
-    val dao = getDatabase().questionDao() as QuestionDaoImpl
-    val vehicleType = selectedVehicleType.get()
+    val dao = database.questionDao() as QuestionDao
+    val vehicleType = vehicleType.get()
     val history = TheoryTestHistory(
         vehicleType = vehicleType,
         timestamp = System.currentTimeMillis(),
@@ -20,5 +20,5 @@ internal suspend fun QuestionRepo.finalizeExam(questionCount: Int) {
         testType = TestType.EXAM
     )
 
-    performSuspending(dao.db, false, true, UiActionHandler(10, dao, history))
+    performSuspending(dao.database, false, true, UiActionHandler(10, dao, history))
 }

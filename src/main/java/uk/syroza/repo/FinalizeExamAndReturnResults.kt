@@ -4,14 +4,14 @@ import app.exam.models.HazardExamVideoResult
 import data.model.ExamHazardHistory
 
 suspend fun HazardRepo.finalizeExamAndReturnResults(): Pair<Int, List<HazardExamVideoResult>> {
-    val dao = database.dao()
+    val dao = database.hazardDao()
     val results = dao.getExamVideoResults()
     // A clip counts as passed from a score of 3 upwards
     val passed = results.count { it.score >= 3 }
     // Seven passes out of ten give 70. With no results, 0/0 is NaN, which toInt() turns into 0.
     val percentage = (passed.toFloat() / results.size * 100).toInt()
     val history = ExamHazardHistory(
-        selectedVehicleType.get(),
+        vehicleType.get(),
         percentage,
         System.currentTimeMillis(),
         0

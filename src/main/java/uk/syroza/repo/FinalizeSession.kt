@@ -4,23 +4,24 @@ import androidx.room.util.performSuspending
 import app.db.dao.CategoryTopicQuery
 import app.db.dao.DaoWriteAction
 import app.db.dao.PracticeResultQuery
-import app.db.dao.QuestionDaoImpl
+import app.db.dao.QuestionDao
 import app.db.dao.SessionInsertAction
 import data.model.QuestionSeenRow
 import data.model.TheoryBestResult
 import data.model.TheoryTestHistory
+import app.exam.models.UserQuestionWithPassed
 import ui.callbacks.UiActionHandler
 import uk.syroza.db.entities.TestSession
 import uk.syroza.db.pojo.TestType
 import kotlin.math.max
 
 internal suspend fun QuestionRepo.finalizeSession(session: TestSession): TestSession {
-    val dao = getDatabase().questionDao() as QuestionDaoImpl
+    val dao = database.questionDao() as QuestionDao
     var correctAnswers = 0
 
     // Results are read before the session is marked complete and its rows are written, so they
     // reflect only this session's answers.
-    val results = performSuspending(dao.db, true, false, PracticeResultQuery(session.id, 2))
+    val results = performSuspending(dao.database, true, false, PracticeResultQuery(session.id, 2)) as List<UserQuestionWithPassed>
     val updates = results.map { result ->
         val userQuestion = result.userData
         val wasCorrect = result.passed
@@ -61,13 +62,13 @@ internal suspend fun QuestionRepo.finalizeSession(session: TestSession): TestSes
     }
 
     val seenRows = updates.map { QuestionSeenRow(it.questionId) }
-    val updatedSession = session.copy(isCompleted = true)
+    val updatedSession = session.copy(isFinished = true)
 
-    performSuspending(dao.db, false, true, SessionInsertAction(dao, updatedSession, 0))
-    performSuspending(dao.db, false, true, DaoWriteAction(dao, updates, 2))
-    performSuspending(dao.db, false, true, DaoWriteAction(dao, seenRows, 3))
+    performSuspending(dao.database, false, true, SessionInsertAction(dao, updatedSession, 0))
+    performSuspending(dao.database, false, true, DaoWriteAction(dao, updates, 2))
+    performSuspending(dao.database, false, true, DaoWriteAction(dao, seenRows, 3))
 
-    val totalCount = performSuspending(dao.db, true, false, PracticeResultQuery(session.id, 1))
+    val totalCount = performSuspending(dao.database, true, false, PracticeResultQuery(session.id, 1)) as Int
 
     // Integer division, so 2 correct of 3 gives 66. A totalCount of 0 throws ArithmeticException,
     // and the score then falls back to 0.
@@ -78,20 +79,20 @@ internal suspend fun QuestionRepo.finalizeSession(session: TestSession): TestSes
     }
 
     val history = TheoryTestHistory(
-        vehicleType = selectedVehicleType.get(),
+        vehicleType = vehicleType.get(),
         timestamp = System.currentTimeMillis(),
         percentage = scorePercentage,
         testType = TestType.PRACTICE,
         topic = session.topic
     )
-    performSuspending(dao.db, false, true, UiActionHandler(10, dao, history))
+    performSuspending(dao.database, false, true, UiActionHandler(10, dao, history))
 
     val category = session.category
     // With no earlier best for this category and topic, zeros are used, so the first result always
     // becomes the best.
     val previous = performSuspending(
-        dao.db, true, false, CategoryTopicQuery(dao, category, session.topic, 1)
-    ) ?: TheoryBestResult(category, session.topic, 0, 0)
+        dao.database, true, false, CategoryTopicQuery(dao, category, session.topic, 1)
+    ) as TheoryBestResult? ?: TheoryBestResult(category, session.topic, 0, 0)
 
     // The two maxima are kept separately, so the highest score and the highest passed count may
     // come from different sessions.
@@ -101,7 +102,7 @@ internal suspend fun QuestionRepo.finalizeSession(session: TestSession): TestSes
         highestScore = max(previous.highestScore, scorePercentage),
         highestPassedCount = max(previous.highestPassedCount, correctAnswers)
     )
-    performSuspending(dao.db, false, true, UiActionHandler(9, dao, best))
+    performSuspending(dao.database, false, true, UiActionHandler(9, dao, best))
 
     return updatedSession
 }

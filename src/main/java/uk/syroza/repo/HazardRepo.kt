@@ -1,24 +1,37 @@
 package uk.syroza.repo
 
 import androidx.room.withTransaction
-import state.AnswerState
+import animation.transition.HazardClipMapper
+import app.exam.models.HazardClipWithProgress
+import app.exam.models.HazardExamVideoResult
+import com.fredporciuncula.flow.preferences.Preference
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import uk.syroza.R
 import uk.syroza.data.HazardClipCategory
 import uk.syroza.db.AppDatabase
+import uk.syroza.db.entities.HazardVideo
 import uk.syroza.db.pojo.HazardDvsaCategory
 import uk.syroza.db.pojo.HazardMainCategory
+import uk.syroza.db.pojo.VehicleType
+import uk.syroza.repo.finalizeExamAndReturnResults as finalizeExamAndReturnResultsInTransaction
+import uk.syroza.repo.prepareExamVideos as prepareExamVideosInTransaction
+import uk.syroza.repo.submitScore as submitScoreInTransaction
 
 class HazardRepo {
+    @get:JvmName("database")
     lateinit var database: AppDatabase
 
-    lateinit var progressStore: AnswerState
+    lateinit var vehicleType: Preference<VehicleType>
+
+    fun getDatabase(): AppDatabase = database
 
     /**
      * Get progress for a single category.
      */
     suspend fun getCategoryProgress(category: HazardClipCategory): Int {
         val progress = database.hazardDao()
-            .getHazardCategoryScores(category.mainCategory, category.subCategory)
+            .getHazardCategoryScores(category.mainCategory, category.dvsaCategory)
             .first()
         // Truncated whole percentage. For example, 3 passed of 4 gives 75. With 0 of 0, the result
         // is NaN, which converts to 0.
@@ -66,13 +79,28 @@ class HazardRepo {
     suspend fun submitScore(hazardId: Long, score: Int) {
         // Runs the score recording inside one Room transaction, so its writes commit or roll back
         // together.
-        database.withTransaction(HazardScoreScoreOnVideoGuessResult(this, hazardId, score))
+        database.withTransaction { submitScoreInTransaction(hazardId, score) }
     }
 
-    suspend fun finalizeExamAndReturnResults(): Any = database.withTransaction(HazardRepoFinalizeExamBlock(this))
+    suspend fun finalizeExamAndReturnResults(): Pair<Int, List<HazardExamVideoResult>> =
+        database.withTransaction { finalizeExamAndReturnResultsInTransaction() }
+
+    suspend fun loadExamResults() = finalizeExamAndReturnResults()
 
     // Prepares the hazard exam videos inside a single transaction
-    suspend fun prepareExamVideos(pencils: Int): Any = database.withTransaction(HazardRepoPrepareExamBlock(this, pencils))
+    suspend fun prepareExamVideos(pencils: Int): List<HazardVideo> =
+        database.withTransaction { prepareExamVideosInTransaction(pencils) }
+
+    suspend fun getCategoryStats() = getCategoriesProgressSummary()
+
+    /**
+     * The clips of a category with their practice scores, re-read when a score changes. For the
+     * DVSA licensed clips, HazardClipMapper adds the built-in clips the database lacks.
+     */
+    fun getClips(category: HazardClipCategory): Flow<List<HazardClipWithProgress>> = flow {
+        database.hazardDao().getClips(category.mainCategory, category.dvsaCategory)
+            .collect(HazardClipMapper(this, category, this@HazardRepo, 1))
+    }
 
     companion object {
         // Maps each DVSA category to its string and drawable resources.

@@ -2,9 +2,9 @@ package uk.syroza.repo
 
 import android.content.Context
 import history.model.HistoryEntry
-import mapping.getTopicResources
+import app.rateus.choice.getTopicResources
 import java.text.SimpleDateFormat
-import state.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
 import uk.syroza.db.AppDatabase
 import uk.syroza.db.pojo.TestType
 import uk.syroza.db.pojo.VehicleType
@@ -16,18 +16,18 @@ class HistoryRepo(private val context: Context) {
      */
     lateinit var database: AppDatabase
 
-    lateinit var selectedVehicleType: AnswerState<VehicleType>
+    lateinit var vehicleType: Preference<VehicleType>
 
     private val dateFormat = SimpleDateFormat("d MMM yyyy")
 
     suspend fun getHazardExamHistoryEntries(from: Long, to: Long): List<HistoryEntry> {
         // Exam history passes at 60% or more; the label puts the date above the score.
-        return database.hazardDao().getExamHistoryForHazardPerception(selectedVehicleType.get(), from, to)
+        return database.hazardDao().getExamHistoryForHazardPerception(vehicleType.get(), from, to)
             .map { e -> HistoryEntry(e.result, "${dateFormat.format(e.timestamp)}\n(${e.result}%)", e.result >= 60) }
     }
 
     suspend fun getHazardPracticeHistoryEntries(from: Long, to: Long): List<HistoryEntry> {
-        return database.hazardDao().getPracticeHistoryForHazardPerception(selectedVehicleType.get(), from, to)
+        return database.hazardDao().getPracticeHistoryForHazardPerception(vehicleType.get(), from, to)
             .map { e ->
                 // A practice score is out of 5
                 val percentage = e.score * 100 / 5
@@ -38,7 +38,7 @@ class HistoryRepo(private val context: Context) {
     }
 
     suspend fun getTheoryHistory(type: TestType, from: Long, to: Long): List<HistoryEntry> {
-        return database.questionDao().getTestHistory(selectedVehicleType.get(), type, from, to)
+        return database.questionDao().getTestHistory(vehicleType.get(), type, from, to)
             .map { e ->
                 val topic = e.topic
                 // Entries with no topic get an empty name, so the label shows only the percentage.
@@ -46,4 +46,8 @@ class HistoryRepo(private val context: Context) {
                 HistoryEntry(e.percentage, "${dateFormat.format(e.timestamp)}\n$topicName (${e.percentage}%)", e.percentage >= 60)
             }
     }
+
+    suspend fun getTheoryPracticeHistoryEntries(from: Long, to: Long) = getTheoryHistory(TestType.PRACTICE, from, to)
+
+    suspend fun getTheoryExamHistoryEntries(from: Long, to: Long) = getTheoryHistory(TestType.EXAM, from, to)
 }

@@ -5,7 +5,7 @@ import uk.syroza.db.entities.HazardVideo
 import uk.syroza.db.pojo.HazardMainCategory
 
 suspend fun HazardRepo.prepareExamVideos(size: Int): List<HazardVideo> {
-    val dao = database.dao()
+    val dao = database.hazardDao()
     val existedVideos = dao.getExamVideos()
     // An unfinished exam resumes with its stored videos instead of a new shuffle.
     if (existedVideos.isNotEmpty()) return existedVideos

@@ -2,29 +2,41 @@ package uk.syroza.repo
 
 import androidx.room.withTransaction
 import data.model.UserQuestion
-import state.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
 import app.exam.models.QuestionsSummaryByCategory
 import uk.syroza.db.AppDatabase
 import uk.syroza.db.entities.TestSession
 import uk.syroza.db.pojo.Choice
+import uk.syroza.db.pojo.SessionQuestionType
 import uk.syroza.db.pojo.TopicEnum
 import uk.syroza.db.pojo.VehicleType
+import uk.syroza.repo.finalizeExam as finalizeExamInTransaction
+import uk.syroza.repo.finalizeSession as finalizeSessionInTransaction
+import uk.syroza.repo.insertSession as insertSessionInTransaction
+import uk.syroza.repo.prepareExamQuestions as prepareExamQuestionsInTransaction
+import uk.syroza.repo.updateUserQuestionAndExamChoice as updateUserQuestionAndExamChoiceInTransaction
+import uk.syroza.repo.updateUserQuestionAndPracticeChoice as updateUserQuestionAndPracticeChoiceInTransaction
 
 class QuestionRepo {
 
     /**
      * Both lateinit fields must be assigned before any call, or access throws.
      */
+    @get:JvmName("database")
     lateinit var database: AppDatabase
 
-    lateinit var selectedVehicleType: AnswerState<VehicleType>
+    lateinit var vehicleType: Preference<VehicleType>
+
+    fun getDatabase(): AppDatabase = database
+
+    fun getDb(): AppDatabase = database
 
     suspend fun finalizeExam(totalCorrect: Int) {
-        database.withTransaction { database.questionDao().finalizeExam(totalCorrect) }
+        database.withTransaction { finalizeExamInTransaction(totalCorrect) }
     }
 
     suspend fun finalizeSession(session: TestSession) =
-        database.withTransaction { database.questionDao().finalizeSession(session) }
+        database.withTransaction { finalizeSessionInTransaction(session) }
 
     suspend fun getCategorySummary(vehicleType: VehicleType): QuestionsSummaryByCategory {
         return database.questionDao().let { r ->
@@ -48,12 +60,12 @@ class QuestionRepo {
     }
 
     suspend fun insertSession(session: TestSession) =
-        database.withTransaction { database.questionDao().insertSession(session) }
+        database.withTransaction { insertSessionInTransaction(session) }
 
     suspend fun prepareExamQuestions(type: VehicleType, count: Int) {
         val dao = database.questionDao()
         // Runs in one transaction, so the exam question set is applied as a single unit.
-        database.withTransaction { dao.prepareExamQuestions(type, count) }
+        database.withTransaction { prepareExamQuestionsInTransaction(type, count) }
     }
 
     suspend fun setSessionFlag(id: Long, flagged: Boolean) {
@@ -62,12 +74,63 @@ class QuestionRepo {
 
     suspend fun updateUserQuestionAndExamChoice(userQuestion: UserQuestion, choice: Choice) {
         // The question update and the exam choice are committed together or not at all.
-        database.withTransaction { database.questionDao().updateUserQuestionAndExamChoice(userQuestion, choice) }
+        database.withTransaction { updateUserQuestionAndExamChoiceInTransaction(userQuestion, choice) }
     }
 
     suspend fun updateUserQuestionAndPracticeChoice(sessionId: Long, userQuestion: UserQuestion, choice: Choice) {
         database.withTransaction {
-            database.questionDao().updateUserQuestionAndPracticeChoice(sessionId, userQuestion, choice)
+            updateUserQuestionAndPracticeChoiceInTransaction(sessionId, userQuestion, choice)
         }
     }
+
+    suspend fun initializeUserQuestions(type: VehicleType, topic: TopicEnum) = initializeInsert(type, topic)
+
+    suspend fun createExam(type: VehicleType, count: Int) = prepareExamQuestions(type, count)
+
+    /** Records the finished exam's score (a percentage) in the test history. */
+    suspend fun saveExamScore(percentage: Int) = finalizeExam(percentage)
+
+    suspend fun saveAnswer(userQuestion: UserQuestion, choice: Choice) = updateUserQuestionAndExamChoice(userQuestion, choice)
+
+    suspend fun updateFlag(id: Long, flagged: Boolean) = setSessionFlag(id, flagged)
+
+    suspend fun getQuestion(id: Long) = database.questionDao().getQuestion(id)
+
+    suspend fun saveUserQuestion(userQuestion: UserQuestion) = database.questionDao().saveUserQuestion(userQuestion)
+
+    /** Stores the session as it is (e.g. its position) without finishing it. */
+    suspend fun saveCurrentPosition(session: TestSession) = database.questionDao().updateSession(session)
+
+    /** The questions of a practice session, re-read when an answer changes. */
+    fun getPracticeQuestionsFlow(session: TestSession) = database.questionDao().getSessionQuestions(session.id)
+
+    fun getFlaggedQuestions(vehicleType: VehicleType) = database.questionDao().getFlaggedQuestions(vehicleType)
+
+    /** How many questions a new session of this type on the topic can draw from. */
+    suspend fun getQuestionsCount(type: SessionQuestionType, vehicleType: VehicleType, topic: TopicEnum): Int {
+        val dao = database.questionDao()
+        return when (type) {
+            SessionQuestionType.ALL -> dao.getQuestionsCountByTopic(vehicleType, topic)
+            SessionQuestionType.UNSEEN -> dao.getUnseenQuestionsCount(vehicleType, topic)
+            SessionQuestionType.WRONG -> dao.getWrongQuestionsCount(vehicleType, topic)
+            SessionQuestionType.FLAGGED -> dao.getQuestionsTotalByFlagStatus(vehicleType)
+            SessionQuestionType.SMART_STUDY -> dao.getQuestionsByVehicleType(vehicleType)
+        }
+    }
+
+    /** Questions of the topic for an ALL session (TestOptionsFragmentViewModel's names). */
+    suspend fun getVehicleTypeDirectSessionQuestionsCount(vehicleType: VehicleType, topic: TopicEnum) =
+        getQuestionsCount(SessionQuestionType.ALL, vehicleType, topic)
+
+    /** Questions of the topic not yet seen (UNSEEN session). */
+    suspend fun getVehicleTypeQuickAccessSessionQuestionCount(vehicleType: VehicleType, topic: TopicEnum) =
+        getQuestionsCount(SessionQuestionType.UNSEEN, vehicleType, topic)
+
+    /** Questions of the topic last answered wrong (WRONG session). */
+    suspend fun getVehicleTypeHazardPerceptionSessionQuestionsCount(vehicleType: VehicleType, topic: TopicEnum) =
+        getQuestionsCount(SessionQuestionType.WRONG, vehicleType, topic)
+
+    /** Flagged questions of the vehicle type, any topic (FLAGGED session). */
+    suspend fun getVehicleTypeMockSessionQuestionsCount(vehicleType: VehicleType) =
+        database.questionDao().getQuestionsTotalByFlagStatus(vehicleType)
 }

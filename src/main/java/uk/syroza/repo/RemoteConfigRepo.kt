@@ -8,7 +8,7 @@ import uk.syroza.ui.splash.remoteConfigFetchTimeout
 
 class RemoteConfigRepo {
 
-    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     init {
         // Only synchronous errors are caught; the async settings and defaults tasks are not
@@ -28,8 +28,10 @@ class RemoteConfigRepo {
         }
     }
 
-    suspend fun fetchAndActivate(): Result<Boolean> = runCatching {
+    suspend fun fetchAndActivate2(): Result<Boolean> = runCatching {
         // Failures, including timeouts, come back as a failed Result rather than being thrown.
         remoteConfig.fetchAndActivate().await()
     }
+
+    fun isNewOnboardingFlowEnabled(): Boolean = remoteConfig.getBoolean("newOnboardingFlow")
 }

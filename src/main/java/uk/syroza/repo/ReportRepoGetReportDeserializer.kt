@@ -1,7 +1,7 @@
 package uk.syroza.repo
 
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import entity.StoredAccidentReport
+import data.model.AccidentReport as StoredAccidentReport
 import model.AccidentReport
 
 /**

@@ -4,7 +4,7 @@ import data.model.PracticeHazardHistory
 import data.model.PracticeHazardResult
 
 suspend fun HazardRepo.submitScore(id: Long, score: Int) {
-    val dao = database.dao()
+    val dao = database.hazardDao()
     val previousResult = dao.getPracticeResult(id)
     // Only a higher score replaces the stored best.
     if (score > previousResult.score) {
@@ -12,7 +12,7 @@ suspend fun HazardRepo.submitScore(id: Long, score: Int) {
     }
     // Every attempt is logged, whether it improved the score or not.
     val history = PracticeHazardHistory(
-        selectedVehicleType.get(),
+        vehicleType.get(),
         id, score, System.currentTimeMillis(), 0L
     )
     dao.insertPracticeHistory(history)

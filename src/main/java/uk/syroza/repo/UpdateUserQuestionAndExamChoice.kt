@@ -1,7 +1,7 @@
 package uk.syroza.repo
 
 import androidx.room.util.performSuspending
-import app.db.dao.QuestionDaoImpl
+import app.db.dao.QuestionDao
 import app.db.dao.UpdateExamChoiceQuery
 import data.model.UserQuestion
 import uk.syroza.db.pojo.Choice
@@ -10,11 +10,11 @@ internal suspend fun QuestionRepo.updateUserQuestionAndExamChoice(
     userQuestion: UserQuestion,
     choice: Choice
 ) {
-    val dao = getDatabase().questionDao() as QuestionDaoImpl
+    val dao = database.questionDao() as QuestionDao
     // Stores the choice against the exam question with userQuestion.questionId, then saves the
     // user question itself in a second call.
     performSuspending(
-        dao.db, false, true, UpdateExamChoiceQuery(dao, choice, userQuestion.questionId)
+        dao.database, false, true, UpdateExamChoiceQuery(dao, choice, userQuestion.questionId)
     )
-    getDatabase().questionDao().saveUserQuestion(userQuestion = userQuestion)
+    database.questionDao().saveUserQuestion(userQuestion = userQuestion)
 }

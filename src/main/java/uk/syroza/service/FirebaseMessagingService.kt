@@ -2,10 +2,10 @@ package uk.syroza.service
 
 import app.analytics.AnalyticsLogger
 import com.google.firebase.messaging.RemoteMessage
-import extras.extrasOf
+import androidx.core.os.bundleOf
 import messaging.BaseMessagingService
 import app.notification.NotificationFactory
-import prefs.Pref
+import com.fredporciuncula.flow.preferences.Preference
 
 /**
  * Incoming messages are shown as a notification only when they carry a "notification_title" data
@@ -19,7 +19,7 @@ class FirebaseMessagingService : BaseMessagingService() {
 
     lateinit var analyticsFunctions: AnalyticsLogger
     lateinit var notificationFunctions: NotificationFactory
-    lateinit var firebasePushTokenPref: Pref<String>
+    lateinit var firebasePushTokenPref: Preference<String>
 
     override fun onNewToken(token: String) {
         // The token is only stored here; nothing is sent from this method.
@@ -34,7 +34,7 @@ class FirebaseMessagingService : BaseMessagingService() {
         // missing body becomes an empty string.
         title?.let { mTitle ->
             analyticsFunctions.logNotificationReceived(mTitle, body)
-            val intentKeys = extrasOf(
+            val intentKeys = bundleOf(
                 "title" to mTitle,
                 "message" to body,
                 "show_paywall" to true,

@@ -2,12 +2,16 @@ package uk.syroza.service
 
 import android.app.Notification
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.system.ErrnoException
 import android.system.OsConstants
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -15,13 +19,14 @@ import downloads.BaseDownloadService
 import app.download.DownloadProgress
 import app.download.DownloadStatusInfo
 import files.FileUtils
-import foreground.ForegroundStarter
 import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
@@ -33,6 +38,7 @@ import okhttp3.Request
 import uk.syroza.R
 import uk.syroza.data.video.download.VideosManager
 import uk.syroza.db.pojo.VideoClip
+import uk.syroza.di.network.BackendUrl
 
 class VideoDownloadService : BaseDownloadService() {
 
@@ -43,6 +49,33 @@ class VideoDownloadService : BaseDownloadService() {
         const val COMMAND_ENQUEUE = "command_enqueue"
         const val COMMAND_CANCEL = "command_cancel"
         private const val initialCount = 0
+
+        /** Starts (in the foreground) the download of the clips' files. */
+        fun enqueue(context: Context, clips: List<VideoClip>) {
+            val intent = Intent(context, VideoDownloadService::class.java)
+                .putExtra(ARG_COMMAND, COMMAND_ENQUEUE)
+                .putParcelableArrayListExtra(ARG_VIDEOS, ArrayList(clips))
+            ContextCompat.startForegroundService(context, intent)
+        }
+
+        /**
+         * The statuses of the download batch; one batch runs at a time, so the clips' downloads
+         * report here.
+         */
+        fun getDownloads(clips: List<VideoClip>): Flow<DownloadStatusInfo> =
+            VideosManager.progressFlow.asSharedFlow()
+    }
+
+    /**
+     * A download status (app.download.DownloadStatusInfo): the batch state, the progress while
+     * downloading and the message resource of an error.
+     */
+    interface DownloadStatus {
+        val status: State
+        val data: DownloadProgress?
+        val error: Int?
+
+        enum class State { DOWNLOADING, FINISHED, ERROR }
     }
 
     private val downloadQueue: MutableMap<String, Int> = Collections.synchronizedMap(LinkedHashMap())
@@ -77,7 +110,7 @@ class VideoDownloadService : BaseDownloadService() {
         videosManager.downloading.set(false)
         videosManager.updateProgress(
             DownloadStatusInfo(
-                state = `VideoDownloadService$DownloadStatus$State`.FINISHED
+                status = DownloadStatus.State.FINISHED
             )
         )
         stopForeground(true)
@@ -170,8 +203,8 @@ class VideoDownloadService : BaseDownloadService() {
                                     )
                                     videosManager.updateProgress(
                                         DownloadStatusInfo(
-                                            state = `VideoDownloadService$DownloadStatus$State`.DOWNLOADING,
-                                            progress = DownloadProgress(
+                                            status = DownloadStatus.State.DOWNLOADING,
+                                            data = DownloadProgress(
                                                 currentFileProgress,
                                                 currentIndex,
                                                 currentCount
@@ -199,9 +232,11 @@ class VideoDownloadService : BaseDownloadService() {
                 // The service must enter the foreground before any work starts. The placeholder
                 // notification has a total of 1, so no counter line is shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ForegroundStarter.start(
+                    ServiceCompat.startForeground(
                         this,
-                        buildProgressNotification(0, 1, 1)
+                        NOTIFICATION_ID,
+                        buildProgressNotification(0, 1, 1),
+                        ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                     )
                 } else {
                     startForeground(
@@ -239,6 +274,12 @@ class VideoDownloadService : BaseDownloadService() {
             }
             COMMAND_CANCEL -> {
                 downloadJob?.cancel()
+                // A job cancelled between two files never reaches doDownload's handler, so the
+                // batch is finished here once the job has stopped (finish() empties the queue).
+                lifecycleScope.launch {
+                    downloadJob?.join()
+                    if (downloadQueue.isNotEmpty()) finish()
+                }
             }
         }
         // Not restarted after the process is killed, so any pending queue is lost.
@@ -250,7 +291,8 @@ class VideoDownloadService : BaseDownloadService() {
     ) {
         try {
             val file = FileUtils.getVideoFile(applicationContext, name)
-            val downloadUrl = String.format("https://storage.googleapis.com/example-bucket/%s", file.name)
+            val downloadUrl =
+                BackendUrl.resolve(String.format("https://storage.googleapis.com/example-bucket/%s", file.name))
             val request = Request.Builder()
                 .url(downloadUrl)
                 .build()
@@ -305,8 +347,8 @@ class VideoDownloadService : BaseDownloadService() {
             }
             videosManager.updateProgress(
                 DownloadStatusInfo(
-                    state = `VideoDownloadService$DownloadStatus$State`.ERROR,
-                    errorCode = code
+                    status = DownloadStatus.State.ERROR,
+                    error = code
                 )
             )
         }

@@ -1,13 +1,13 @@
 package uk.syroza.ui
 
-import viewmodel.MainActivityViewModel
+import app.session.SessionViewModel
 
-suspend fun generateUserKey(viewModel: MainActivityViewModel) {
+suspend fun generateUserKey(viewModel: SessionViewModel) {
     try {
         val analyticsKey = viewModel.networkFunctions.generateAnalyticsKey()
         // A null key leaves the stored user key unchanged. Errors are printed, not rethrown.
         analyticsKey?.let {
-            viewModel.userKey.set(it)
+            viewModel.sessionState.set(it)
         }
     } catch (cause: Exception) {
         cause.printStackTrace()

@@ -23,8 +23,8 @@ import app.billing.ProductQueryTask
 import app.databinding.MainBinding
 import app.di.ValueBox
 import app.notification2.NotificationScheduler
-import app.session.BaseActivity
-import app.session.MainActivityViewModel
+import app.base.BaseActivity
+import app.session.SessionViewModel
 import app.session.PurchasesQueryListener
 import app.session.UnlockCallback
 import app.task.DispatchTask
@@ -34,7 +34,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.appsflyer.AppsFlyerLib
 import com.fredporciuncula.flow.preferences.Preference
-import crashreport.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import drawer.DrawerProfileLink
 import java.lang.ref.WeakReference
 import java.time.Instant
@@ -46,16 +46,16 @@ import javax.inject.Named
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
-import prefs.AnswerState
-import u12b.ueduec.bi
+import uk.syroza.R
 import uk.syroza.purchase.PurchaseManager
+import uk.syroza.db.pojo.TestDateRange
 import uk.syroza.ui.common.TestDateViewModel
 
 class MainActivity : BaseActivity(0), PurchasesUpdatedListener {
 
     val purchaseListener = PurchasesQueryListener(this, 0)
     val subscriptionListener = PurchasesQueryListener(this, 1)
-    val mainViewModel: MainActivityViewModel by viewModels()
+    val mainViewModel: SessionViewModel by viewModels()
     val appViewModel: TestDateViewModel by viewModels()
 
     @Named("defaultDrawerProfileLink")
@@ -69,19 +69,19 @@ class MainActivity : BaseActivity(0), PurchasesUpdatedListener {
     lateinit var billingManager: BillingManager
     @Named("userNotificationId")
     @Inject
-    lateinit var pushNotificationKey: AnswerState
+    lateinit var pushNotificationKey: Preference<String>
     @Named("userPushNotificationName")
     @Inject
     lateinit var pushName: ValueBox<String?>
     @Named("userUserId")
     @Inject
-    lateinit var userKey: AnswerState
+    lateinit var userKey: Preference<String>
     @field:[Inject Named("firebasePushToken")]
-    lateinit var firebasePushToken: AnswerState
+    lateinit var firebasePushToken: Preference<String>
     @field:[Inject Named("analyticsEnabled")]
-    lateinit var analyticsEnabledFlow: AnswerState
+    lateinit var analyticsEnabledFlow: Preference<TestDateRange>
     @field:[Inject Named("isFirstRun")]
-    lateinit var isFirstRun: AnswerState
+    lateinit var isFirstRun: Preference<Boolean>
     @field:[Inject Named("purchaseInitiated")]
     lateinit var isPurchaseInitiated: ValueBox<Boolean>
     val purchaseCallbacks = ArrayList<UnlockCallback>()
@@ -90,9 +90,11 @@ class MainActivity : BaseActivity(0), PurchasesUpdatedListener {
 
     @Named("SelectedProductId")
     @Inject
-    lateinit var selectedProductId: AnswerState
+    lateinit var selectedProductId: Preference<TestDateRange>
 
-    private lateinit var appBarConfiguration: AppBarConfiguration
+    private val appBarConfiguration by lazy {
+        AppBarConfiguration(findNavController(R.id.nav_host_fragment_content_main).graph)
+    }
 
 
     /**
@@ -159,13 +161,13 @@ class MainActivity : BaseActivity(0), PurchasesUpdatedListener {
                         // reported and "GBP" is used.
                         val currency =
                             when (productId) {
-                                "sub_dt_full_kit_offer1" -> purchaseManager.getOffer1Flow().value.firstOrNull()?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceCurrencyCode
-                                "sub_dt_full_kit_offer2" -> purchaseManager.getOffer2Flow().value.firstOrNull()?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceCurrencyCode
-                                "sub_dt_full_kit" -> purchaseManager.getSubProductFlow().value.firstOrNull()?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceCurrencyCode
+                                "sub_dt_full_kit_offer1" -> purchaseManager.offer1Flow.replayCache.firstOrNull()?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceCurrencyCode
+                                "sub_dt_full_kit_offer2" -> purchaseManager.offer2Flow.replayCache.firstOrNull()?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceCurrencyCode
+                                "sub_dt_full_kit" -> purchaseManager.subProductFlow.replayCache.firstOrNull()?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceCurrencyCode
                                 else -> null
                             }
                             ?: run {
-                                ErrorReporter.getInstance().report(PurchaseManager.ErrorLoadingDataException("Error loading currency"))
+                                FirebaseCrashlytics.getInstance().recordException(PurchaseManager.ErrorLoadingDataException("Error loading currency"))
                                 "GBP"
                             }
                         AppsFlyerLib.getInstance().setCurrencyCode(currency)
@@ -204,7 +206,6 @@ class MainActivity : BaseActivity(0), PurchasesUpdatedListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        bi.b(this)
         setTheme(R.style.Theme_Application)
         super.onCreate(savedInstanceState)
         MainBinding.inflate(layoutInflater).apply {
@@ -214,14 +215,14 @@ class MainActivity : BaseActivity(0), PurchasesUpdatedListener {
         enableEdgeToEdge()
 
         // Generate a user key when none is stored yet
-        if ((userKey as Preference<String>).c() || (userKey.get() as CharSequence).isBlank()) {
+        if (userKey.isNotSet() || (userKey.get() as CharSequence).isBlank()) {
             // The collector is started before the key is generated so that the new value is
             // observed. Blank values are filtered out.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    (userKey as Preference<String>).asFlow()
+                    userKey.asFlow()
                         .filter { it.isNotBlank() }
-                        .collect(MainActivityCollector(this@MainActivity, 0))
+                        .collect(PreferenceListener(this@MainActivity, 0))
                 }
             }
 
@@ -232,16 +233,16 @@ class MainActivity : BaseActivity(0), PurchasesUpdatedListener {
         // elsewhere reach it until it is destroyed.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (purchaseManager.getPremiumPurchased() as Preference<*>).asFlow()
-                    .collect(MainActivityCollector(this@MainActivity, 1))
+                purchaseManager.premiumPurchased.asFlow()
+                    .collect(PreferenceListener(this@MainActivity, 1))
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (firebasePushToken as Preference<String>).asFlow()
+                firebasePushToken.asFlow()
                     .filterNot { it.isBlank() }
-                    .collect(MainActivityCollector(this@MainActivity, 2))
+                    .collect(PreferenceListener(this@MainActivity, 2))
             }
         }
 

@@ -1,15 +1,14 @@
 package uk.syroza.ui
 
 import androidx.lifecycle.viewModelScope
-import coroutines.launch
-import flow.ValueCollector
-import uk.syroza.db.pojo.TestDateRange
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * When type is 1, the value must be a Boolean. For any other type it must be a String key.
  * Otherwise the cast throws.
  */
-class PreferenceListener(val activity: MainActivity, val type: Int) : ValueCollector<Any?> {
+class PreferenceListener(val activity: MainActivity, val type: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (type) {
             1 -> {
@@ -18,8 +17,8 @@ class PreferenceListener(val activity: MainActivity, val type: Int) : ValueColle
                     if (isPaid) {
                         // Notification work is cancelled once the user is paid. A false value
                         // leaves the work untouched.
-                        workManagerFunctions.workManager.cancelAllWorkByTag("work_manager.tag.notifications")
-                        val viewModel = mainViewModel.value
+                        notificationHelper.workManager.cancelAllWorkByTag("work_manager.tag.notifications")
+                        val viewModel = mainViewModel
                         // The call runs in viewModelScope, so it is cancelled when that view model
                         // is cleared.
                         viewModel.viewModelScope.launch {
@@ -38,9 +37,8 @@ class PreferenceListener(val activity: MainActivity, val type: Int) : ValueColle
         when (type) {
             0 -> {
                 activity.run {
-                    val pushTokenPref = firebasePushToken as com.fredporciuncula.flow.preferences.a_2<*>
-                    if (pushTokenPref.b.contains(pushTokenPref.b())) {
-                        val viewModel = mainViewModel.value
+                    if (firebasePushToken.isSet()) {
+                        val viewModel = mainViewModel
                         viewModel.viewModelScope.launch {
                             sendPushToken(viewModel)
                         }
@@ -49,13 +47,12 @@ class PreferenceListener(val activity: MainActivity, val type: Int) : ValueColle
             }
             else -> {
                 activity.run {
-                    val userKeyPref = userKey as com.fredporciuncula.flow.preferences.a_2<*>
-                    if (userKeyPref.b.contains(userKeyPref.b())) {
+                    if (userKey.isSet()) {
                         val shouldSendToken =
-                            (sentFirebasePushToken as com.fredporciuncula.flow.preferences.a_2<*>).c() ||
-                                sentFirebasePushToken.get() != prefKey
+                            pushNotificationKey.isNotSet() ||
+                                pushNotificationKey.get() != prefKey
                         if (shouldSendToken) {
-                            val viewModel = mainViewModel.value
+                            val viewModel = mainViewModel
                             viewModel.viewModelScope.launch {
                                 sendPushToken(viewModel)
                             }
@@ -63,8 +60,8 @@ class PreferenceListener(val activity: MainActivity, val type: Int) : ValueColle
                     }
                     // This runs for every type other than 0 and 1, whatever the user key check
                     // above decides.
-                    if (selectedTestDateRange.get() !== sentTestDateRange.get()) {
-                        appViewModel.value.setTestDate(selectedTestDateRange.get() as TestDateRange)
+                    if (selectedProductId.get() !== analyticsEnabledFlow.get()) {
+                        appViewModel.setTestDate(selectedProductId.get())
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package uk.syroza.ui
 
-import viewmodel.MainActivityViewModel
+import app.session.SessionViewModel
 
-suspend fun sendPushToken(viewModel: MainActivityViewModel) {
+suspend fun sendPushToken(viewModel: SessionViewModel) {
     // Errors are printed and not rethrown, so the launching coroutine does not fail.
     try {
         viewModel.networkFunctions.sendPushToken()

@@ -43,7 +43,25 @@ class ContentLoaderProgressBlocking(context: Context, attrs: AttributeSet?) :
         removeCallbacks(showRunnable)
     }
 
+    /**
+     * Hides the overlay, but not before it has been shown for MIN_SHOW_TIME; a pending show is
+     * dropped.
+     */
+    fun hide() {
+        mDismissed = true
+        removeCallbacks(showRunnable)
+        mPostedShow = false
+        val shownFor = System.currentTimeMillis() - mStartTime
+        if (mStartTime == -1L || shownFor >= MIN_SHOW_TIME) {
+            visibility = View.GONE
+        } else if (!mPostedHide) {
+            postDelayed(hideRunnable, MIN_SHOW_TIME - shownFor)
+            mPostedHide = true
+        }
+    }
+
     companion object {
         const val DEFAULT_STATE = 0
+        private const val MIN_SHOW_TIME = 500L
     }
 }

@@ -16,7 +16,7 @@ class Switch : SwitchCompat {
      * When animation is false the state changes without calling the listener. The stored listener
      * is put back afterwards.
      */
-    fun updateChecked(checked: Boolean, animation: Boolean) {
+    fun setCheckedState(checked: Boolean, animation: Boolean) {
         if (animation) {
             super.setChecked(checked)
         } else {
@@ -32,11 +32,11 @@ class Switch : SwitchCompat {
      * Plain setChecked always goes through the notifying path.
      */
     override fun setChecked(checked: Boolean) {
-        this.updateChecked(checked, true)
+        this.setCheckedState(checked, true)
     }
 
     /**
-     * A copy of the last listener set, so that updateChecked can restore it after detaching it.
+     * A copy of the last listener set, so that setCheckedState can restore it after detaching it.
      */
     private var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
     override fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {

@@ -9,9 +9,9 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import uk.syroza.R
 import uk.syroza.purchase.PurchaseManager.ErrorLoadingDataException
@@ -41,9 +41,9 @@ class NotificationWorker(
                     notificationFunctions.purchaseManager.observeOffer1Price()
                 )
                 // oneTimePrice stays "" when any link of this chain is missing.
-                notificationFunctions.purchaseManager.observeOffer1Price().value.firstOrNull()
-                    ?.offerItems?.firstOrNull()
-                    ?.pricingInfo?.priceAmounts?.firstOrNull()
+                notificationFunctions.purchaseManager.observeOffer1Price().replayCache.firstOrNull()
+                    ?.subscriptionOfferDetails?.firstOrNull()
+                    ?.pricingPhases?.pricingPhaseList?.firstOrNull()
                     ?.formattedPrice?.also {
                         oneTimePrice = it
                     }
@@ -62,12 +62,12 @@ class NotificationWorker(
                 // The regular price is read from the second price amount, and the offer price from
                 // the first.
                 val regularPrice =
-                    notificationFunctions.purchaseManager.observeOffer1Price().value.firstOrNull()
-                        ?.offerItems?.firstOrNull()
-                        ?.pricingInfo?.priceAmounts?.getOrNull(1)?.priceMicros
+                    notificationFunctions.purchaseManager.observeOffer1Price().replayCache.firstOrNull()
+                        ?.subscriptionOfferDetails?.firstOrNull()
+                        ?.pricingPhases?.pricingPhaseList?.getOrNull(1)?.priceAmountMicros
 
                 val price = if (regularPrice == null) {
-                    ErrorReporter.getInstance().report(
+                    FirebaseCrashlytics.getInstance().report(
                         ErrorLoadingDataException(
                             "Error loading full price"
                         )
@@ -78,12 +78,12 @@ class NotificationWorker(
                     regularPrice
                 }
 
-                val pricePercentage = notificationFunctions.purchaseManager.observeOffer1Price().value.firstOrNull()
-                    ?.offerItems?.firstOrNull()?.pricingInfo?.priceAmounts?.firstOrNull()?.priceMicros
+                val pricePercentage = notificationFunctions.purchaseManager.observeOffer1Price().replayCache.firstOrNull()
+                    ?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceAmountMicros
 
 
                 val offerPrice = if (pricePercentage == null) {
-                    ErrorReporter.getInstance().report(
+                    FirebaseCrashlytics.getInstance().report(
                         ErrorLoadingDataException(
                             "Error loading discount price"
                         )
@@ -146,9 +146,9 @@ class NotificationWorker(
                 val product = notificationFunctions.getProductPrice(
                     notificationFunctions.purchaseManager.observeOffer2Price()
                 )
-                notificationFunctions.purchaseManager.observeOffer2Price().value.firstOrNull()
-                    ?.offerItems?.firstOrNull()
-                    ?.pricingInfo?.priceAmounts?.firstOrNull()
+                notificationFunctions.purchaseManager.observeOffer2Price().replayCache.firstOrNull()
+                    ?.subscriptionOfferDetails?.firstOrNull()
+                    ?.pricingPhases?.pricingPhaseList?.firstOrNull()
                     ?.formattedPrice?.also {
                         oneTimePrice = it
                     }
@@ -165,11 +165,11 @@ class NotificationWorker(
 
                 // This reads the last entry of the list, while the other lookups read the first.
                 val price =
-                    notificationFunctions.purchaseManager.observeOffer2Price().value.lastOrNull()
-                        ?.offerItems?.firstOrNull()
-                        ?.pricingInfo?.priceAmounts?.firstOrNull()
+                    notificationFunctions.purchaseManager.observeOffer2Price().replayCache.lastOrNull()
+                        ?.subscriptionOfferDetails?.firstOrNull()
+                        ?.pricingPhases?.pricingPhaseList?.firstOrNull()
                         ?.formattedPrice ?: run {
-                        ErrorReporter.getInstance().report(
+                        FirebaseCrashlytics.getInstance().report(
                             ErrorLoadingDataException(
                                 "Error loading get60OfferPrice"
                             )

@@ -165,6 +165,9 @@ class Article(
             // 1024. An empty list gives null.
             return sizes.firstOrNull { it.width >= width } ?: sizes.maxByOrNull { it.width }
         }
+
+        /** The URL of the size [findSize] picks for [width], or null when there are no sizes. */
+        fun sourceForWidth(width: Int): String? = findSize(width)?.url
     }
 
     companion object {

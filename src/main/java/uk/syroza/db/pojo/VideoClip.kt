@@ -2,14 +2,13 @@ package uk.syroza.db.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreator
 
 /**
  * Video clip with its file name and duration.
  */
 open class VideoClip(
-    val duration: Long,
-    val fileName: String,
+    open val duration: Long,
+    open val fileName: String,
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -29,7 +28,10 @@ open class VideoClip(
          * null string in the parcel throws.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<VideoClip> =
-            ParcelCreator { VideoClip(fileName = it.readString()!!, duration = it.readLong()) }
+        val CREATOR: Parcelable.Creator<VideoClip> = object : Parcelable.Creator<VideoClip> {
+            override fun createFromParcel(it: Parcel): VideoClip = VideoClip(fileName = it.readString()!!, duration = it.readLong())
+
+            override fun newArray(size: Int): Array<VideoClip?> = arrayOfNulls(size)
+        }
     }
 }

@@ -3,8 +3,8 @@ package uk.syroza.di.network
 import android.content.Context
 import android.os.Build
 import app.billing.PremiumProductStore
-import `j$`.time.Instant
-import `j$`.time.temporal.ChronoUnit
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -17,7 +17,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import storage.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
 
 class NetworkFunctions(
    private val applicationContext: Context,
@@ -25,16 +25,16 @@ class NetworkFunctions(
 ) {
    private val httpClient = OkHttpClient()
 
-   lateinit var firebasePushToken: AnswerState<String>
-   lateinit var sentFirebasePushToken: AnswerState<String>
-   lateinit var userKey: AnswerState<String>
-   lateinit var boughtSubscription: AnswerState<String?>
+   lateinit var firebasePushToken: Preference<String>
+   lateinit var sentFirebasePushToken: Preference<String>
+   lateinit var userKey: Preference<String>
+   lateinit var boughtSubscription: Preference<String?>
 
    suspend fun generateAnalyticsKey(): String =
       withContext(Dispatchers.IO) { UUID.randomUUID().toString() }
 
    suspend fun sendContactUs(emailFrom: String, nameFrom: String, messageBody: String) {
-      val httpUrl = "https://s1.service-host.example/public/mail"
+      val httpUrl = BackendUrl.resolve("https://s1.service-host.example/public/mail")
          .toHttpUrl()
 
       val requestBody: RequestBody = FormBody.Builder()
@@ -78,7 +78,7 @@ class NetworkFunctions(
    suspend fun sendPushToken() {
       val token = firebasePushToken.get()
 
-      val httpUrl = "https://s1.service-host.example/public/udid"
+      val httpUrl = BackendUrl.resolve("https://s1.service-host.example/public/udid")
          .toHttpUrl()
 
       val requestBody: RequestBody = FormBody.Builder()
@@ -102,7 +102,7 @@ class NetworkFunctions(
    }
 
    suspend fun setPaid() {
-      val httpUrl = "https://s1.service-host.example/public/udid"
+      val httpUrl = BackendUrl.resolve("https://s1.service-host.example/public/udid")
          .toHttpUrl().newBuilder()
          .addPathSegment("set_paid")
          .build()
@@ -127,9 +127,9 @@ class NetworkFunctions(
 
    suspend fun setTestDate(days: Int) {
       val test = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-         .format(Date(Instant.now().f(days.toLong(), ChronoUnit.DAYS).toEpochMilli()))
+         .format(Date(Instant.now().plus(days.toLong(), ChronoUnit.DAYS).toEpochMilli()))
 
-      val httpUrl = "https://s1.service-host.example/public/udid"
+      val httpUrl = BackendUrl.resolve("https://s1.service-host.example/public/udid")
          .toHttpUrl().newBuilder()
          .addPathSegment("test_date")
          .build()

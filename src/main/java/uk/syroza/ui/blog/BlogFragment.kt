@@ -14,14 +14,18 @@ import app.billing.PremiumProductStore
 import kotlinx.coroutines.launch
 import uk.syroza.R
 import app.databinding.FragmentBlogBinding
-import viewbinding.viewBinding
+import app.delegate.viewbinding.viewBinding
+import app.base.ActionBlogFragmentToArticleFragment
+import app.blog.holder.ArticleViewHolder
+import navigation.NavigationHelper
+import uk.syroza.db.pojo.Article
 
 class BlogFragment : BaseFragment(R.layout.fragment_blog, 0), BlogView {
-    private val binding by viewBinding(FragmentBlogBinding::bind)
+    val binding by viewBinding(FragmentBlogBinding::bind)
     private val viewModel: BlogViewModel by viewModels()
     lateinit var factory: PremiumProductStore
 
-    private lateinit var adapter: BlogArticleAdapter
+    lateinit var adapter: BlogArticleAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.button.setOnClickListener {
@@ -53,5 +57,18 @@ class BlogFragment : BaseFragment(R.layout.fragment_blog, 0), BlogView {
         super.onResume()
         // Requests a reload on every resume, not only on first display.
         viewModel.refresh()
+    }
+
+    /** The premium flag's store (the injected [factory]), read by the adapter to lock articles. */
+    val purchaseManager: PremiumProductStore
+        get() = factory
+
+    /** A locked article opens the paywall; any other opens the article page. */
+    override fun onArticleClicked(holder: ArticleViewHolder, article: Article, locked: Boolean) {
+        if (locked) {
+            NavigationHelper.navigate(R.id.action_global_to_paywall, this)
+        } else {
+            NavigationHelper.navigate(this, ActionBlogFragmentToArticleFragment(article))
+        }
     }
 }

@@ -2,7 +2,7 @@ package uk.syroza.ui.blog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flowsharing.SharingPolicy
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import uk.syroza.repo.ArticleRepo
@@ -14,7 +14,7 @@ class BlogViewModel(private val articleRepo: ArticleRepo) : ViewModel() {
      */
     val articles = articleRepo.articles.stateIn(
         viewModelScope,
-        SharingPolicy.standard(),
+        SharingStarted.WhileSubscribed(5000),
         emptyList()
     )
 

@@ -12,23 +12,28 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import breakdown.FinalSubmittingFragmentArgs
-import insets.applyBottomInsets
-import insets.applyTopInsets
-import manager.BreakdownManager
-import systembars.setSystemBarsLight
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
+import breakdown.BreakdownManager
+import breakdown.BreakdownClickListener
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import app.databinding.DialogExitBinding
+import app.databinding.FragmentFinalSubmittingBinding as DialogExitBinding
 
 /**
  * This screen reuses the exit-dialog layout to show the result of a breakdown form submission. The
  * viewType nav argument picks which result is shown.
  */
 class FinalSubmittingFragment :
-    BaseFragment(R.layout.dialog_exit, 1) {
+    BaseFragment(R.layout.fragment_final_submitting, 1) {
 
     private val navArgs: FinalSubmittingFragmentArgs by navArgs()
 
     lateinit var viewModel: BreakdownManager
+
+    /** The injected manager, under the name the buttons' listener reads. */
+    val breakdownManager: BreakdownManager
+        get() = viewModel
 
     override fun onResume() {
         super.onResume()
@@ -49,6 +54,7 @@ class FinalSubmittingFragment :
         val message: AppCompatTextView = inflate.message
         val title: TextView = inflate.title
         okButton.setOnClickListener {
+            BreakdownClickListener(this, 0).onClick(it)
         }
 
         when (navArgs.viewType) {
@@ -79,6 +85,7 @@ class FinalSubmittingFragment :
                 )
                 message.text = spannable
                 message.setOnClickListener {
+                    BreakdownClickListener(this, 1).onClick(it)
                 }
             }
         }

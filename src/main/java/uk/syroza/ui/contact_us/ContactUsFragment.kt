@@ -10,12 +10,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseFragment
 import collectors.EventCollector
 import contactus.ContactUsFragmentViewModel
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import ui.dialog.DialogClickHandler
 import app.listeners.TouchListener
 import uk.syroza.R
-import uk.syroza.databinding.FragmentContactUsBinding
-import viewbinding.viewBindingOf
+import app.databinding.FragmentContactUsBinding
+import app.delegate.viewbinding.viewBindingOf
 
 /**
  * The fragment collects view-model events, and ContactUsClickListener does the navigation and form
@@ -47,7 +47,7 @@ class ContactUsFragment : BaseFragment(R.layout.fragment_contact_us, 4) {
      * The field is passed to the OK button handler, tying the dialog to the input that failed.
      */
     fun showErrorDialog(text: AppCompatEditText, messageId: Int) {
-        AlertDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setMessage(messageId)
             .setPositiveButton(
                 android.R.string.ok,

@@ -2,8 +2,8 @@ package uk.syroza.ui.hazard
 
 import android.app.Activity
 import android.content.Intent
-import contract.ReviewManagerFactory
-import core.QuestionRepository
+import androidx.activity.result.contract.ActivityResultContract as ReviewManagerFactory
+import android.content.Context as QuestionRepository
 
 /**
  * Contract that launches HazardVideoHostActivity in EXAM mode.
@@ -24,7 +24,7 @@ class HazardExamContract : ReviewManagerFactory<Unit, Boolean>() {
     /**
      * Returns true if the result code is RESULT_OK.
      */
-    override fun parseResult(intent: Intent?, resultCode: Int): Boolean {
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         // The returned intent is ignored; any code other than RESULT_OK, including a cancel, gives
         // false.
         return resultCode == Activity.RESULT_OK

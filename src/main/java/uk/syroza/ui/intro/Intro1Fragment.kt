@@ -6,11 +6,11 @@ import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsLogger
 import app.base.BaseFragment
 import app.delegate.viewbinding.viewBindingOf
 import app.databinding.FragmentIntro1Binding
+import app.listeners.ClickListener
 import java.util.regex.Pattern
 import javax.inject.Inject
 import uk.syroza.R
@@ -31,9 +31,7 @@ class Intro1Fragment : BaseFragment(R.layout.fragment_intro1, 9) {
     private val ordinalSuffixScale = 0.5f
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.continueButton.setOnClickListener {
-            findNavController().navigate(R.id.action_intro1Fragment_to_intro2Fragment)
-        }
+        binding.continueButton.setOnClickListener(ClickListener(this, 8))
         // The spans are rebuilt every time the view is created, because styling applied to a
         // previous view does not carry over.
         binding

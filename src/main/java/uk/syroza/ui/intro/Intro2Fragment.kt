@@ -3,16 +3,17 @@ package uk.syroza.ui.intro
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsLogger
 import app.base.BaseFragment
 import app.billing.PremiumProductStore
 import app.delegate.viewbinding.viewBindingOf
 import app.notification2.NotificationScheduler
-import app.state.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
 import app.databinding.FragmentIntro2Binding
+import app.listeners.ClickListener
 import javax.inject.Inject
 import uk.syroza.R
+import uk.syroza.db.pojo.TestDateRange
 import uk.syroza.ui.common.TestDateViewModel
 import uk.syroza.ui.intro.widget.TestDueOptionWidget
 import ui.intro.listener.TestDueOptionListener
@@ -22,18 +23,17 @@ class Intro2Fragment : BaseFragment(R.layout.fragment_intro2, 10), TestDueOption
     @Inject lateinit var viewModelFactory: AnalyticsLogger
     @Inject lateinit var repository: PremiumProductStore
     @Inject lateinit var analytics: NotificationScheduler
-    @Inject lateinit var answerState: AnswerState
-    @Inject lateinit var answerStateSecond: AnswerState
-    @Inject lateinit var answerStateThird: AnswerState
+    @Inject lateinit var answerState: Preference<TestDateRange>
+    @Inject lateinit var answerStateSecond: Preference<Boolean>
+    @Inject lateinit var answerStateThird: Preference<Long>
 
-    private val binding by viewBindingOf(FragmentIntro2Binding::bind)
+    val binding by viewBindingOf(FragmentIntro2Binding::bind)
 
-    private val viewModel by viewModels<TestDateViewModel>()
+    val viewModel by viewModels<TestDateViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.continueButton.setOnClickListener {
-            findNavController().navigate(R.id.action_intro2Fragment_to_intro3Fragment)
-        }
+        // Saves the chosen test date and finishes the first run before moving on.
+        binding.continueButton.setOnClickListener(ClickListener(this, 9))
 
         // All four options report to this fragment, so onDueOptionChanged can keep a single
         // selection among them.

@@ -1,6 +1,6 @@
 package uk.syroza.ui.main
 
-import analytics.AnalyticsFunctions
+import app.analytics.AnalyticsLogger
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
@@ -12,14 +12,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import insets.applyNavigationBarInsets
+import app.insets.applyNavigationBarInsets
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import preferences.Preference
+import com.fredporciuncula.flow.preferences.Preference
 import uk.syroza.R
-import uk.syroza.databinding.FragmentMainBinding
+import app.databinding.FragmentMainBinding
 import uk.syroza.repo.RemoteConfigRepo
-import viewbinding.viewBinding
+import app.delegate.viewbinding.viewBinding
 
 @AndroidEntryPoint
 class MainFragment : BaseFragment(R.layout.fragment_main) {
@@ -34,7 +34,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
     lateinit var remoteConfigRepo: RemoteConfigRepo
 
     @Inject
-    lateinit var analyticsFunctions: AnalyticsFunctions
+    lateinit var analyticsFunctions: AnalyticsLogger
 
     internal val binding by viewBinding(FragmentMainBinding::bind)
 
@@ -85,7 +85,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                     val blue = requireContext().getColor(R.color.blue)
                     val grey = requireContext().getColor(R.color.grey)
                     // Every bottom-bar element is reset to grey first, so only the current
-                    // destination's pair stays blue. Settings matches nothing, so all stay grey.
+                    // destination's pair stays blue. RAC matches nothing, so all stay grey.
                     with(binding.bottomBar) {
                         subtitle.setTextColor(grey)
                         icon.setColorFilter(grey, PorterDuff.Mode.SRC_IN)
@@ -95,25 +95,25 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                         progress.setColorFilter(grey, PorterDuff.Mode.SRC_IN)
                     }
                     when (currentNavDestination) {
-                        MainNavItem.Home -> {
+                        MainNavItem.MAIN -> {
                             binding.bottomBar.apply {
                                 subtitle.setTextColor(blue)
                                 icon.setColorFilter(blue, PorterDuff.Mode.SRC_IN)
                             }
                         }
-                        MainNavItem.Profile -> {
+                        MainNavItem.ADVICE -> {
                             binding.bottomBar.apply {
                                 badge.setTextColor(blue)
                                 progress.setColorFilter(blue, PorterDuff.Mode.SRC_IN)
                             }
                         }
-                        MainNavItem.Stats -> {
+                        MainNavItem.STATS -> {
                             binding.bottomBar.apply {
                                 titleText.setTextColor(blue)
                                 separator.setColorFilter(blue, PorterDuff.Mode.SRC_IN)
                             }
                         }
-                        MainNavItem.Settings -> {}
+                        MainNavItem.RAC -> {}
                     }
                 }
         }

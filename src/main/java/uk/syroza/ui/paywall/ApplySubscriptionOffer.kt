@@ -1,6 +1,6 @@
 package uk.syroza.ui.paywall
 
-import F2.m_2
+import com.android.billingclient.api.ProductDetails
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import java.time.Instant
@@ -12,7 +12,7 @@ import uk.syroza.ui.paywall.PaywallDialogFragment.SubscriptionOfferType
 /**
  * The price label is set to the offer price before the type-specific views are shown.
  */
-internal fun PaywallDialogFragment.applySubscriptionOffer(details: m_2?, type: SubscriptionOfferType) {
+internal fun PaywallDialogFragment.applySubscriptionOffer(details: ProductDetails?, type: SubscriptionOfferType) {
     // Must be set before formatting, since offerPrice is built from offerDetails.
     offerDetails = details
 
@@ -29,10 +29,10 @@ internal fun PaywallDialogFragment.applySubscriptionOffer(details: m_2?, type: S
         SubscriptionOfferType.DISCOUNT -> {
             val phases = viewModel.discountDetails.value
                 .getOrNull(0)
-                ?.h
+                ?.subscriptionOfferDetails
                 ?.getOrNull(0)
-                ?.b
-                ?.a
+                ?.pricingPhases
+                ?.pricingPhaseList
             // Index 0 is the discounted phase and index 1 the standard one. Any missing link in
             // the chain gives null.
             val customPrice = phases?.getOrNull(0)
@@ -60,10 +60,10 @@ internal fun PaywallDialogFragment.applySubscriptionOffer(details: m_2?, type: S
         SubscriptionOfferType.TRIAL -> {
             val phases = viewModel.trialDetails.value
                 .getOrNull(0)
-                ?.h
+                ?.subscriptionOfferDetails
                 ?.getOrNull(0)
-                ?.b
-                ?.a
+                ?.pricingPhases
+                ?.pricingPhaseList
             // Index 0 is the trial phase and index 1 the standard one.
             val trialPrice = phases?.getOrNull(0)
             val standardPrice = phases?.getOrNull(1)

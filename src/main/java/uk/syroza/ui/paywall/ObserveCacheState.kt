@@ -5,7 +5,7 @@ import app.flow2.MappedFlow
 
 internal suspend fun PaywallDialogFragment.observeCacheState() {
     // Each emitted value sets the free-breakdown text's visibility.
-    MappedFlow(contentStackManager.cacheState, 1).collectLatest { startedOrResumed ->
+    MappedFlow<Boolean>(contentStackManager.cacheState, 1).collectLatest { startedOrResumed ->
         showFreeBreakdown(startedOrResumed)
     }
 }

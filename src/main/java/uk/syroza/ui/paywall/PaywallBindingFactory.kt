@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import l6.e_2
+import androidx.viewbinding.ViewBindings
 import uk.syroza.R
 import app.databinding.FragmentDialogPaywallBinding
 
@@ -37,6 +37,6 @@ internal object PaywallBindingFactory : (View) -> FragmentDialogPaywallBinding {
      * A null lookup becomes a NullPointerException naming the ID's resource name.
      */
     private fun <T : View> View.find(@IdRes id: Int): T =
-        e_2.l(this, id)
+        ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 }

@@ -1,10 +1,10 @@
 package uk.syroza.ui.paywall
 
-import F2.m_2
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Null is stored as is. It later supplies the original price.
  */
-internal fun PaywallDialogFragment.storeSubscriptionDetails(details: m_2?) {
+internal fun PaywallDialogFragment.storeSubscriptionDetails(details: ProductDetails?) {
     this.productDetails = details
 }

@@ -10,17 +10,19 @@ import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import dialogs.BaseDialogFragment
-import review.ReviewManagerProvider
+import app.base.BaseDialogFragment
+import com.google.android.play.core.review.ReviewManagerFactory as ReviewManagerProvider
 import uk.syroza.R
-import uk.syroza.databinding.FragmentDialogRateUsBinding
-import viewbinding.viewBindingOf
+import app.databinding.FragmentDialogRateUsBinding
+import app.delegate.viewbinding.viewBindingOf
+import androidx.lifecycle.Observer
+import app.rateus.listeners.RateUsAction
 
 class RateUsDialogFragment : BaseDialogFragment(R.layout.rate_us_dialog, 2) {
-    private val binding by viewBindingOf(FragmentDialogRateUsBinding::bind)
-    private val viewModel: RateUsDialogFragmentViewModel by activityViewModels()
-    private var reviewInfo: ReviewInfo? = null
-    private var reviewManager: ReviewManager? = null
+    val binding by viewBindingOf(FragmentDialogRateUsBinding::bind)
+    val viewModel: RateUsDialogFragmentViewModel by activityViewModels()
+    var reviewInfo: ReviewInfo? = null
+    var reviewManager: ReviewManager? = null
 
     override fun onStart() {
         super.onStart()
@@ -77,12 +79,15 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.rate_us_dialog, 2) {
                 }
             }
             dismissEvent.observe(viewLifecycleOwner) { dismiss() }
+            // A low rating also opens the feedback email; a high one closes after its review.
+            dismissEvent.observe(viewLifecycleOwner, Observer(RateUsAction(this@RateUsDialogFragment, 2)))
+            closeEvent.observe(viewLifecycleOwner) { dismiss() }
             stateLiveData.observe(viewLifecycleOwner) { rating ->
                 with(binding) {
                     // Only the image matching a rating of 1 to 5 is selected; null or any other
                     // value clears all five.
                     listOf(ivRateOne, ivRateTwo, ivRateThree, ivRateFour, ivRateFive)
-                        .forEachIndexed { index, image -> image.isSelected = rating == index + 1 }
+                        .forEachIndexed { index, image -> image.isSelected = rating?.stars == index + 1 }
                 }
             }
             // A count of 0, set by onDismiss, clears the selected rating.

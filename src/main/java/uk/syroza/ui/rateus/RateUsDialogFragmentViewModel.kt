@@ -12,8 +12,9 @@ import uk.syroza.rateus.RateUsManager
 import app.di.Event
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import uk.syroza.managers.NavRoot
 
-class RateUsDialogFragmentViewModel(private val breakdownManager: BreakdownManager) : ViewModel() {
+class RateUsDialogFragmentViewModel(val breakdownManager: BreakdownManager) : ViewModel() {
 
     lateinit var rateUsManager: RateUsManager
 
@@ -54,6 +55,14 @@ class RateUsDialogFragmentViewModel(private val breakdownManager: BreakdownManag
             rateUsManager.onReviewed()
         }
     }
+
+    /** The dialog's star buttons (and the Java click listener's name for them). */
+    fun onRatingSelected(numberOfStars: Int) = onStateChanged(numberOfStars)
+
+    fun setRating(numberOfStars: Int) = onStateChanged(numberOfStars)
+
+    /** Remembers where the breakdown offer is opened from, so its result page returns there. */
+    fun prepareBreakdownNavigation(root: NavRoot) = breakdownManager.updateRoot(root)
 
     companion object {
         private val ONE_SECOND = 1.toDuration(DurationUnit.SECONDS)

@@ -15,66 +15,66 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSideMenuBinding
-import display.setSystemBarsLight
-import effects.CardHighlighter
-import host.HostControllerExtension
+import app.databinding.FragmentSideMenuBinding
+import app.io.setSystemBarsLight
+import androidx.core.app.NotificationManagerCompat
+import highlight.CardHighlighter
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import state.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
 import uk.syroza.R
 import uk.syroza.ui.rateus.RateUsDialogFragmentViewModel
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 import app.ui.MenuItemView
 
 @AndroidEntryPoint
 class SideMenuFragment : BaseFragment(R.layout.fragment_side_menu, 27) {
 
-    private val binding by viewBindingOf(FragmentSideMenuBinding::bind)
+    val binding by viewBindingOf(FragmentSideMenuBinding::bind)
 
-    private val rateUsViewModel: RateUsDialogFragmentViewModel by activityViewModels()
+    val rateUsViewModel: RateUsDialogFragmentViewModel by activityViewModels()
 
     @Inject
-    internal lateinit var navigator: AnswerState
+    internal lateinit var navigator: Preference<Boolean>
 
 
     @Inject
     internal lateinit var analyticsFunctions: AnalyticsLogger
-    private val sideMenuViewModel: SideMenuViewModel by viewModels()
+    val sideMenuViewModel: SideMenuViewModel by viewModels()
 
-    override fun Q() {
-        super.Q()
+    override fun onPause() {
+        super.onPause()
         // Cancel the pending rate-us job, if any
         (rateUsViewModel.delayedResult.value as Job?)?.cancel(null as CancellationException?)
     }
 
-    override fun S() {
-        super.S()
+    override fun onResume() {
+        super.onResume()
         requireActivity().setSystemBarsLight(false)
     }
 
-    override fun U() {
-        super.U()
-        // The switch is re-read from HostControllerExtension on every U call, so it matches the
-        // current state rather than the last toggle.
-        binding.toggleSwitch.setCheckedState(HostControllerExtension(requireContext()).isEnabled(), false)
+    override fun onStart() {
+        super.onStart()
+        // The switch is re-read from the system on every start, so it matches the current state
+        // rather than the last toggle.
+        binding.toggleSwitch.setCheckedState(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled(), false)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val root = binding.root
-        CardHighlighter.applyTo(root)
+        CardHighlighter.highlight(root)
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
-        sideMenuViewModel.uiState.observe(viewLifecycleOwner, Observer(SideMenuActions(this, 0)))
+        sideMenuViewModel.isOpen.observe(viewLifecycleOwner, Observer(SideMenuActions(this, 0)))
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the container is rebuilt
             // from the current list each time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest abandons an unfinished rebuild when a newer list arrives, so only
                 // the latest list is drawn.
-                sideMenuViewModel.menuItems.collectLatest { list ->
+                sideMenuViewModel.questions.collectLatest { list ->
                     binding.menuItemsContainer.removeAllViews()
                     list.forEach { menuItem ->
                         val menuItemView = MenuItemView(requireContext()).apply {
@@ -110,8 +110,8 @@ class SideMenuFragment : BaseFragment(R.layout.fragment_side_menu, 27) {
         rateUsViewModel.closeEvent.observe(viewLifecycleOwner, Observer(SideMenuActions(this, 1)))
     }
 
-    override fun X(savedInstanceState: Bundle?) {
-        super.X(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         binding.toggleSwitch.setOnCheckedChangeListener(SideMenuCheckListener(0, this))
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import splash.BaseActivity
+import app.base.BaseActivity
 import splash.NavigateToMain
 import uk.syroza.ui.MainActivity
 

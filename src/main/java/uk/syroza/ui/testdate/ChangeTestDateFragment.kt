@@ -3,13 +3,13 @@ package uk.syroza.ui.testdate
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import delegate.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import ui.intro.listener.TestDueOptionListener
-import preference.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
 import uk.syroza.R
-import uk.syroza.databinding.FragmentChangeTestDateBinding
+import app.databinding.FragmentChangeTestDateBinding
 import uk.syroza.db.pojo.TestDateRange
 import uk.syroza.ui.common.TestDateViewModel
 import uk.syroza.ui.intro.widget.TestDueOptionWidget
@@ -24,9 +24,10 @@ class ChangeTestDateFragment : BaseFragment(R.layout.fragment_change_test_date, 
      * Must be assigned before onViewCreated runs, or reading it below throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var selectedTestDateRange: AnswerState<TestDateRange>
+    lateinit var selectedTestDateRange: Preference<TestDateRange>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.selectedTestDateRange = selectedTestDateRange
         binding.tvSaveChanges.setOnClickListener {
             // The button shows loading through setLoading, and the screen only closes through
             // closeDialog once the save finishes.
@@ -52,19 +53,19 @@ class ChangeTestDateFragment : BaseFragment(R.layout.fragment_change_test_date, 
         // UNKNOWN and UNSURE both preselect the unsure option, so one widget always starts
         // checked.
         when (selectedTestDateRange.get()) {
-            TestDateRange.UNKNOWN, TestDateRange.UNSURE -> {
+            TestDateRange.NONE -> {
                 binding.wgUnsure.isChecked = true
 
             }
-            TestDateRange.MONTH -> {
+            TestDateRange.ONE_TWO_WEEKS, TestDateRange.THREE_FOUR_WEEKS -> {
                 binding.wgWithinMonth.isChecked = true
 
             }
-            TestDateRange.THREE_TO_SIX_MONTHS -> {
+            TestDateRange.THREE_PLUS_MONTHS -> {
                 binding.wgWithinThreeToSixMonths.isChecked = true
 
             }
-            TestDateRange.THREE_MONTHS -> {
+            TestDateRange.ONE_TWO_MONTHS -> {
                 binding.wgWithinThreeMonths.isChecked = true
 
             }
@@ -79,6 +80,7 @@ class ChangeTestDateFragment : BaseFragment(R.layout.fragment_change_test_date, 
         // Only a newly checked widget acts. If unchecking the others below calls back here, those
         // calls stop at this line instead of recursing.
         if (!checked) return
+        viewModel.pendingRange = rangeOf(widget)
 
         // Unchecking every other widget makes the four behave as a single-choice group.
         val others = mutableListOf<TestDueOptionWidget>()
@@ -100,4 +102,11 @@ class ChangeTestDateFragment : BaseFragment(R.layout.fragment_change_test_date, 
     }
 
 
+    /** The range an option stands for (the options name the ranges the intro offers). */
+    private fun rangeOf(widget: TestDueOptionWidget): TestDateRange = when (widget) {
+        binding.wgWithinMonth -> TestDateRange.THREE_FOUR_WEEKS
+        binding.wgWithinThreeMonths -> TestDateRange.ONE_TWO_MONTHS
+        binding.wgWithinThreeToSixMonths -> TestDateRange.THREE_PLUS_MONTHS
+        else -> TestDateRange.NONE
+    }
 }

@@ -10,18 +10,18 @@ import android.view.View
 import androidx.core.text.getSpans
 
 import app.analytics.AnalyticsLogger
-import databinding.FragmentTutorialBinding
+import app.databinding.FragmentTutorialBinding
 import exam.BaseExamFragment
 import feedback.ClickFeedbackListener
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import highlight.highlightOnClick
-import predraw.PreDrawHelper
-import spans.TypefaceSpan
-import systembars.setSystemBarsLight
+import androidx.core.view.OneShotPreDrawListener
+import android.text.style.TypefaceSpan
+import app.io.setSystemBarsLight
 import tutorialui.TutorialOffsetRunnable
 import tutorialui.TutorialPagerAdapter
 import uk.syroza.R
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 
 class TutorialFragment :
     BaseExamFragment(R.layout.fragment_tutorial, 5) {
@@ -52,11 +52,13 @@ class TutorialFragment :
 
             btnQuit.setOnClickListener { requireActivity().onBackPressed() }
             btnContinue.setOnClickListener {
-                // Index 3 is the last page; there the button only changes its label.
+                // Index 3 is the last page; there the button reads "ready" and ends the tutorial.
                 if (pager.currentItem == 3) {
                     btnContinue.setText(R.string.tutorial_title_ready)
+                    requireActivity().onBackPressed()
                 } else {
                     pager.currentItem = pager.currentItem + 1
+                    if (pager.currentItem == 3) btnContinue.setText(R.string.tutorial_title_ready)
                 }
             }
         }
@@ -150,7 +152,7 @@ class TutorialFragment :
         // A null targetBottomY leaves the dialog where it is.
         targetBottomY?.let {
             binding.containerExplanationDialog.let {
-                PreDrawHelper.runOnPreDraw(
+                OneShotPreDrawListener.add(
                     it,
                     TutorialOffsetRunnable(
                         it,
@@ -163,4 +165,16 @@ class TutorialFragment :
             }
         }
     }
+
+    /** A page finished its last step: on to the next page, as Continue does. */
+    fun showNextPage() {
+        binding.btnContinue.performClick()
+    }
+
+    /** The voice player, as the voice switch's listener (SideMenuCheckListener) resets it. */
+    val player: MediaPlayer
+        get() = mediaPlayer
+
+    /** Plays the current step's voice-over: the voice switch's name for playAudio. */
+    fun startPlayback() = playAudio()
 }

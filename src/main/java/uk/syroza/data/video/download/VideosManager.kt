@@ -1,28 +1,22 @@
 package uk.syroza.data.video.download
 
 import android.content.Context
+import android.net.Uri
 import app.download.DownloadStatusInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import storage.FileUtils
+import files.FileUtils
+import uk.syroza.db.entities.QuestionVideo
 import uk.syroza.db.pojo.VideoClip
+import uk.syroza.di.network.BackendUrl
 import uk.syroza.service.VideoDownloadService.DownloadStatus.State
 
-class VideosManager(private val context: Context) {
+class VideosManager(val context: Context) {
 
     val downloading = AtomicBoolean(false)
-
-    /**
-     * Replay of one gives late collectors the latest status, and dropping the oldest value means
-     * emit never suspends.
-     */
-    private val progressFlow = MutableSharedFlow<DownloadStatusInfo>(
-        replay = 1,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST
-    )
 
     val progressCollector: SharedFlow<DownloadStatusInfo> = progressFlow.asSharedFlow()
 
@@ -35,6 +29,14 @@ class VideosManager(private val context: Context) {
         return file.length() == videoClip.duration
     }
 
+    /**
+     * What a question's video plays from: the downloaded file once it is complete, else the file's
+     * address on the video storage VideoDownloadService downloads from.
+     */
+    fun uriFor(video: QuestionVideo): Uri =
+        if (isFullyDownloaded(video)) Uri.fromFile(FileUtils.getVideoFile(context, video.fileName))
+        else Uri.parse(BackendUrl.resolve(String.format("https://storage.googleapis.com/example-bucket/%s", video.fileName)))
+
     // Publishes the status and remembers whether a download is currently running
     suspend fun updateProgress(status: DownloadStatusInfo) {
         progressFlow.emit(status)
@@ -46,6 +48,15 @@ class VideosManager(private val context: Context) {
     companion object {
 
         var sInitialised = false
+
+        /**
+         * Replay of one gives late collectors the latest status, and dropping the oldest value means
+         * emit never suspends. One per process, so VideoDownloadService.getDownloads reads it too.
+         */
+        internal val progressFlow = MutableSharedFlow<DownloadStatusInfo>(
+            replay = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
 
     }
 

@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
+import app.listeners.ClickListener
 import app.article.ArticleFragmentArgs
 import uk.syroza.R
-import uk.syroza.databinding.FragmentBlogArticleBinding
-import viewbinding.viewBindingOf
+import app.databinding.FragmentBlogArticleBinding
+import app.delegate.viewbinding.viewBindingOf
 
 class ArticleFragment : Fragment(R.layout.fragment_blog_article) {
 
@@ -17,6 +18,7 @@ class ArticleFragment : Fragment(R.layout.fragment_blog_article) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.image.setOnClickListener {
+            ClickListener(this, 3).onClick(it)
         }
 
         val webView = binding.webView

@@ -1,8 +1,8 @@
 package uk.syroza.ui.breakdown.data;
 
-import T8.y_2;
+import kotlin.reflect.KProperty;
 
-import Z9.D_2;
+
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import breakdown.form.FillBreakdownDataState;
 import breakdown.form.FillBreakdownViewModel;
 
-import o3.b_2;
+
 
 /**
  * One listener class serves several views, and action picks the behaviour. 0 toggles privacy
@@ -34,7 +34,7 @@ public final class BreakdownClickListener implements View.OnClickListener {
         FillBreakdownDataFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                y_2[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
+                KProperty[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
 
                 FillBreakdownViewModel viewModel = fragment.getViewModel();
 
@@ -45,7 +45,7 @@ public final class BreakdownClickListener implements View.OnClickListener {
                     Object value = mutableStateFlow.getValue();
                     FillBreakdownDataState fillBreakdownDataState = (FillBreakdownDataState) value;
                     // the mask leaves every field but the toggled one at its current value
-                    if (mutableStateFlow.compareAndSet(value, FillBreakdownDataState.copy$default(fillBreakdownDataState, null, null, null, null, false, false, false, false, !fillBreakdownDataState.isAgreedPrivacy, false, false, 1791))) {
+                    if (mutableStateFlow.compareAndSet(value, fillBreakdownDataState.withAgreedPrivacy(!fillBreakdownDataState.isAgreedPrivacy()))) {
                         break;
                     }
                 }
@@ -54,7 +54,7 @@ public final class BreakdownClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                y_2[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
+                KProperty[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
 
                 FillBreakdownViewModel viewModel = fragment.getViewModel();
                 MutableStateFlow mutableStateFlow = viewModel.state;
@@ -64,7 +64,7 @@ public final class BreakdownClickListener implements View.OnClickListener {
                     // 1535 is 2047 with bit 9 (512) cleared. Only the tenth argument,
                     // isAgreedNews, takes the passed value. 1791 above clears bit 8 (256) for
                     // isAgreedPrivacy.
-                    if (mutableStateFlow.compareAndSet(value, FillBreakdownDataState.copy$default(fillBreakdownDataState, null, null, null, null, false, false, false, false, false, !fillBreakdownDataState.isAgreedNews, false, 1535))) {
+                    if (mutableStateFlow.compareAndSet(value, fillBreakdownDataState.withAgreedNews(!fillBreakdownDataState.isAgreedNews()))) {
                         break;
                     }
                 }
@@ -72,26 +72,26 @@ public final class BreakdownClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                y_2[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
+                KProperty[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
 
                 FillBreakdownViewModel viewModel = fragment.getViewModel();
                 // Submission is handed off with the view model's scope, so it is tied to the view
                 // model rather than to this click.
-                b_2.s(ViewModelKt.getViewModelScope(viewModel), D_2.b, null, new FillBreakdownDataViewModel$onSubmitClicked$1(viewModel, null), 2);
+                viewModel.onSubmitClicked();
                 return;
             }
             case 3: {
-                y_2[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
+                KProperty[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
                 fragment.requireActivity().onBackPressed();
                 return;
             }
             case 4: {
-                y_2[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
+                KProperty[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
                 fragment.requireActivity().onBackPressed();
                 return;
             }
             default: {
-                y_2[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
+                KProperty[] kPropertyArr = FillBreakdownDataFragment.bindingDelegates;
 
                 FillBreakdownViewModel viewModel = fragment.getViewModel();
                 // The field's current text is taken at click time and stored as the confirmed

@@ -20,22 +20,23 @@ import breakdown.form.FillBreakdownViewModel
 import breakdown.form.FocusChangeListener
 import breakdown.ScrollTouchListener
 import breakdown.form.StateRenderer
-import databinding.FragmentFillBreakdownDataBinding
+import app.databinding.FragmentFillBreakdownDataBinding
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import navigation.navigate
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
 import uk.syroza.ui.breakdown.FinalViewType
-import util.bundleOf
+import androidx.core.os.bundleOf
 import util.observe
-import viewbinding.viewBinding
+import app.delegate.viewbinding.viewBinding
 import viewext.hide
 import viewext.reveal
 
 class FillBreakdownDataFragment : BaseFragment(R.layout.fragment_fill_breakdown_data) {
-    private val viewModel: FillBreakdownViewModel by viewModels()
+    val viewModel: FillBreakdownViewModel by viewModels()
 
-    private val binding: FragmentFillBreakdownDataBinding by viewBinding(FragmentFillBreakdownDataBinding::bind)
+    val binding: FragmentFillBreakdownDataBinding by viewBinding(FragmentFillBreakdownDataBinding::bind)
 
     override fun onStart() {
         super.onStart()
@@ -141,5 +142,14 @@ class FillBreakdownDataFragment : BaseFragment(R.layout.fragment_fill_breakdown_
         // The final screen reads "view_type" to show the submitted state.
         val bundle = bundleOf("view_type" to FinalViewType.FINAL_SUBMITTED)
         navigate(R.id.fill_breakdown_final, bundle)
+    }
+
+    /** The binding under the name the click listener reads. */
+    fun getBinding4(): FragmentFillBreakdownDataBinding = binding
+
+    companion object {
+        /** The delegated properties' metadata the click listener reads (none are needed). */
+        @JvmField
+        val bindingDelegates: Array<KProperty<*>> = emptyArray()
     }
 }

@@ -7,17 +7,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.base.BaseFragment
 import ui.breakdown.BreakdownClickListener
-import breakdown.BreakdownViewModel
-import delegate.viewBindingOf
-import insets.CardHighlighter
-import systembars.setSystemBarsLight
+import ui.breakdown.BreakdownViewModel
+import app.delegate.viewbinding.viewBindingOf
+import highlight.CardHighlighter
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentBreakdownBinding
+import app.databinding.FragmentBreakdownBinding
+import kotlin.reflect.KProperty
 
 class BreakdownExplanationFragment : BaseFragment(R.layout.fragment_breakdown, 3) {
 
     private val viewBinding: FragmentBreakdownBinding by viewBindingOf(FragmentBreakdownBinding::bind)
-    private val viewModel: BreakdownViewModel by viewModels()
+    val viewModel: BreakdownViewModel by viewModels()
 
     override fun onResume() {
         super.onResume()
@@ -37,7 +38,13 @@ class BreakdownExplanationFragment : BaseFragment(R.layout.fragment_breakdown, 3
         // dropped when the view is destroyed and never reaches a released binding.
         viewModel.content.observe(
             viewLifecycleOwner,
-            Observer(ActionHandler(this, 4))
+            Observer<Any?> { ActionHandler(this, 4)(it) }
         )
+    }
+
+    companion object {
+        /** The delegated properties' metadata the click listener reads (none are needed). */
+        @JvmField
+        val viewBindingProperties: Array<KProperty<*>> = emptyArray()
     }
 }

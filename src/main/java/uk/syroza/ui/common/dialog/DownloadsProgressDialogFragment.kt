@@ -8,8 +8,8 @@ import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseDialogFragment
-import download.DownloadStatus
+import app.base.BaseDialogFragment
+import uk.syroza.service.VideoDownloadService.DownloadStatus.State as DownloadStatus
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import uk.syroza.R
 import uk.syroza.data.video.download.VideosManager
 import app.databinding.DialogDownloadsProgressBinding
-import viewbinding.viewBinding
+import app.delegate.viewbinding.viewBinding
 
 /**
  * Injection runs in onCreate, so videosManager is set before onViewCreated reads it.
@@ -62,9 +62,9 @@ class DownloadsProgressDialogFragment : BaseDialogFragment(R.layout.dialog_downl
 
                 videosManager.progressCollector.collectLatest { state ->
                     when (state.status) {
-                        // Both Preparing and Completed close the dialog.
-                        DownloadStatus.Preparing -> dismiss()
-                        DownloadStatus.Downloading -> {
+                        // Both an error and the end of the downloads close the dialog.
+                        DownloadStatus.ERROR -> dismiss()
+                        DownloadStatus.DOWNLOADING -> {
                             binding.progressBar.isIndeterminate = false
 
                             // Downloading states are expected to carry data; a null here throws.
@@ -73,11 +73,16 @@ class DownloadsProgressDialogFragment : BaseDialogFragment(R.layout.dialog_downl
                             binding.progressText.text = getString(R.string.progress_downloads_progress_text, data.current, data.total)
                         }
 
-                        DownloadStatus.Completed -> dismiss()
+                        DownloadStatus.FINISHED -> dismiss()
                     }
                 }
             }
         }
+    }
+
+    /** Closes the dialog, with state loss allowed or not. */
+    fun dismissInternal(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 
     companion object

@@ -6,13 +6,11 @@ import hazard.video.BaseHazardVideoFragment
 /**
  * Runs the callback once the fragment's lifecycle is at least STARTED.
  */
-context(BaseHazardVideoFragment)
-suspend fun onPlaybackFinishedWhenStarted() =
+suspend fun BaseHazardVideoFragment.onPlaybackFinishedWhenStarted() =
     lifecycle.withStarted { onPlaybackFinished() }
 
 /**
  * Suspends until the lifecycle is at least STARTED, so finishing never runs while stopped.
  */
-context(BaseHazardVideoFragment)
-suspend fun finishActivityWhenStarted() =
+suspend fun BaseHazardVideoFragment.finishActivityWhenStarted() =
     lifecycle.withStarted { finishActivity() }

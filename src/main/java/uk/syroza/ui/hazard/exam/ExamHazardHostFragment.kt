@@ -1,17 +1,20 @@
 package uk.syroza.ui.hazard.exam
 
 import android.os.Bundle
+import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.databinding.ChecklistItemBinding
-import di.QuestionRepository
-import hostfragment.BaseHazardFragment
+import androidx.navigation.fragment.findNavController
+import app.databinding.FragmentHazardExamBinding as ChecklistItemBinding
+import uk.syroza.ui.hazard.exam.ExamTouchPositions as QuestionRepository
+import app.base.BaseHazardFragment
 import timber.log.Timber
 import uk.syroza.R
 import uk.syroza.db.entities.HazardVideo
+import uk.syroza.ui.hazard.common.fileName2
 import uk.syroza.ui.widget.hazard.HazardVideoPlayer
 
 class ExamHazardHostFragment :
@@ -20,8 +23,8 @@ class ExamHazardHostFragment :
     /* ──────────────── view-binding & view-model ──────────────── */
     private lateinit var binding: ChecklistItemBinding
     private val viewModel: ExamHazardHostFragmentViewModel by viewModels()
-    private lateinit var touchPositions: QuestionRepository
-    private lateinit var currentVideo: HazardVideo
+    private val touchPositions = QuestionRepository()
+    lateinit var currentVideo: HazardVideo
 
     /* ──────────────────────── lifecycle ───────────────────────── */
     override fun onCreateView(
@@ -42,14 +45,37 @@ class ExamHazardHostFragment :
 
         // Both buttons advance the view model; onPlaybackFinished makes only one of them visible.
         binding.dialogNext.setOnClickListener { viewModel.nextVideo() }
-        binding.dialogToResults.setOnClickListener { viewModel.nextVideo() }
+        binding.dialogToResults.setOnClickListener { showResults() }
     }
 
     private fun handle(video: HazardVideo) {
         currentVideo = video
+        showVideo(video)
     }
 
     override fun getPlayer(): HazardVideoPlayer = binding.hazardPlayer
+
+    /**
+     * Shows a clip of the exam with the result box hidden. After the exam (back from the results)
+     * the exam is left instead.
+     */
+    fun showVideo(video: HazardVideo) {
+        if (viewModel.finished) {
+            finishActivity()
+            return
+        }
+        binding.containerDialog.isVisible = false
+        binding.dialogNext.isVisible = false
+        binding.dialogToResults.isVisible = false
+        loadVideo(video)
+    }
+
+    /** The exam is over: it reports success to the start screen and shows the results. */
+    private fun showResults() {
+        viewModel.finished = true
+        requireActivity().setResult(Activity.RESULT_OK)
+        findNavController().navigate(R.id.action_examHazardHostFragment_to_hazardExamResultFragment)
+    }
 
     override fun onPlaybackFinished() {
         val video = currentVideo

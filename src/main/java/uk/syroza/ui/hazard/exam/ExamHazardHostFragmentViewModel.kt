@@ -14,12 +14,12 @@ class ExamHazardHostFragmentViewModel(
     private val mutableCurrentVideo = MutableLiveData<HazardExamVideo>()
     val currentVideo: LiveData<HazardExamVideo> = mutableCurrentVideo
 
-    private var currentVideoIndex = 0
+    var currentVideoIndex = 0
     /**
      * Assigned only inside the coroutine started in init, so reading it before that load finishes
      * throws.
      */
-    private lateinit var examVideos: List<HazardExamVideo>
+    lateinit var examVideos: List<HazardExamVideo>
 
     init {
         viewModelScope.launch {
@@ -29,7 +29,18 @@ class ExamHazardHostFragmentViewModel(
         }
     }
 
-    fun submitExamVideoScore(score: Long, videoId: Int) {
+    /** Whether the results have been shown, so the exam is over. */
+    var finished = false
+
+    /** Shows the next clip of the exam. */
+    fun nextVideo() {
+        if (currentVideoIndex < examVideos.size - 1) {
+            currentVideoIndex++
+            mutableCurrentVideo.value = examVideos[currentVideoIndex]
+        }
+    }
+
+    fun submitExamVideoScore(videoId: Long, score: Int) {
         viewModelScope.launch {
             // Runs on viewModelScope, so the save is cancelled if the ViewModel is cleared before
             // it completes.

@@ -2,11 +2,9 @@ package uk.syroza.ui.intro.new_intro;
 
 import app.intro.compose.IntroViewModel;
 
-import Q.g_2;
-import Q.h_2;
-
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.e_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -25,7 +23,7 @@ public final class IntroComposeContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object o) {
-        h_2 composer2 = (h_2) composer;
+        Composer composer2 = (Composer) composer;
         int $dirty = (Integer) o;
         int i = NewIntroFragment.DEFAULT_INDEX;
         ComposerImpl composerImpl;
@@ -36,22 +34,22 @@ public final class IntroComposeContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             NewIntroFragment fragment = this.fragment;
-            MutableStateFlow stateFlow = fragment.getViewModel().introStateFlow;
+            MutableStateFlow stateFlow = fragment.getViewModel().getIntroStateFlow();
             EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
             // introStateFlow is read with its current value as the starting value, so the first
             // frame has state before any new emission.
-            IntroState value = (IntroState) e_2.c(stateFlow, stateFlow.getValue(), context, composer2, 0).getValue();
+            IntroState value = (IntroState) SnapshotStateKt.collectAsState(stateFlow, stateFlow.getValue(), context, composer2, 0, 0).getValue();
 
             // each callback is remembered and recreated only when its view model instance changes
             IntroViewModel viewModel = fragment.getViewModel();
             ComposerImpl impl = (ComposerImpl) composer2;
             boolean changed = impl.changedInstance(viewModel);
             Object remembered = impl.rememberedValue();
-            R6.e_2 empty = g_2.d;
+            Object empty = Composer.Companion.getEmpty();
             // The four remember blocks must keep this order. Each reads the next remembered slot,
             // so reordering them would hand one callback's stored lambda to another's cast.
             if (changed || remembered == empty) {
-                remembered = new NewIntroFragment$onCreateView$1$1$1$1(viewModel);
+                remembered = NewIntroPageSelectedKt.NewIntroPageSelected(viewModel);
                 impl.updateRememberedValue(remembered);
             }
             Function1 callback = (Function1) remembered;
@@ -60,7 +58,7 @@ public final class IntroComposeContent implements Function2 {
             boolean changed1 = impl.changedInstance(viewModel1);
             Object remembered1 = impl.rememberedValue();
             if (changed1 || remembered1 == empty) {
-                remembered1 = new NewIntroFragment$onCreateView$1$1$2$1(viewModel1);
+                remembered1 = NewIntroButtonClickedKt.NewIntroButtonClicked(viewModel1);
                 impl.updateRememberedValue(remembered1);
             }
             Function0 firstAction = (Function0) remembered1;
@@ -69,7 +67,7 @@ public final class IntroComposeContent implements Function2 {
             boolean changed2 = impl.changedInstance(viewModel2);
             Object remembered2 = impl.rememberedValue();
             if (changed2 || remembered2 == empty) {
-                remembered2 = new NewIntroFragment$onCreateView$1$1$3$1(viewModel2);
+                remembered2 = NewIntroCloseClickedKt.NewIntroCloseClicked(viewModel2);
                 impl.updateRememberedValue(remembered2);
             }
             Function0 secondAction = (Function0) remembered2;
@@ -78,7 +76,7 @@ public final class IntroComposeContent implements Function2 {
             boolean changed3 = impl.changedInstance(viewModel3);
             Object remembered3 = impl.rememberedValue();
             if (changed3 || remembered3 == empty) {
-                remembered3 = new NewIntroFragment$onCreateView$1$1$4$1(viewModel3);
+                remembered3 = NewIntroSkipClickedKt.NewIntroSkipClicked(viewModel3);
                 impl.updateRememberedValue(remembered3);
             }
             // Passing 0 marks none of these arguments as changed.

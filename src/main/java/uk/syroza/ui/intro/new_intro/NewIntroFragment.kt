@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -15,18 +16,18 @@ import app.intro.compose.IntroViewModel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class NewIntroFragment : BaseFragment(12) {
+class NewIntroFragment : BaseFragment(0, 12) {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel by viewModels<IntroViewModel>()
+    val viewModel by viewModels<IntroViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                IntroComposeContent(viewModel)
+                IntroComposeContent(this@NewIntroFragment).invoke(currentComposer, 0)
             }
         }
     }

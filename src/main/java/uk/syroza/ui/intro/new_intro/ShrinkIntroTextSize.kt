@@ -25,15 +25,15 @@ suspend fun ShrinkIntroTextSize(
     // At or above the threshold, all three sizes stay as they are.
     if (scrollOffset.floatValue < threshold) {
         val targetSize = when (introState) {
-            IntroState.FIRST_STATE -> firstTextSize
-            IntroState.MIDDLE_STATE -> middleTextSize
-            IntroState.END_STATE -> lastTextSize
+            IntroState.INTRO -> firstTextSize
+            IntroState.TOUR -> middleTextSize
+            IntroState.UPGRADE -> lastTextSize
         }
 
         // First and end shrink by 10%, middle by 2%.
         val shrinkFactor = when (introState) {
-            IntroState.END_STATE -> 0.9f
-            IntroState.MIDDLE_STATE -> 0.98f
+            IntroState.UPGRADE -> 0.9f
+            IntroState.TOUR -> 0.98f
             else -> 0.9f
         }
 

@@ -19,9 +19,9 @@ suspend fun SyncPagerToIntroState(
 ) {
     // Each state maps to a fixed page index, so the pager needs at least three pages.
     val targetPage = when (introState) {
-        IntroState.FIRST_STATE -> 0
-        IntroState.MIDDLE_STATE -> 1
-        IntroState.END_STATE -> 2
+        IntroState.INTRO -> 0
+        IntroState.TOUR -> 1
+        IntroState.UPGRADE -> 2
     }
     // When the pager already shows the target page, no scroll animation is started.
     if (pagerState.currentPage != targetPage) {

@@ -4,7 +4,8 @@ import app.di.AttrStyleables
 
 import ui.intro.listener.TestDueOptionListener
 
-import app.databinding.SwitchableViewBinding
+import app.databinding.TestDueOptionBinding
+import app.listeners.ClickListener
 
 import android.content.Context
 import android.util.AttributeSet
@@ -22,7 +23,7 @@ class TestDueOptionWidget(context: Context, attributeSet: AttributeSet?) :
     private var listener: TestDueOptionListener? = null
 
     init {
-        val binding = SwitchableViewBinding.inflate(LayoutInflater.from(context), this)
+        val binding = TestDueOptionBinding.inflate(LayoutInflater.from(context), this)
         gravity = Gravity.CENTER
         orientation = VERTICAL
         // Indices 0 to 3 are positions within AttrStyleables.TestDueOptionWidget.
@@ -43,7 +44,7 @@ class TestDueOptionWidget(context: Context, attributeSet: AttributeSet?) :
         }
         isClickable = true
         isEnabled = true
-        setOnClickListener { toggle() }
+        setOnClickListener(ClickListener(this, 10))
     }
 
     override fun isChecked(): Boolean {

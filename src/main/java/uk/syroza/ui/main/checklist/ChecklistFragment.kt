@@ -7,17 +7,23 @@ import app.billing.PremiumProductStore
 import app.checklist.ChecklistItem
 import app.checklist2.ChecklistAdapter
 import app.checklist2.ChecklistItemListener
-import extensions.setSystemBarsLight
-import views.applyCardDrawable
-import viewbinding.viewBindingOf
+import app.io.setSystemBarsLight
+import highlight.highlight as applyCardDrawable
+import app.delegate.viewbinding.viewBindingOf
 import uk.syroza.R
-import uk.syroza.databinding.FragmentChecklistBinding
+import app.databinding.FragmentChecklistBinding
 import uk.syroza.ui.main.MainNavItem
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.GridLayoutManager
 import android.os.Bundle
 import android.view.View
 import javax.inject.Inject
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import app.checklist.holder.ChecklistViewHolder
+import app.listeners.ClickListener
+import navigation.NavigationHelper
 
 /**
  * Passes itself to the adapter as the ChecklistItemListener, so item taps come back to this
@@ -31,7 +37,7 @@ class ChecklistFragment : BaseFragment(R.layout.fragment_checklist, 16), Checkli
          * receives this list unchanged.
          */
         val checklistItems = listOf<ChecklistItem>(
-            ChecklistItem(0, textRes = R.string.button_12, R.drawable.aspect_ratio_24px, R.id.heading_12, "checklist_collision"),
+            ChecklistItem(0, titleRes = R.string.button_12, R.drawable.aspect_ratio_24px, R.id.heading_12, "checklist_collision"),
             ChecklistItem(1, R.string.button_13, R.drawable.switch_24px, R.id.heading_13, "checklist_show_me"),
             ChecklistItem(2, R.string.button_14, R.drawable.car_repair_24px, R.id.heading_14, "checklist_report"),
             ChecklistItem(3, R.string.button_15, R.drawable.move_down_24px, R.id.heading_15, "checklist_break_down"),
@@ -100,4 +106,24 @@ class ChecklistFragment : BaseFragment(R.layout.fragment_checklist, 16), Checkli
         super.onPause()
         scrollPosition = binding.root.scrollY
     }
+
+    /** The premium flag's store (the injected [premiumProductStore]), read by the adapter. */
+    val purchaseManager: PremiumProductStore
+        get() = premiumProductStore
+
+    /**
+     * Opens the tapped checklist page (logging its event); a locked one opens the paywall. The pages
+     * live on the app's graph, above the tabs' own.
+     */
+    override fun onChecklistItemClick(holder: ChecklistViewHolder, locked: Boolean, item: ChecklistItem) {
+        analyticsLogger.logEvent(item.analyticsEventName, null)
+        if (locked) {
+            NavigationHelper.navigate(this, R.id.mainFragment, R.id.action_global_to_paywall)
+        } else {
+            NavigationHelper.navigate(this, R.id.mainFragment, item.fragmentId)
+        }
+    }
+
+    /** The advice blog on the web (ClickListener kind 11). */
+    fun openBlog() = ClickListener(this, 11).onClick(binding.btnBlog)
 }

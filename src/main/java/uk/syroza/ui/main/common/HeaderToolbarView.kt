@@ -10,9 +10,9 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import databinding.HeaderToolbarBinding
+import app.databinding.HeaderToolbarBinding
+import app.insets.applySideInsets
 import uk.syroza.R
-import util.UiUtils
 
 /**
  * Represents a header view with title and back arrow
@@ -44,9 +44,9 @@ class HeaderToolbarView(context: Context, attributes: AttributeSet?) :
             )
         }
         val toolbarRoot = root as ConstraintLayout
-        binding = HeaderToolbarBinding(toolbarRoot, backButton, title, toolbarRoot, 12)
+        binding = HeaderToolbarBinding(toolbarRoot, backButton, title, toolbarRoot)
 
-        UiUtils.applySideInsets(toolbarRoot)
+        toolbarRoot.applySideInsets()
 
         // The TypedArray is recycled in the finally block, even if reading an attribute throws.
         val attributeSet = context.obtainStyledAttributes(

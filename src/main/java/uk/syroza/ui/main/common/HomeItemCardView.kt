@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import databinding.HomeItemCardBinding
+import app.databinding.HomeItemCardBinding
 import uk.syroza.R
 
 class HomeItemCardView(context: Context, attributes: AttributeSet?) :

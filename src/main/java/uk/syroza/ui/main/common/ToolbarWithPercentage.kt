@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.getColorOrThrow
 import androidx.viewbinding.ViewBindings
-import colors.resolveLevelColor
+import app.delegate.viewbinding.resolveLevelColor
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import app.databinding.BlogItemBinding
+import app.databinding.ViewToolbarWithPercentageBinding
 import app.di.AttrStyleables
 
 class ToolbarWithPercentage(
@@ -19,7 +19,7 @@ class ToolbarWithPercentage(
     attrs: AttributeSet?,
 ) : LinearLayoutCompat(context, attrs, 0) {
 
-    private val binding: BlogItemBinding
+    private val binding: ViewToolbarWithPercentageBinding
 
     init {
 
@@ -39,7 +39,7 @@ class ToolbarWithPercentage(
             ViewBindings.findChildViewById<AppCompatTextView>(this, 2131362955) ?: throw missingView(2131362955)
         val title =
             ViewBindings.findChildViewById<AppCompatTextView>(this, 2131362961) ?: throw missingView(2131362961)
-        binding = BlogItemBinding(this, backButton, progressBar, progressText, subTitle, title, 3)
+        binding = ViewToolbarWithPercentageBinding(this, backButton, progressBar, progressText, subTitle, title)
 
         orientation = HORIZONTAL
 
@@ -87,7 +87,7 @@ class ToolbarWithPercentage(
      */
     fun setProgress(progress: Int) {
 
-        val color = getContext().resolveLevelColor(progress)
+        val color = resolveLevelColor(getContext(), progress)
 
         (binding.progressBar as CircularProgressBar).apply {
             progressBarColor = color

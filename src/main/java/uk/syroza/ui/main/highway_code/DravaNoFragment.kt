@@ -7,21 +7,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import app.billing.PremiumProductStore
-import dravano.DravaNoViewModel
+import events.EventStore as DravaNoViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import navigation.navigateTo
-import statusbar.switchStatusBarForeground
+import app.io.setSystemBarsLight as switchStatusBarForeground
 import uk.syroza.R
-import uk.syroza.databinding.FragmentDravaNoBinding
+import app.databinding.FragmentDravaNoBinding
 import uk.syroza.db.pojo.RuleTopicType
-import utils.resolveLevelColor
-import utils.viewBinding
-import views.clearOtherElements
-import views.highlightElement
+import app.delegate.viewbinding.resolveLevelColor
+import app.delegate.viewbinding.viewBinding
+import highlight.unhighlight as clearOtherElements
+import highlight.highlightElement
 
 internal class DravaNoFragment :
     BaseFragment(R.layout.fragment_highway_code) {
@@ -99,5 +100,10 @@ internal class DravaNoFragment :
         super.onResume()
         // Reapplied on every resume, not only on first display.
         requireActivity().switchStatusBarForeground(true)
+    }
+
+    /** The toolbar's back button: back to where the hub was opened from. */
+    fun navigateBack() {
+        findNavController().navigateUp()
     }
 }

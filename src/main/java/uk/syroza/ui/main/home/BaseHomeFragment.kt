@@ -13,12 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import app.billing.PremiumProductStore
 import com.fredporciuncula.flow.preferences.Preference
 import app.databinding.HomeBinding
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.launch
 import uk.syroza.R
 import uk.syroza.db.AppDatabase
 import uk.syroza.db.pojo.VehicleType
-import vehicle.VehicleSelectListener
+import vehicles.VehicleSelectListener
 
 abstract class BaseHomeFragment : Fragment(), VehicleSelectListener {
 
@@ -27,7 +27,7 @@ abstract class BaseHomeFragment : Fragment(), VehicleSelectListener {
     }
 
     lateinit var analyticsFunctions: AnalyticsLogger
-    private lateinit var contentDao: PremiumProductStore
+    lateinit var contentDao: PremiumProductStore
     internal lateinit var database: AppDatabase
 
     lateinit var selectedVehicleType: Preference<VehicleType>
@@ -57,6 +57,10 @@ abstract class BaseHomeFragment : Fragment(), VehicleSelectListener {
         binding.swithRoadLayout.setOnClickListener(HomeClickListener(this, 4))
 
         listenForPremiumState()
+        // The content loader overlay blocks touches until the first content count has finished.
+        viewLifecycleOwner.lifecycleScope.launch {
+            listenForHomeContent()
+        }
         // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts
         // with the new binding.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -71,13 +75,17 @@ abstract class BaseHomeFragment : Fragment(), VehicleSelectListener {
 
     private fun listenForPremiumState() {
         viewLifecycleOwner.lifecycleScope.launch {
-            contentDao.isPremium.collect { isPremium ->
-                binding.premiumBadge.isVisible = isPremium
+            contentDao.premiumPurchased.asFlow().collect { isPremium ->
+                setProFeature(isPremium)
             }
         }
     }
 
-    final override fun setVehicleType(vehicleType: VehicleType) {
+    fun setProFeature(isPremium: Boolean) {
+        binding.premiumBadge.isVisible = isPremium
+    }
+
+    final override fun onVehicleTypeSelected(vehicleType: VehicleType) {
         // Compares by identity and writes only when a different instance is chosen, so reselecting
         // the same type does not set the preference again.
         if (selectedVehicleType.get() !== vehicleType) {
@@ -85,7 +93,7 @@ abstract class BaseHomeFragment : Fragment(), VehicleSelectListener {
         }
     }
 
-    final override fun isVehicleTypeSelected(vehicleType: VehicleType): Boolean {
+    final override fun isSelectedVehicleType(vehicleType: VehicleType): Boolean {
         // isSet() is checked first, so the value get() returns while nothing is stored never
         // counts as a selection.
         return selectedVehicleType.isSet() && vehicleType === selectedVehicleType.get()
@@ -95,7 +103,7 @@ abstract class BaseHomeFragment : Fragment(), VehicleSelectListener {
         // The action runs only after a vehicle type has been chosen. Otherwise a dialog is shown
         // and nothing else happens.
         if (selectedVehicleType.isNotSet()) {
-            AlertDialogBuilder(requireContext())
+            AlertDialog.Builder(requireContext())
                 .setTitle(R.string.error_text_something_wrong)
                 .setMessage(R.string.lang_message_select_vehicle)
                 .setPositiveButton(R.string.lang_alert_ok, null)

@@ -1,5 +1,6 @@
 package uk.syroza.ui.main.home
 
+import app.menu2.isPro
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import uk.syroza.contentstack.ContentStackManager

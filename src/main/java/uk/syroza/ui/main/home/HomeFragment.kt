@@ -9,23 +9,23 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.io.isSmallScreen
 import app.io.setSystemBarsLight
-import com.fredporciuncula.flow.preferences.a_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.MainNavListener
+import uk.syroza.ui.main.MainNavListener
 import scroll.ScrollToPosition
 import vehicles.VehicleTypeAdapter
 import ui.home.HiltHomeFragment
 import uk.syroza.R
 import uk.syroza.db.pojo.VehicleType
 import uk.syroza.ui.main.MainNavItem
-import views.highlight
+import highlight.highlight
 
 class HomeFragment : HiltHomeFragment() {
 
@@ -35,7 +35,7 @@ class HomeFragment : HiltHomeFragment() {
 
 	// Variables
 
-	private val viewModel: HomeViewModel by viewModels()
+	val viewModel: HomeViewModel by viewModels()
 
 	// Overrides Fragment
 
@@ -67,7 +67,7 @@ class HomeFragment : HiltHomeFragment() {
 			adapter = VehicleTypeAdapter(layoutInflater, this@HomeFragment)
 
 			// Scroll the list to the vehicle type picked from the preference
-			val initialItem = if ((selectedVehicleType as a_2<*>).c()) VehicleType.CAR else selectedVehicleType.get()
+			val initialItem = if (selectedVehicleType.isNotSet()) VehicleType.CAR else selectedVehicleType.get()
 			(binding.recyclerView.adapter as VehicleTypeAdapter?)?.vehicleTypes?.indexOf(initialItem)
 				?.takeIf { it != -1 }?.let { position ->
 					(binding.recyclerView.layoutManager as LinearLayoutManager?)?.let { layoutManager ->
@@ -153,6 +153,14 @@ class HomeFragment : HiltHomeFragment() {
 				setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
 			}
 		}
+	}
+
+	/**
+	 * The start button is the breakdown cover offer (breakdownOffer); it shows while premiumState
+	 * says cover is on offer.
+	 */
+	private fun syncStartButton() {
+		binding.startButton.isVisible = viewModel.premiumState.value == true
 	}
 
 	/**

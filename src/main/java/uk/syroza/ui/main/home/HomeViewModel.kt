@@ -11,7 +11,7 @@ import uk.syroza.contentstack.ContentStackManager
 
 class HomeViewModel(
     contentStackManager: ContentStackManager,
-    private val breakdownManager: BreakdownManager
+    val breakdownManager: BreakdownManager
 ) : ViewModel() {
 
     /**

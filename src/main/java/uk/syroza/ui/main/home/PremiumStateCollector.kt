@@ -4,7 +4,7 @@ package uk.syroza.ui.main.home
  * Suspends while the preference flow emits; each value updates the pro features.
  */
 suspend fun BaseHomeFragment.collectPremiumState() {
-    purchaseManager.premiumPreference().asFlow()
+    contentDao.premiumPurchased.asFlow()
         .collect { isPremium ->
             setProFeature(isPremium)
         }

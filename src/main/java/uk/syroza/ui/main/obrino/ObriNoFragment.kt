@@ -7,15 +7,15 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.base.BaseFragment
-import insets.applyTopInsets
+import app.insets.applyTopInsets
 import obrino.ui.ObriNoClickListener
 import obrino.ui.ObriNoStateObserver
-import mainnav.MainNavListener
-import systembars.setSystemBarsLight
+import uk.syroza.ui.main.MainNavListener
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentFuelCheapBinding
+import app.databinding.FragmentFuelCheapBinding
 import uk.syroza.ui.main.MainNavItem
-import viewbinding.viewBinding
+import app.delegate.viewbinding.viewBinding
 
 class ObriNoFragment : BaseFragment(R.layout.fragment_fuel_cheap, 15) {
     val titleResId: Int = R.string.cheap_fuel_finder
@@ -47,8 +47,8 @@ class ObriNoFragment : BaseFragment(R.layout.fragment_fuel_cheap, 15) {
         viewBinding.optionSix.setOnClickListener(ObriNoClickListener(this, 7))
         viewBinding.optionSeven.setOnClickListener(ObriNoClickListener(this, 8))
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
-        viewModel.obriNoEnabled.observe(viewLifecycleOwner, Observer(ObriNoStateObserver(this, 1)))
-        viewModel.contentLiveData.observe(viewLifecycleOwner, Observer(ObriNoStateObserver(this, 0)))
+        viewModel.obriNoEnabled.observe(viewLifecycleOwner, Observer<Any?> { ObriNoStateObserver(this, 1)(it) })
+        viewModel.contentLiveData.observe(viewLifecycleOwner, Observer<Any?> { ObriNoStateObserver(this, 0)(it) })
     }
 
     fun openUrl(url: String) {

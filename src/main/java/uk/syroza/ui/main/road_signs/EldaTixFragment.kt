@@ -9,20 +9,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.delegate.viewbinding.MediaUtils
-import extensions.setSystemBarsLight
+import app.delegate.viewbinding.viewBindingOf
+import app.io.setSystemBarsLight
 import kotlinx.coroutines.launch
 import listeners.CategoryListener
 import uk.syroza.R
-import uk.syroza.databinding.FragmentEldaTixBinding
+import app.databinding.FragmentEldaTixBinding
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import data.model.EldaTixCategory
+import navigation.navigateToAction
 import app.eldatix.EldaTixViewModel
-import views.setupToolbar
+import navigation.setupToolbar
 
 class EldaTixFragment : BaseFragment(R.layout.fragment_road_signs, 24), CategoryListener {
 
-    private val binding: FragmentEldaTixBinding by MediaUtils.viewBindingOf(this, FragmentEldaTixBinding::bind)
+    val binding: FragmentEldaTixBinding by viewBindingOf(this, FragmentEldaTixBinding::bind)
     private val viewModel by viewModels<EldaTixViewModel>()
-    private val adapter by lazy {
+    val adapter by lazy {
         RoadSignCategoryAdapter(this)
     }
 
@@ -58,10 +62,21 @@ class EldaTixFragment : BaseFragment(R.layout.fragment_road_signs, 24), Category
             // below and restarts on return, so the list is never submitted to a stopped or
             // destroyed view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.roadSignCategories.stateEvent.collect { categories ->
+                viewModel.roadSignCategories.collect { categories ->
                     adapter.submitList(categories)
                 }
             }
+        }
+    }
+
+    /**
+     * A category row was tapped: a locked category opens the paywall, any other its signs.
+     */
+    override fun navigateToPurchase(category: EldaTixCategory) {
+        if (viewModel.isLocked(category)) {
+            navigateToAction(R.id.action_global_to_paywall, this)
+        } else {
+            findNavController().navigate(R.id.action_eldaTix_to_category, bundleOf("category_id" to category.id))
         }
     }
 }

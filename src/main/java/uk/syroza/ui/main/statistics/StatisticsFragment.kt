@@ -4,16 +4,16 @@ import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import cardeffect.applyCardEffect
+import highlight.highlight as applyCardEffect
 import app.base.BaseFragment
 import javax.inject.Inject
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
 import uk.syroza.data.HistoryViewModel
-import uk.syroza.databinding.FragmentStatisticsBinding
+import app.databinding.FragmentStatisticsBinding
 import uk.syroza.ui.main.MainNavItem
 import uk.syroza.ui.main.MainNavListener
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 
 /**
  * Four history cards (theory and hazard, each as practice and exam), all fed from the activity's

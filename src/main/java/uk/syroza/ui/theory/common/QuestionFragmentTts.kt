@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 
-internal fun AQuestionFragment.observeTtsEnabled() {
+internal fun QuestionFragment.observeTtsEnabled() {
   viewLifecycleOwner.lifecycleScope.launch {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
       // Collection runs only while the view is STARTED and restarts on each start.

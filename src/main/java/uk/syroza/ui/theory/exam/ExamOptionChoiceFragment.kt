@@ -7,11 +7,11 @@ import exam.ExamFragment
 import highlight.CardHighlighter
 import javax.inject.Inject
 import navigation.NavigationHelper
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentExamPracticeOptionChoiceBinding
-import viewbinding.applyCompactLayout
-import viewbinding.viewBindingOf
+import app.databinding.FragmentExamPracticeOptionChoiceBinding
+import app.delegate.viewbinding.applyCompactLayout
+import app.delegate.viewbinding.viewBindingOf
 
 class ExamOptionChoiceFragment : ExamFragment(R.layout.fragment_exam_practice_option_choice) {
   private val binding by viewBindingOf(FragmentExamPracticeOptionChoiceBinding::bind)
@@ -34,7 +34,7 @@ class ExamOptionChoiceFragment : ExamFragment(R.layout.fragment_exam_practice_op
     // Only this choice is reported to analytics. The top section navigates without logging.
     binding.bottomSection.setOnClickListener {
       navigate(R.id.action_mockExamOption_to_startExamFragment)
-      presenter.onMockExamOptionChosen()
+      presenter.logEvent("Exam_Theory_Open", null)
     }
 
     binding.topSection.setOnClickListener {

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HeaderBinding
-import display.setSystemBarsLight
+import app.io.setSystemBarsLight
 import exam.BaseExamFragment
 import highlight.CardHighlighter
 import javax.inject.Inject
-import app.delegate.viewbinding.MediaUtils
+import app.delegate.viewbinding.applyCompactLayout
 import navigation.NavigationHelper
 import app.practice.listeners.PracticeOptionClickListener
 import uk.syroza.R
@@ -66,10 +66,10 @@ class PracticeOptionChoiceFragment : BaseExamFragment(
             )
         }
 
-        with(binding.hazardTitle) {
+        with(binding.subtitleText) {
             setText(R.string.title_practice_option)
         }
 
-        MediaUtils.applyCompactLayout(this, binding)
+        applyCompactLayout(binding)
     }
 }

@@ -6,13 +6,13 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.Fragment
-import databinding.FragmentSmartStudyExplanationBinding
-import display.setSystemBarsLight
-import fonts.FontLoader
+import app.databinding.FragmentSmartStudyExplanationBinding
+import app.io.setSystemBarsLight
+import androidx.core.content.res.ResourcesCompat
 import highlight.CardHighlighter
 import app.listeners.ClickListener
 import navigation.NavigationHelper
-import spans.CustomTypefaceSpan
+import android.text.style.TypefaceSpan
 import uk.syroza.R
 
 class SmartStudyExplanationFragment : Fragment(R.layout.fragment_smart_study_explanation) {
@@ -40,7 +40,7 @@ class SmartStudyExplanationFragment : Fragment(R.layout.fragment_smart_study_exp
         val easyLearningTitle = getString(R.string.tip_easy_learning)
         val easyLearningText = getString(R.string.tip_easy_learning_desc)
         val spannableEasyLearning = SpannableString(easyLearningText)
-        val helveticaMonoFont = FontLoader.getFont(requireContext(), R.font.helvetica_mono)
+        val helveticaMonoFont = ResourcesCompat.getFont(requireContext(), R.font.helvetica_mono)!!
         val textColor = requireContext().getColor(R.color.black)
         val colorSpan = ForegroundColorSpan(textColor)
 
@@ -49,7 +49,7 @@ class SmartStudyExplanationFragment : Fragment(R.layout.fragment_smart_study_exp
         // to 11. A title longer than the description makes setSpan throw
         // IndexOutOfBoundsException.
         spannableEasyLearning.setSpan(
-            CustomTypefaceSpan(helveticaMonoFont),
+            TypefaceSpan(helveticaMonoFont),
             0,
             easyLearningTitle.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -72,7 +72,7 @@ class SmartStudyExplanationFragment : Fragment(R.layout.fragment_smart_study_exp
         // The same rule applies here: the long-term description must be at least as long as its
         // title.
         spannableLongTerm.setSpan(
-            CustomTypefaceSpan(helveticaMonoFont),
+            TypefaceSpan(helveticaMonoFont),
             0,
             longTermTitle.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.HazardVideoPlayerBinding
-import display.setSystemBarsLight
+import app.databinding.FragmentStartSmartStudyBinding
+import app.io.setSystemBarsLight
 import exam.BaseExamFragment
 import highlight.CardHighlighter
 import navigation.NavigationHelper
 import app.practice.listeners.SmartStudyClickListener
 import practice.StartSmartStudyFragmentArgs
-import practice.StartSmartStudyFragmentViewModel
+import app.practice.listeners.SmartStudySessionViewModel
 import uk.syroza.R
 
 @AndroidEntryPoint
@@ -26,7 +26,7 @@ class StartSmartStudyFragment : BaseExamFragment(
     }
 
     private val navArgs: StartSmartStudyFragmentArgs by navArgs()
-    private val viewModel: StartSmartStudyFragmentViewModel by viewModels()
+    val viewModel: SmartStudySessionViewModel by viewModels()
 
     override fun onResume() {
         super.onResume()
@@ -34,7 +34,7 @@ class StartSmartStudyFragment : BaseExamFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = HazardVideoPlayerBinding.bind(view)
+        val binding = FragmentStartSmartStudyBinding.bind(view)
 
         CardHighlighter.styleToolbar(binding.toolbar)
         CardHighlighter.styleView(binding.btnMaybeLater)

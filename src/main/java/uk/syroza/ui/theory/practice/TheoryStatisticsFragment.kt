@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import styling.applyToolbarStyle
-import styling.highlight
-import systemui.setSystemBarsLight
-import toolbar.setupToolbar
+import highlight.applyToolbarStyle
+import highlight.highlight
+import app.io.setSystemBarsLight
+import navigation.setupToolbar
 import uk.syroza.R
 import uk.syroza.data.HistoryViewModel
 import app.databinding.FragmentTheoryStatisticsBinding
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 
 class TheoryStatisticsFragment : Fragment(R.layout.fragment_theory_statistics) {
 
@@ -42,11 +42,11 @@ class TheoryStatisticsFragment : Fragment(R.layout.fragment_theory_statistics) {
             highlight()
 
             // Each range change triggers a reload; results arrive through the observers below.
-            onDateRangeChanged = { viewModel.loadTheoryExamHistory(it.startInEpochSecond, it.endInEpochSecond) }
+            onDateRangeChanged = { from, to -> viewModel.queryTheoryExamHistory(from, to) }
         }
 
         binding.statisticPractice.apply {
-            onDateRangeChanged = { viewModel.loadTheoryPracticeHistory(it.startInEpochSecond, it.endInEpochSecond) }
+            onDateRangeChanged = { from, to -> viewModel.queryTheoryPracticeHistory(from, to) }
         }
 
         viewModel.apply {

@@ -3,10 +3,10 @@ package uk.syroza.ui.tutorial.steps
 import android.os.Bundle
 import android.view.View
 
-import databinding.FragmentTutorialHazardCategoriesBinding
+import app.databinding.FragmentTutorialHazardCategoriesBinding
 import app.tutorial.ui.BaseSingleStateTutorialFragment
 import uk.syroza.R
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 
 class TutorialHazardCategoriesFragment :
     BaseSingleStateTutorialFragment(R.layout.fragment_tutorial_hazard_categories) {
@@ -14,8 +14,8 @@ class TutorialHazardCategoriesFragment :
         FragmentTutorialHazardCategoriesBinding::bind
     )
 
-    override val audioFileName: String
-        get() = "Driving_App_pt16_v01.mp3"
+    override fun getAudioFileName(): String =
+        "Driving_App_pt16_v01.mp3"
 
     /**
      * The base class setup runs before the toolbar progress is set.

@@ -10,13 +10,14 @@ import app.parcel.DispatchRunnable
 import app.tutorial.ui.TutorialHomeClickListener
 import app.tutorial.ui.VehicleTypeSelectionListener
 import tutorialui.BaseStepFragment
+import tutorialui.HighlightStepFragment
 import uk.syroza.R
 import app.databinding.FragmentTutorialHomeBinding
 import uk.syroza.db.pojo.VehicleType
 import uk.syroza.ui.tutorial.steps.TutorialHomeFragment.Companion.Highlights
 import vehicles.VehicleTypeAdapter
 
-class TutorialHomeFragment : BaseStepFragment<Highlights>(R.layout.fragment_tutorial_home) {
+class TutorialHomeFragment : HighlightStepFragment<Highlights>(R.layout.fragment_tutorial_home) {
 
     val binding: FragmentTutorialHomeBinding by viewBindingOf(FragmentTutorialHomeBinding::bind)
 

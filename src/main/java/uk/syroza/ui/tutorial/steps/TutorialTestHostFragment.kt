@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import app.databinding.FragmentTutorialTestHostBinding
 import app.delegate.viewbinding.viewBinding
 import app.exam.models.Question
-import insets.applyBottomInsets
-import insets.applyToolbarInsets
+import app.insets.applyBottomInsets
+import app.insets.applyToolbarInsets
 import tutorialui.BaseStepFragment
 import uk.syroza.R
 import uk.syroza.db.pojo.Choice
@@ -230,4 +230,18 @@ class TutorialTestHostFragment : BaseStepFragment(R.layout.fragment_tutorial_tes
     }
 
 
+
+    private var answerSelected = false
+
+    /**
+     * The sample's answer [choice] was tapped on the question or its cover: it shows as chosen
+     * (and as right once [isCorrect] or chosen again), and the step is done.
+     */
+    fun toggleSelectedAnswer(choice: Choice, isCorrect: Boolean) {
+        answerSelected = !answerSelected
+        listOf(binding.containerTextChoicesCover, binding.question.containerTextChoices).forEach {
+            if (isCorrect || !answerSelected) it.setChoiceCorrect(choice) else it.setChoiceUnrevealing(choice)
+        }
+        nextState()
+    }
 }

@@ -9,8 +9,8 @@ import app.delegate.viewbinding.viewBinding
 import app.exam.models.ResultQuestion
 import app.tutorial.ui.BaseSingleStateTutorialFragment
 import app.ui.results.ResultsAdapter
-import insets.applyToolbarInsets
-import insets.setInsetsListener
+import app.insets.applyToolbarInsets
+import app.insets.setInsetsListener
 import uk.syroza.R
 import uk.syroza.ui.theory.common.test.result.FlagToggleListener
 
@@ -19,7 +19,7 @@ class TutorialTestResultsFragment : BaseSingleStateTutorialFragment(R.layout.fra
     /**
      * This holds the value passed to the insets listener and stays 0 until the first callback.
      */
-    var currentPassMarkPercent = 0
+    var bottomInset = 0
 
     val binding by viewBinding(FragmentTutorialTestResultsBinding::bind)
 
@@ -41,7 +41,7 @@ class TutorialTestResultsFragment : BaseSingleStateTutorialFragment(R.layout.fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.setInsetsListener { padding: Int -> currentPassMarkPercent = padding }
+        binding.root.setInsetsListener { padding: Int -> bottomInset = padding }
         binding.toolbar.applyToolbarInsets()
 
         // The layout manager is set before the adapter so the list can lay out as soon as it is
@@ -49,7 +49,7 @@ class TutorialTestResultsFragment : BaseSingleStateTutorialFragment(R.layout.fra
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val adapter = ResultsAdapter(
             LayoutInflater.from(requireContext()),
-            FlagToggleListener { newState ->
+            FlagToggleListener(1, this@TutorialTestResultsFragment).also { newState ->
             }
         )
 
@@ -68,6 +68,6 @@ class TutorialTestResultsFragment : BaseSingleStateTutorialFragment(R.layout.fra
         adapter.submitList(mockQuestions)
         binding.recyclerView.adapter = adapter
 
-        binding.gradient.fillRatio = 100
+        binding.gradient.setFillRatio(100)
     }
 }

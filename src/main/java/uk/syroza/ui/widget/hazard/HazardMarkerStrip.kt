@@ -5,10 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import bitmap.BitmapScaler
-import compat.CompatUtils
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.content.ContextCompat as CompatUtils
 import uk.syroza.R
 
 /**
@@ -39,13 +40,17 @@ class HazardMarkerStrip(
 
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        flagBitmap = BitmapScaler.toBitmap(
+        flagBitmap = scaledBitmap(
             CompatUtils.getDrawable(context, R.drawable.ic_flag)!!,
             40,
             40,
             4
         )
     }
+
+    /** The drawable drawn at width x height; flags is toBitmap's default-argument mask (4: no config given). */
+    private fun scaledBitmap(drawable: Drawable, width: Int, height: Int, flags: Int): Bitmap =
+        drawable.toBitmap(width, height)
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -8,14 +8,14 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.VideoEventHandler
-import compat.CompatUtils
+import com.google.android.exoplayer2.Player
 import app.databinding.HazardVideoPlayerBinding
-import insets.CardHighlighter
-import math.MathUtils
-import media.MediaItemFactory
-import media.VideoPlayer
-import media.VideoPlayerBuilder
-import media.VolumeEvent
+import app.insets.applyTopInsets
+import androidx.core.math.MathUtils
+import com.google.android.exoplayer2.MediaItem as MediaItemFactory
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer.Builder as VideoPlayerBuilder
+import app.insets.applyBottomInsets
 import uk.syroza.R
 
 class HazardVideoPlayer(
@@ -23,12 +23,12 @@ class HazardVideoPlayer(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private lateinit var player: VideoPlayer
+    lateinit var player: VideoPlayer
     private val handler = Handler(Looper.getMainLooper())
     private var hasEnded = false
     private var onPositionSelected: ((Float) -> Unit)? = null
 
-    private val binding: HazardVideoPlayerBinding
+    val binding: HazardVideoPlayerBinding
 
     val duration: Float get() = player.durationMs() / 1000f
 
@@ -42,7 +42,7 @@ class HazardVideoPlayer(
     /**
      * Polls every 100 ms until playback reaches the end, then stops and reports the end.
      */
-    private val updateRunnable: Runnable = Runnable {
+    val updateRunnable: Runnable = Runnable {
         // Integer division gives whole seconds, so with a 12,900 ms duration the end fires once
         // the position reaches 12,000 ms.
         val positionSeconds = player.currentPositionMs() / 1000
@@ -66,31 +66,25 @@ class HazardVideoPlayer(
         if (!binding.root.isInEditMode) {
             val builder = VideoPlayerBuilder(context)
             // A builder may build only one player, and a second use fails this state check.
-            CompatUtils.checkState(!builder.built)
-            builder.built = true
-            val player = VideoPlayer(builder)
+            val player = builder.build()
             player.setVideoSurfaceView(binding.video)
 
             // Play the video muted
-            player.verifyState()
             // The value is clamped to the range 0 to 1, so the target volume is 0 and playback
             // starts muted.
             val volume = MathUtils.clamp(0f, 0f, 1f)
-            val listeners = player.listeners
             if (player.volume != volume) {
                 player.volume = volume
-                player.sendMessage(1, 2, player.volumeControl.multiplier * volume)
-                listeners.send(22, VolumeEvent(volume))
             }
-            listeners.add(VideoEventHandler(this, 1))
+            player.addListener(VideoEventHandler(this, 1))
 
             player.prepare()
             this.player = player
         }
 
         binding.apply {
-            CardHighlighter.fitTop(topInsets)
-            CardHighlighter.fitBottom(bottomInsets)
+            topInsets.applyTopInsets()
+            bottomInsets.applyBottomInsets()
 
             closeButton.setOnClickListener {
                 onCloseClicked?.invoke()
@@ -141,6 +135,28 @@ class HazardVideoPlayer(
         hasEnded = false
     }
 
+    /** Pauses the clip. */
+    fun pauseVideo() {
+        player.setPlayWhenReady(false)
+    }
+
+    /** Sets what runs when the clip has played to its end. */
+    @JvmName("setOnVideoEndedListener")
+    fun setOnVideoEnded(listener: () -> Any?) {
+        onVideoEnded = { listener() }
+    }
+
+    /** Sets what runs when the close button is tapped. */
+    @JvmName("setOnCloseClickedListener")
+    fun setOnCloseClicked(listener: () -> Any?) {
+        onCloseClicked = { listener() }
+    }
+
+    /** The loaded clip is ready to play; its duration is known from here on. */
+    fun onPlayerReady() {
+        onPositionSelected?.invoke(duration)
+    }
+
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
@@ -151,6 +167,12 @@ class HazardVideoPlayer(
     }
 
     companion object {
+        /** The player's duration in milliseconds. */
+        private fun Player.durationMs(): Long = duration
+
+        /** The player's position in milliseconds. */
+        private fun Player.currentPositionMs(): Long = currentPosition
+
         const val NO_VALUE = 0
     }
 }

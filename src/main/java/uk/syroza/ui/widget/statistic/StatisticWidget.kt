@@ -220,7 +220,7 @@ class StatisticWidget(
         // order.
         val dotEntries = rawHistory.mapIndexed { index, entry ->
             
-            Entry(index.toFloat(), entry.percentage).apply {
+            Entry(index.toFloat(), entry.percentage.toFloat()).apply {
                 
                 data = entry.detailsMessage
             }
@@ -377,4 +377,11 @@ class StatisticWidget(
     }
     
     
+    /** Listens to month changes, with the month as a from..to range of ms. */
+    fun setOnDateRangeChanged(listener: (LongRange) -> Unit) {
+        onDateRangeChanged = { from, to -> listener(from..to) }
+    }
+
+    /** The statistics screen's name for [setData]. */
+    fun setHistory(history: List<HistoryEntry>) = setData(history)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ChecklistItemBinding
+import app.databinding.GraphicChoicesContainerBinding
 import choices.ChoiceContainer
 import uk.syroza.R
 import uk.syroza.db.pojo.Choice
@@ -22,12 +22,12 @@ class GraphicChoicesContainer @JvmOverloads constructor(context: Context, attrs:
     override val colorIdWrong: Int get() = R.color.wrongAnswer
     override val colorIdWhatever: Int get() = R.color.whatever
 
-    private val breakdown = ChecklistItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.graphic_choices_container, this, true))
+    private val breakdown = GraphicChoicesContainerBinding.bind(LayoutInflater.from(context).inflate(R.layout.graphic_choices_container, this, true))
     /**
      * Every !! lookup below needs its Choice to be one of these four keys, or it throws.
      */
-    private val choiceViews: Map<Choice, GraphicChoice> = mapOf(Choice.A to breakdown.choiceA, Choice.B to breakdown.choiceB, Choice.C to breakdown.choiceC, Choice.D to breakdown.choiceD)
-    private var choiceListener: ((choice: Choice)->Unit)? = null
+    val choiceViews: Map<Choice, GraphicChoice> = mapOf(Choice.A to breakdown.choiceA, Choice.B to breakdown.choiceB, Choice.C to breakdown.choiceC, Choice.D to breakdown.choiceD)
+    internal var choiceListener: ((choice: Choice)->Unit)? = null
 
     init {
         // Each click reads choiceListener when it fires, so a listener set later, or cleared to

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.databinding.ChecklistItemBinding
+import app.databinding.TextChoicesContainerBinding
 import choices.ChoiceContainer
 import uk.syroza.R
 import uk.syroza.db.pojo.Choice
@@ -22,12 +22,12 @@ class TextChoicesContainer @JvmOverloads constructor(context: Context, attrs: At
     override val colorIdWrong: Int get() = R.color.wrongAnswer
     override val colorIdWhatever: Int get() = R.color.whatever
 
-    private val breakdown = ChecklistItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.text_choices_container, this, true))
+    private val breakdown = TextChoicesContainerBinding.bind(LayoutInflater.from(context).inflate(R.layout.text_choices_container, this, true))
     /**
      * A Choice outside these four keys makes the !! lookups below throw.
      */
-    private val choiceViews: Map<Choice, TextChoice> = mapOf(Choice.A to breakdown.choiceA, Choice.B to breakdown.choiceB, Choice.C to breakdown.choiceC, Choice.D to breakdown.choiceD)
-    private var choiceListener: ((choice: Choice)->Unit)? = null
+    val choiceViews: Map<Choice, TextChoice> = mapOf(Choice.A to breakdown.choiceA, Choice.B to breakdown.choiceB, Choice.C to breakdown.choiceC, Choice.D to breakdown.choiceD)
+    internal var choiceListener: ((choice: Choice)->Unit)? = null
 
     init {
         // Stacks the four rows, A to D, top to bottom.

@@ -14,6 +14,8 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import uk.syroza.db.pojo.VideoClip
+import uk.syroza.ui.common.dialog.DownloadsProgressDialogFragment
+import uk.syroza.ui.common.dialog.showProgressDialog
 import uk.syroza.service.VideoDownloadService.DownloadStatus.State
 import uk.syroza.ui.common.video.download.AVideoDownloadManagerViewModel.VideosState
 
@@ -21,7 +23,13 @@ abstract class AVideoDownloadManagerFragment(@LayoutRes layoutId: Int) : Fragmen
 
     abstract val viewModel: AVideoDownloadManagerViewModel
 
-    abstract fun screenId(): Int
+    open fun getLayoutResId(): Int = screenTitleRes
+
+    /** The title of the screen's download prompt, under the other names subclasses give it. */
+    open val screenTitleRes: Int
+        get() = getMessageRes()
+
+    open fun getMessageRes(): Int = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
@@ -43,6 +51,10 @@ abstract class AVideoDownloadManagerFragment(@LayoutRes layoutId: Int) : Fragmen
         }
     }
 
+    /** The same as runWhenVideosReady, under the name the hazard exam's start button uses. */
+    fun ensureVideosDownloaded(clips: List<VideoClip>, onVideosReadyToPlay: () -> Unit) =
+        runWhenVideosReady(clips, onVideosReadyToPlay)
+
     fun runWhenVideosReady(clips: List<VideoClip>, onVideosReadyToPlay: () -> Unit) {
         viewModel.apply {
             // When every clip is already on disk, the callback runs at once without waiting on the
@@ -58,6 +70,7 @@ abstract class AVideoDownloadManagerFragment(@LayoutRes layoutId: Int) : Fragmen
                             // enqueued once rather than once per clip.
                             videosToDownload!!.forEach {
                                 startDownload(videosToDownload)
+                                DownloadsProgressDialogFragment.showProgressDialog(childFragmentManager)
                                 return@that
                             }
                         }

@@ -46,4 +46,13 @@ abstract class AVideoDownloadManagerViewModel : ViewModel() {
                 }
             }
         }
+
+    /** The screen's download state; DispatchingLambda and the tutor screen read it by this name. */
+    fun downloadState(): LiveData<Pair<VideosState, List<VideoClip>?>> = downloadsState
+
+    /**
+     * Whether the clips can play. The order is the one QueryFunctionAction's download branch reads
+     * by ordinal.
+     */
+    enum class VideosState { READY_TO_PLAY, DOWNLOADING, DOWNLOAD_REQUIRED }
 }

@@ -2,14 +2,16 @@ package uk.syroza.ui.hazard.exam.result
 
 import androidx.lifecycle.lifecycleScope
 import app.examresult.ExamResult
+import app.exam.models.HazardExamVideoResult
 import kotlinx.coroutines.launch
 import uk.syroza.R
 import uk.syroza.db.entities.HazardVideo
 import uk.syroza.ui.hazard.HazardVideoHostActivity
 import uk.syroza.ui.hazard.HazardVideoLauncher
+import uk.syroza.ui.hazard.common.setProgress
 
 /**
- * With action 0 the argument must be an ExamResult; any other action expects a HazardVideo. A
+ * With action 0 the argument must be an ExamResult; any other action expects a HazardExamVideoResult. A
  * mismatched type throws ClassCastException.
  */
 internal class ExamResultCallback(private val fragment: HazardExamResultFragment, private val action: Int) : (Any?) -> Unit {
@@ -37,7 +39,7 @@ internal class ExamResultCallback(private val fragment: HazardExamResultFragment
             }
 
             else -> {
-                val hazardVideo = p1 as HazardVideo
+                val hazardVideo = (p1 as HazardExamVideoResult).video
                 val mode = HazardVideoHostActivity.Mode.EXAM_RESULT
                 HazardVideoLauncher.launch(fragment.requireContext(), mode, hazardVideo)
             }

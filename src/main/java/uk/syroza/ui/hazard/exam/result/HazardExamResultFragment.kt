@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.examresult.FragmentResultHandler
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -16,31 +18,50 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import dialogs.ReviewPromptDialog
-import insets.applyInsets
+import app.insets.applyInsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.setupToolbar
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
 import app.databinding.FragmentHazardExamResultBinding
-import viewbinding.viewBinding
+import app.delegate.viewbinding.viewBinding
 
 class HazardExamResultFragment : BaseFragment(R.layout.fragment_hazard_exam_result) {
 
     private val viewModel by viewModels<HazardExamResultFragmentViewModel>()
-    private val binding by viewBinding(FragmentHazardExamResultBinding::bind)
 
-    private lateinit var reviewManager: ReviewManager
-    private var reviewInfo: ReviewInfo? = null
+    /** The view model, under the name the shared callbacks use. */
+    val vm: HazardExamResultFragmentViewModel
+        get() = viewModel
+
+    /** The review prompt flag ("core.review.should_show"), injected as failedExamsCount. */
+    val shouldShowReview: Preference<Boolean>
+        get() = failedExamsCount
+
+    init {
+        // The review prompt's answer goes to FragmentResultHandler kind 0.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_CREATE) {
+                parentFragmentManager.setFragmentResultListener(ReviewPromptDialog.REQUEST_KEY, this) { key, result ->
+                    FragmentResultHandler(0, this).invoke(key, result)
+                }
+            }
+        })
+    }
+    val binding by viewBinding(FragmentHazardExamResultBinding::bind)
+
+    lateinit var reviewManager: ReviewManager
+    var reviewInfo: ReviewInfo? = null
 
     @Inject
     lateinit var successfulExamsTakenCount: Preference<Int>
 
     @Inject
-    lateinit var failedExamsCount: Preference<Int>
+    lateinit var failedExamsCount: Preference<Boolean>
 
-    private val adapter by lazy {
-        HazardResultAdapter()
+    val adapter by lazy {
+        HazardResultAdapter(layoutInflater, ExamResultCallback(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +98,7 @@ class HazardExamResultFragment : BaseFragment(R.layout.fragment_hazard_exam_resu
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         viewModel.results.observe(viewLifecycleOwner) { results ->
-            adapter.submitList(results)
+            ExamResultCallback(this, 0).invoke(results)
 
             // Watches the exam count only while the view is at least started
             viewLifecycleOwner.lifecycleScope.launch {
@@ -87,6 +108,9 @@ class HazardExamResultFragment : BaseFragment(R.layout.fragment_hazard_exam_resu
             }
         }
     }
+
+    /** Offers the review prompt after a passed exam. */
+    fun promptReview() = showReviewPrompt()
 
     private suspend fun observeSuccessfulExamsTakenCount() {
         successfulExamsTakenCount.asFlow().collect { count ->
@@ -99,7 +123,7 @@ class HazardExamResultFragment : BaseFragment(R.layout.fragment_hazard_exam_resu
         }
     }
 
-    private fun showReviewPrompt() {
+    fun showReviewPrompt() {
         // Stays null if the review request failed or has not completed, and then no prompt is
         // shown.
         reviewInfo ?: return

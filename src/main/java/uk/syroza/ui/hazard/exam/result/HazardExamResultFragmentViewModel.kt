@@ -30,7 +30,7 @@ class HazardExamResultFragmentViewModel(
             // mark.
             val res = repo.loadExamResults()
             // 60% or more counts as a pass
-            mutableResults.value = ExamResult(res.first, res.second, res.first >= 60)
+            mutableResults.value = ExamResult(res.first, res.first >= 60, res.second)
             // Set after the results are published.
             reviewShownFlow.value = rateUsManager.shouldShowReview()
         }

@@ -3,9 +3,9 @@ package uk.syroza.ui.hazard.exam.result
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import delegate.viewBinding
+import app.delegate.viewbinding.viewBinding
 import app.examresult.HazardExamResultVideoViewFragmentArgs
-import hazardbase.BaseHazardFragment
+import app.base.BaseHazardFragment
 import uk.syroza.R
 import app.databinding.FragmentHazardExamResultVideoViewBinding
 import uk.syroza.ui.widget.hazard.HazardVideoPlayer
@@ -26,4 +26,6 @@ class HazardExamResultVideoViewFragment : BaseHazardFragment(R.layout.fragment_h
      * Read through the view binding, so it is only valid while the fragment's view exists.
      */
     override val hazardPlayer: HazardVideoPlayer get() = binding.hazardPlayer
+
+    override fun getPlayer(): HazardVideoPlayer = hazardPlayer
 }

@@ -10,8 +10,9 @@ import app.exam.StartHazardExamFragmentViewModel
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
 import app.io.setSystemBarsLight
-import app.navigation.initNavigation
-import app.state.AnswerState
+import app.listeners.ClickListener
+import navigation.setupToolbar as initNavigation
+import com.fredporciuncula.flow.preferences.Preference
 import javax.inject.Inject
 import uk.syroza.R
 import app.databinding.FragmentStartHazardExamBinding
@@ -20,24 +21,30 @@ import uk.syroza.ui.hazard.HazardExamContract
 
 class StartHazardExamFragment : InjectableFragment(R.layout.fragment_start_hazard_exam, 0) {
     @Inject
-    lateinit var answerState: AnswerState
-    private val binding by viewBindingOf(FragmentStartHazardExamBinding::bind)
-    private val viewModel: StartHazardExamFragmentViewModel by viewModels()
+    lateinit var answerState: Preference<Boolean>
+
+    /**
+     * The purchase flag the exam needs, under the name the start button's click handler reads: the
+     * injected answerState.
+     */
+    val premiumPurchased: Preference<Boolean>
+        get() = answerState
+
+    val binding by viewBindingOf(FragmentStartHazardExamBinding::bind)
+    /**
+     * Exposes the same instance used here to the base fragment.
+     */
+    override val viewModel: StartHazardExamFragmentViewModel by viewModels()
     /**
      * Registered at construction because activity result launchers must be registered before the
      * fragment is started. A null result keeps this screen open; any other result navigates back.
      */
-    private val resultLauncher = registerForActivityResult(HazardExamContract()) { result ->
+    val resultLauncher = registerForActivityResult(HazardExamContract()) { result ->
         if (result != null) findNavController().navigateUp()
     }
 
     override val screenTitleRes: Int
         get() = R.string.hazard_exam
-
-    /**
-     * Exposes the same instance used here to the base fragment.
-     */
-    override fun getViewModel(): AVideoDownloadManagerViewModel = viewModel
 
     override fun onResume() {
         super.onResume()
@@ -60,7 +67,7 @@ class StartHazardExamFragment : InjectableFragment(R.layout.fragment_start_hazar
             btnStartExam.setOnClickListener {
                 // Runs only after the preparation observer has enabled the button, so examVideos
                 // is read once the videos are prepared.
-                resultLauncher.launch(viewModel.examVideos)
+                ClickListener(this@StartHazardExamFragment, 6).onClick(it)
             }
             val defaultSize = viewModel.videoSize
             textTotalQuestions.text = defaultSize.clips.toString()

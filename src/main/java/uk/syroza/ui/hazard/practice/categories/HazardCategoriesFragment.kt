@@ -3,14 +3,16 @@ package uk.syroza.ui.hazard.practice.categories
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import app.billing.PremiumProductStore
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentHazardCategoriesBinding
-import viewbinding.viewBindingOf
-import views.applyHighlighter
-import views.fitSystemBarsSpacing
+import app.databinding.FragmentHazardCategoriesBinding
+import app.delegate.viewbinding.viewBindingOf
+import highlight.applyHighlighter
+import app.insets.fitSystemBarsSpacing
 
 class HazardCategoriesFragment : BaseFragment(R.layout.fragment_hazard_categories, 6) {
 
@@ -24,6 +26,9 @@ class HazardCategoriesFragment : BaseFragment(R.layout.fragment_hazard_categorie
         // returns to the front.
         setSystemBarsLight(requireActivity(), true)
     }
+
+    /** Opens the screen of a category. */
+    private fun navigateTo(directions: NavDirections) = findNavController().navigate(directions)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {

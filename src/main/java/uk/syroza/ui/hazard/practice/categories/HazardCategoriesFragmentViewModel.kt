@@ -3,7 +3,7 @@ package uk.syroza.ui.hazard.practice.categories
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import categories.CategoriesBreakdownState
-import uk.syroza.repo.HazardRepository
+import uk.syroza.repo.HazardRepo as HazardRepository
 
 class HazardCategoriesFragmentViewModel(private val repository: HazardRepository) : ViewModel() {
 

@@ -4,20 +4,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
-import insets.applyHighlighterToolbar
-import insets.applyPadding
+import app.insets.applyHighlighterToolbar
+import app.insets.applyPadding
 import app.ui.hazard.CueVideoOnReadyListener
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentHazardIntroductionBinding
-import viewbinding.viewBindingOf
+import app.databinding.FragmentHazardIntroductionBinding
+import app.delegate.viewbinding.viewBindingOf
+import uk.syroza.ui.hazard.common.setPercentage
 
 class HazardIntroductionFragment :
     BaseFragment(R.layout.fragment_hazard_introduction, 7) {
 
     private val viewModel: HazardIntroductionFragmentViewModel by viewModels()
 
-    private val binding by viewBindingOf(FragmentHazardIntroductionBinding::bind)
+    val binding by viewBindingOf(FragmentHazardIntroductionBinding::bind)
 
     override fun onResume() {
         super.onResume()
@@ -52,5 +53,11 @@ class HazardIntroductionFragment :
             button.isCheckable = false
             fragment.viewModel.updateProgress(100)
         }
+
+        /** The same, with the binding as a parameter, as the shared click listener calls it. */
+        @JvmStatic
+        @JvmName("markIntroductionCompleted")
+        fun markCompleted(binding: FragmentHazardIntroductionBinding, fragment: HazardIntroductionFragment) =
+            binding.markCompleted(fragment)
     }
 }

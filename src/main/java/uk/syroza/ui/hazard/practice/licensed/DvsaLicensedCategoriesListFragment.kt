@@ -8,14 +8,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.os.bundleOf
+import uk.syroza.data.HazardClipCategory
+import hazard.HazardCategoryWithProgress
+import uk.syroza.db.pojo.HazardMainCategory
 import app.base.BaseFragment
 import kotlinx.coroutines.launch
 import ui.progress.ProgressAdapter
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentDvsaLicensedCategoriesListBinding
-import viewbinding.viewBinding
-import views.setupWithToolbarColors
+import app.databinding.FragmentDvsaLicensedCategoriesListBinding
+import app.delegate.viewbinding.viewBinding
+import highlight.setupWithToolbarColors
 
 class DvsaLicensedCategoriesListFragment : BaseFragment(R.layout.fragment_dvsa_licensed_categories_list, 8) {
 
@@ -64,7 +68,15 @@ class DvsaLicensedCategoriesListFragment : BaseFragment(R.layout.fragment_dvsa_l
      * Held by the fragment rather than the view, so the same adapter and its items are reattached
      * when the view is recreated.
      */
-    private val adapter: ProgressAdapter by lazy { ProgressAdapter() }
+    val adapter: ProgressAdapter by lazy { ProgressAdapter(layoutInflater, ::onCategoryClicked) }
+
+    /** Opens the clips of a DVSA category. */
+    fun onCategoryClicked(item: HazardCategoryWithProgress) {
+        findNavController().navigate(
+            R.id.action_dvsaLicensedCategoriesListFragment_to_dvsaClipsFragment,
+            bundleOf("hazardClipCategory" to HazardClipCategory(HazardMainCategory.DVSA_LICENSED, item.cat)),
+        )
+    }
 
     /**
      * A null list is ignored, keeping the previously shown items.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.DialogExitBinding
+import app.databinding.ViewStudiedProgressBinding as DialogExitBinding
 
 class StudiedProgressWidget(
     context: Context,

@@ -5,27 +5,39 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseFragment
-import util.contracts.c_2
+import app.intro.compose.IntroDialogAction
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
-import viewmodel.NotificationChoice
-import viewmodel.NotificationViewModel
+import notifications.NotificationChoice
+import notifications.NotificationViewModel
 
-class NotificationFragment : BaseFragment(13) {
+class NotificationFragment : BaseFragment(0, 13) {
+
+    companion object {
+        /**
+         * The screen's content run with an explicit composer, as the shared hub
+         * (FragmentResultHandler kind 1) calls it; IntroDialogAction draws NotificationScreen.
+         */
+        fun showNotificationScreen(fragment: NotificationFragment, composer: Composer, changed: Int?): Any? =
+            IntroDialogAction(fragment.viewModel::onCloseClicked, fragment.viewModel::onButtonClicked, changed ?: 0, 1)
+                .invoke(composer, changed ?: 0)
+    }
 
     private val viewModel: NotificationViewModel by viewModels()
     /**
      * Registered at construction because launchers must be registered before the fragment reaches
      * STARTED.
      */
-    private val permissionLauncher = registerForActivityResult(
-        c_2(0),
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
     ) {
         // Runs whether the permission was granted or denied, so the intro continues either way.
         dispatchResult("result_notification", Bundle.EMPTY)

@@ -1,3 +1,5 @@
+@file:JvmName("NotificationScreenKt")
+
 package uk.syroza.ui.intro.new_intro.notification
 
 import androidx.compose.foundation.background
@@ -32,9 +34,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import theme.IntroBackground
-import theme.IntroButtonBackground
-import theme.IntroButtonTextStyle
+import app.intro.compose.ColorPalette.primaryColor as IntroBackground
+import app.intro.compose.ColorPalette.buttonColor as IntroButtonBackground
+import app.intro.compose.IconStyles.titleStyle as IntroButtonTextStyle
 
 @Composable
 fun NotificationScreen(onCloseClicked: () -> Unit, onButtonClicked: () -> Unit) {

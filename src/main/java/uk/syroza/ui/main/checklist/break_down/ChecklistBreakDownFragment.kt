@@ -7,7 +7,7 @@ import uk.syroza.ui.main.checklist.common.AChecklistItemFragment
  * Only supplies the title, icon and content layout resources and adds no view logic of its own.
  */
 class ChecklistBreakDownFragment : AChecklistItemFragment() {
-    override fun getTitleRes(): Int = R.string.heading_15
-    override fun getIconRes(): Int = R.drawable.ic_break_down
-    override fun getContentLayoutRes(): Int = R.layout.checklist_breakdown_fragment
+    override val titleRes: Int = R.string.heading_15
+    override val iconRes: Int = R.drawable.ic_break_down
+    override val contentLayoutRes: Int = R.layout.checklist_breakdown_fragment
 }

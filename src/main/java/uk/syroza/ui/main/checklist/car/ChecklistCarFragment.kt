@@ -13,9 +13,9 @@ import uk.syroza.ui.main.checklist.common.AChecklistItemFragment
  * wording is written here in code rather than in string resources.
  */
 class ChecklistCarFragment : AChecklistItemFragment() {
-    override fun getTitleRes(): Int = R.string.heading_21
-    override fun getIconRes(): Int = R.drawable.directions_car_24px
-    override fun getContentLayoutRes(): Int = R.layout.checklist_car_fragment
+    override val titleRes: Int = R.string.heading_21
+    override val iconRes: Int = R.drawable.directions_car_24px
+    override val contentLayoutRes: Int = R.layout.checklist_car_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run before the lines below, because binding.containerContent is read straight after

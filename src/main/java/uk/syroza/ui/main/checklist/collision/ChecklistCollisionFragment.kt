@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
 import app.ui.Info
+import app.listeners.ClickListener
 import checklistui.HiltChecklistFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.billing.PremiumProductStore
@@ -38,7 +39,7 @@ class ChecklistCollisionFragment : HiltChecklistFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The content layout inflated by the base class is the only child of the container
         with(ToDoBinding.bind(binding.containerContent.children.first())) {
-            open.setOnClickListener { homePage }
+            open.setOnClickListener(ClickListener(this@ChecklistCollisionFragment, 12))
             // The lists are shown in the order written here, one box per entry. The do list gets
             // cyan boxes and the do-not list gets orange boxes.
             todo.setItems(
@@ -94,4 +95,11 @@ class ChecklistCollisionFragment : HiltChecklistFragment() {
         }
     }
 
+    /** The injected premium store, under the name the accident report button reads. */
+    val purchaseManager: PremiumProductStore
+        get() = dependency
+
+    /** The injected analytics logger, under the name the accident report button reads. */
+    val analyticsFunctions: AnalyticsLogger
+        get() = adapter
 }

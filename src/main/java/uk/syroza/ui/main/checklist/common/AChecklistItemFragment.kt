@@ -3,10 +3,10 @@ package uk.syroza.ui.main.checklist.common
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import insets.applyStatusBar
+import app.insets.applyStatusBar
 import uk.syroza.R
-import uk.syroza.databinding.FragmentChecklistItemBinding
-import viewbinding.viewBindingOf
+import app.databinding.FragmentChecklistItemBinding
+import app.delegate.viewbinding.viewBindingOf
 
 /**
  * Base for checklist detail screens. Subclasses supply the content layout, header icon and title,
@@ -17,7 +17,10 @@ abstract class AChecklistItemFragment : Fragment(R.layout.fragment_checklist_ite
     val binding
             by viewBindingOf(FragmentChecklistItemBinding::bind)
 
-    abstract val contentLayoutRes: Int
+    open val contentLayoutRes: Int get() = layoutRes
+
+    /** The content layout, as most checklist pages name it. */
+    open val layoutRes: Int = 0
 
     abstract val iconRes: Int
 
@@ -27,7 +30,7 @@ abstract class AChecklistItemFragment : Fragment(R.layout.fragment_checklist_ite
         super.onResume()
         // This runs on every resume, so the system bar style comes back when returning from
         // another screen.
-        systembars.setSystemBarsLight(requireActivity(), false)
+        app.io.setSystemBarsLight(requireActivity(), false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

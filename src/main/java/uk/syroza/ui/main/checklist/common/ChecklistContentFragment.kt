@@ -10,8 +10,8 @@ import checklist.ChecklistContentFragmentArgs
 import checklist.ChecklistIconRow
 import checklist.ChecklistItemRow
 import checklist.ChecklistTitleRow
-import databinding.FragmentChecklistContentBinding
-import delegate.viewBinding
+import app.databinding.FragmentChecklistContentBinding
+import app.delegate.viewbinding.viewBinding
 import kotlin.NoWhenBranchMatchedException
 import uk.syroza.R
 import util.UiUtils

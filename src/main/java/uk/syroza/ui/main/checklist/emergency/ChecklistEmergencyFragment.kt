@@ -56,7 +56,7 @@ class ChecklistEmergencyFragment : AChecklistItemFragment() {
      * ACTION_DIAL only pre-fills the dialler and places no call. The chooser lets the user pick
      * which app handles it.
      */
-    private fun dialNumber(number: String) =
+    fun dialNumber(number: String) =
         startActivity(Intent.createChooser(Intent(Intent.ACTION_DIAL).apply {
             data = Uri.parse("tel:$number")
         }, null))

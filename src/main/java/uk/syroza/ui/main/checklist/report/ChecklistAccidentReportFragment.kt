@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checklist3.ChecklistBaseFragment
-import app.databinding.SwitchableViewBinding
+import app.databinding.ChecklistAccidentReportBinding as SwitchableViewBinding
 import history.adapter.HistoryAdapter
 import uk.syroza.R
 
@@ -22,7 +22,7 @@ class ChecklistAccidentReportFragment : ChecklistBaseFragment() {
     /**
      * Lazy, so one adapter is kept per fragment instance and reused when the view is recreated.
      */
-    private val adapter: HistoryAdapter by lazy {
+    val adapter: HistoryAdapter by lazy {
         HistoryAdapter(
             onItemClickListener = { id ->
                 findNavController().navigate(

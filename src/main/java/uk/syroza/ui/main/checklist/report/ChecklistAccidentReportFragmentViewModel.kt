@@ -21,4 +21,8 @@ class ChecklistAccidentReportFragmentViewModel(
             repo.observe().collect { _reports.value = it }
         }
     }
+
+    /** The reports list (EventAdapter kind 12 sets it). */
+    val state: MutableLiveData<List<AccidentReportEntity>>
+        get() = _reports
 }

@@ -7,9 +7,9 @@ import uk.syroza.ui.main.checklist.common.AChecklistItemFragment
  */
 class ChecklistWinterDrivingFragment : AChecklistItemFragment() {
 
-    override fun getIconRes() = 2131230850
+    override val iconRes = 2131230850
 
-    override fun getContentLayoutRes() = 2131558558
+    override val contentLayoutRes = 2131558558
 
-    override fun getTitleRes() = 2131952484
+    override val titleRes = 2131952484
 }

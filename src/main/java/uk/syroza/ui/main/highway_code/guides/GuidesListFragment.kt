@@ -11,12 +11,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import contract.ScreenContract
-import databinding.FragmentGuidesListBinding
-import delegate.viewBinding
-import extensions.setSystemBarsLight
-import insets.applyInsets
+import app.databinding.FragmentGuidesListBinding
+import app.delegate.viewbinding.viewBinding
+import app.io.setSystemBarsLight
+import app.insets.applyInsets
 import uk.syroza.R
-import viewmodel.GuidesListViewModel
+import guides.GuideListViewModel as GuidesListViewModel
+import app.adapters.EventAdapter
+import data.model.Guide
+import kotlinx.coroutines.launch
 
 class GuidesListFragment : BaseFragment(
     R.layout.fragment_guides_list,
@@ -55,6 +58,8 @@ class GuidesListFragment : BaseFragment(
         // Collects the view model's events while the view is at least started.
         lifecycleScope.launchWhenCreated {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The guides go to the list and the share read to the progress bar (EventAdapter kind 14).
+                launch { viewModel.guides.collect(EventAdapter(this@GuidesListFragment, 14)) }
                 viewModel.events.collect { handleEvent(it) }
             }
         }
@@ -65,8 +70,13 @@ class GuidesListFragment : BaseFragment(
             is Events.OpenGuideEvent -> {
                 // Popping this list first means back from the guide details skips the list.
                 findNavController().popBackStack()
-                findNavController().navigate(DravaNoFragmentDirections.navigateToGuideDetails())
+                findNavController().navigate(DravaNoFragmentDirections.navigateToGuideDetails(event.guide.id, event.guide.title))
             }
         }
+    }
+
+    /** A guide row was tapped: the view model sends the event that opens it. */
+    override fun navigateToGuide(guide: Guide) {
+        viewModel.openGuide(guide)
     }
 }

@@ -11,17 +11,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import insets.applyStatusBarPadding
+import app.insets.applyStatusBarPadding
 import listeners.TopicListener
 import navigation.navigateSafely
-import rulessubtopic.RuleSubtopicViewFragmentViewModel
+import app.rateus.choice.RulesSubtopicViewModel as RuleSubtopicViewFragmentViewModel
 import app.rateus.choice.RulesSubtopicViewFragmentArgs
 import rulessubtopic.RulesSubtopicViewFragmentDirections
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import app.rules.nav.RuleTopicUiWithProgress
 import uk.syroza.R
-import uk.syroza.databinding.FragmentRulesSubtopicViewBinding
-import viewbinding.viewBinding
+import app.databinding.FragmentRulesSubtopicViewBinding
+import app.delegate.viewbinding.viewBinding
 
 class RulesSubtopicViewFragment : BaseFragment(R.layout.fragment_rules_subtopic_view),
     TopicListener {
@@ -29,7 +29,7 @@ class RulesSubtopicViewFragment : BaseFragment(R.layout.fragment_rules_subtopic_
     private val binding: FragmentRulesSubtopicViewBinding by viewBinding(FragmentRulesSubtopicViewBinding::bind)
 
     private val viewModel by viewModels<RuleSubtopicViewFragmentViewModel>()
-    private var topicAdapter: TopicAdapter? = null
+    var topicAdapter: TopicAdapter? = null
 
     private val args: RulesSubtopicViewFragmentArgs by navArgs()
 

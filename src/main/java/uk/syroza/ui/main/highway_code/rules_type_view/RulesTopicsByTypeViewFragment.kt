@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import databinding.FragmentRulesTopicsByTypeViewBinding
-import insets.applyToolbarInsets
+import app.databinding.FragmentRulesTopicsByTypeViewBinding
+import app.insets.applyToolbarInsets
 import listeners.TopicListener
 import navigation.navigateToAction
 import navigation.navigateWithDirections
@@ -21,16 +21,16 @@ import app.rules.nav.ActionRulesTopicsByTypeViewFragmentToRulesViewFragment
 import app.rules.nav.RuleTopicUiWithProgress
 import app.rules.nav.RulesTopicsByTypeViewFragmentArgs
 import app.rules.nav.RulesTopicsByTypeViewModel
-import systembars.setSystemBarsLight
-import viewbinding.viewBindingOf
+import app.io.setSystemBarsLight
+import app.delegate.viewbinding.viewBindingOf
 
 class RulesTopicsByTypeViewFragment : BaseFragment(2131558525, 22),
     TopicListener {
 
-    private val binding by viewBindingOf(FragmentRulesTopicsByTypeViewBinding::bind)
+    val binding by viewBindingOf(FragmentRulesTopicsByTypeViewBinding::bind)
     private val viewModel: RulesTopicsByTypeViewModel by viewModels()
     private val args: RulesTopicsByTypeViewFragmentArgs by navArgs()
-    private var adapter: TopicAdapter? = null
+    var adapter: TopicAdapter? = null
 
     override fun onStart() {
         super.onStart()

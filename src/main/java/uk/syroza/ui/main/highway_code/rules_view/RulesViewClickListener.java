@@ -4,7 +4,7 @@ import data.model.Rule;
 
 import android.view.View;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.rules.RulesViewModel;
 
@@ -28,23 +28,23 @@ public final class RulesViewClickListener implements View.OnClickListener{
         RulesViewFragment rulesViewFragment = this.fragment;
         switch(i){
             case 0:
-                Rule rule = rulesViewFragment.currentRule;
+                Rule rule = kotlin.collections.CollectionsKt.getOrNull(rulesViewFragment.getRules(), rulesViewFragment.getCurrentIndex());
                 // With no current rule there is nothing to toggle, so the click is ignored.
                 if(rule != null) {
-                    RulesViewModel viewModel = (RulesViewModel)rulesViewFragment.viewModel.getValue();
-                    boolean unread = !rule.isRead;
+                    RulesViewModel viewModel = new ViewModelProvider(rulesViewFragment).get(RulesViewModel.class);
+                    boolean unread = !rule.isRead();
                     viewModel.getClass();
-                    o3.b_2.s(Y_2.h(viewModel), null, null, new RulesViewFragmentViewModel$setRuleRead$1(viewModel, rule.id, unread, null), 3);
+                    viewModel.setRuleRead(rule.getId(), unread);
                 }
                 return;
             case 1:
-                // The index is passed on unchecked, so at the last rule scrollToRule receives one
+                // The index is passed on unchecked, so at the last rule setCurrentItem receives one
                 // past the end.
-                rulesViewFragment.scrollToRule(rulesViewFragment.currentIndex + 1);
+                rulesViewFragment.getBinding().pager.setCurrentItem(rulesViewFragment.getCurrentIndex() + 1);
                 return;
             default:
-                // At the first rule this passes -1, so scrollToRule must cope with it.
-                rulesViewFragment.scrollToRule(rulesViewFragment.currentIndex - 1);
+                // At the first rule this passes -1, so setCurrentItem must cope with it.
+                rulesViewFragment.getBinding().pager.setCurrentItem(rulesViewFragment.getCurrentIndex() - 1);
                 return;
         }
     }

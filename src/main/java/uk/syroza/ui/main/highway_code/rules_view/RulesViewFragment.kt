@@ -15,7 +15,7 @@ import app.insets.applyBottomInsetPadding
 import app.insets.applyTopInsetPadding
 import app.io.setSystemBarsLight
 import app.rules.RulesViewFragmentArgs
-import app.rules.RulesViewFragmentViewModel
+import app.rules.RulesViewModel as RulesViewFragmentViewModel
 import data.model.Rule
 import dravano.DravaNoAdapter
 import kotlinx.coroutines.launch
@@ -24,19 +24,19 @@ import app.databinding.FragmentRulesViewBinding
 
 class RulesViewFragment : BaseFragment(R.layout.fragment_rules_view, 23) {
 
-    private val binding by viewBindingOf(FragmentRulesViewBinding::bind)
+    val binding by viewBindingOf(FragmentRulesViewBinding::bind)
 
     private val viewModel by viewModels<RulesViewFragmentViewModel>()
 
     private val navArgs by navArgs<RulesViewFragmentArgs>()
 
-    private var rules: List<Rule> = emptyList()
+    var rules: List<Rule> = emptyList()
 
     private var currentRule: Rule? = null
 
-    private var currentIndex: Int = -1
+    var currentIndex: Int = -1
 
-    private var adapter: DravaNoAdapter? = null
+    var adapter: DravaNoAdapter? = null
 
     override fun onResume() {
         super.onResume()
@@ -92,13 +92,15 @@ class RulesViewFragment : BaseFragment(R.layout.fragment_rules_view, 23) {
             })
 
             lifecycleScope.launch {
-                // Collection stops below STARTED and restarts on return, and each emission runs
-                // showRule(0) again.
+                // Collection stops below STARTED and restarts on return, and each emission shows
+                // the current rule again (the first one at the start).
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.rules.collect { rules ->
+                        // Nothing to show before the topic's rules are read.
+                        if (rules.isEmpty()) return@collect
                         this@RulesViewFragment.rules = rules
                         //Show first rule
-                        showRule(0)
+                        showRule(currentIndex.coerceAtLeast(0))
                         adapter?.submitList(rules)
                     }
                 }
@@ -107,7 +109,7 @@ class RulesViewFragment : BaseFragment(R.layout.fragment_rules_view, 23) {
         }
     }
 
-    private fun showRule(position: Int) {
+    fun showRule(position: Int) {
         val restoredRule = rules[position]
         // The read button is redrawn only when the rule changes; onPageSelected clears currentRule
         // to force a redraw.

@@ -1,7 +1,7 @@
 package uk.syroza.ui.main.road_signs.category
 
 import adapters.RoadSignsCategoryAdapter
-import activity.setSystemBarsLight
+import app.io.setSystemBarsLight
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -10,20 +10,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import databinding.FragmentRoadSignsCategoryBinding
+import app.databinding.FragmentRoadSignsCategoryBinding
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import recyclerview.InsertionAdapter
-import eldatix.EldaTixCategoryFragmentViewModel
+import eldatix.RoadSignDetailsViewModel as EldaTixCategoryFragmentViewModel
 import uk.syroza.R
-import viewbinding.viewBinding
-import widget.highlight
+import app.delegate.viewbinding.viewBinding
+import highlight.highlight
 
 class EldaTixCategoryFragment :
     BaseFragment(R.layout.fragment_road_signs_category, 25) {
 
     private val viewModel: EldaTixCategoryFragmentViewModel by viewModels()
     private val binding by viewBinding(FragmentRoadSignsCategoryBinding::bind)
-    private val adapter: RoadSignsCategoryAdapter by lazy {
+    val adapter: RoadSignsCategoryAdapter by lazy {
         // The callback reads adapter.itemCount when it runs, so it uses the current list size.
         RoadSignsCategoryAdapter { updateProgress(it, adapter.itemCount) }
     }
@@ -41,7 +42,7 @@ class EldaTixCategoryFragment :
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eldaTix.state.collect { signs ->
+                viewModel.eldaTix.collect { signs ->
                     adapter.submitList(signs)
                     // The first non-empty list counts its first item as seen; empty emissions
                     // wait, and later emissions never repeat this.
@@ -56,13 +57,13 @@ class EldaTixCategoryFragment :
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@EldaTixCategoryFragment.adapter
-            h(InsertionAdapter(this@EldaTixCategoryFragment))
+            addOnScrollListener(InsertionAdapter(this@EldaTixCategoryFragment))
         }
 
         binding.toolbar.apply {
             highlight()
             setNavigationIcon(R.drawable.ic_x_24dp)
-            setNavigationOnClickListener { requireActivity().finish() }
+            setNavigationOnClickListener { findNavController().navigateUp() }
         }
     }
 
@@ -76,5 +77,10 @@ class EldaTixCategoryFragment :
             lastPercentage = percentage
             viewModel.updateCategoryCompletedPercentage(percentage)
         }
+    }
+
+    /** The list was scrolled so that the sign at [position] is the last one fully in view. */
+    fun onScrolledTo(position: Int) {
+        updateProgress(position, adapter.itemCount)
     }
 }

@@ -1,75 +1,75 @@
 package uk.syroza.ui.theory.common.test;
 
-import app.db.TransactionFlow;
-
 import app.exam.models.TestQuestion;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
-import o3.b_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
-import uk.syroza.ui.theory.exam.test.ExamTestFragmentViewModel;
 
 /**
  * Shows a test one question at a time, skipping entries that have no question and calling
  * onTestFinished after the last one.
  */
-public abstract class BaseTestViewModel extends n0_2{
+public abstract class BaseTestViewModel extends ViewModel{
 
-    public final N_2 questionData;
-    public final L_2 questionFlow;
-    public final N_2 progressData;
-    public final N_2 progress;
-    public List questions;
+    public final MutableLiveData<TestQuestion> questionData;
+    public final LiveData<TestQuestion> questionFlow;
+    public final MutableLiveData<Pair<Integer, Integer>> progressData;
+    public final LiveData<Pair<Integer, Integer>> progress;
+    public List<TestQuestion> questions;
     public int currentIndex;
 
     public BaseTestViewModel(){
 
-        this.questionData = new N_2();
+        this.questionData = new MutableLiveData<>();
         // questionFlow is built from questionData, so every question posted there also reaches it.
-        this.questionFlow = m0_2.a(this.questionData);
-        this.progressData = new N_2();
+        this.questionFlow = Transformations.distinctUntilChanged(this.questionData);
+        this.progressData = new MutableLiveData<>();
         this.progress = this.progressData;
         // Starts empty, so showNextQuestion ends the test at once if it runs before questions are
         // loaded.
-        this.questions = EmptyList.d;
+        this.questions = Collections.emptyList();
     }
-    public static void restartTest(ExamTestFragmentViewModel examTestFragmentViewModel){
+    public static void restartTest(BaseTestViewModel examTestFragmentViewModel){
 
         // The index is reset before the load starts, so the reloaded test opens at its first
         // entry.
         examTestFragmentViewModel.currentIndex = 0;
-        b_2.s(Y_2.h(examTestFragmentViewModel), null, null, new ATestHostFragmentViewModel$loadTest$1(examTestFragmentViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(examTestFragmentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ATestHostFragmentViewModelLoadTest1Kt.loadTestBlock(examTestFragmentViewModel));
     }
-    public abstract TransactionFlow createQuestionSource();
-    public abstract void onTestFinished();
+    public abstract Flow<List<TestQuestion>> createQuestionSource();
+    public abstract void finishTest();
     public final void showNextQuestion(){
 
-        N_2 progressData = this.progressData;
+        MutableLiveData<Pair<Integer, Integer>> progressData = this.progressData;
         Integer index = this.currentIndex;
         Integer total = this.questions.size();
         // Progress is posted before the entry is checked, so each skipped entry also emits a
         // progress pair.
-        progressData.k(new Pair(index, total));
-        TestQuestion question = (TestQuestion)CollectionsKt.H(this.currentIndex, this.questions);
-        if((question == null ? null : question.question) != null) {
-            this.questionData.k(question);
+        progressData.setValue(new Pair<>(index, total));
+        TestQuestion question = CollectionsKt.getOrNull(this.questions, this.currentIndex);
+        if((question == null ? null : question.getQuestion()) != null) {
+            this.questionData.setValue(question);
             return;
         }
         // An empty list ends the test right away: 0 >= 0 - 1. A last entry with no question also
         // ends it.
         if(this.currentIndex >= this.questions.size() - 1) {
-            this.onTestFinished();
+            this.finishTest();
             return;
         }
         // Skip entries without a question and move on to the next one

@@ -5,23 +5,25 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import navigation.setupHomeBackNavigation
-import systemui.setSystemBarsLight
-import test.BaseTestFragment
+import app.io.setSystemBarsLight
+import examtest.BaseTestFragment
+import app.database.ActionHandler
+import uk.syroza.R
 import ui.theory.test.SingleQuestionFragmentArgs
-import test.SingleQuestionFragmentViewModel
+import ui.theory.test.QuestionViewModel
 import test.TheoryFeedback
-import uk.syroza.databinding.FragmentSingleQuestionBinding
+import app.databinding.FragmentSingleQuestionBinding
 import app.databinding.TheoryQuestionBinding
-import viewbinding.viewBinding
-import views.highlight
-import views.highlightButton
+import app.delegate.viewbinding.viewBinding
+import highlight.highlight
+import highlight.highlightButton
 
-class SingleQuestionFragment : BaseTestFragment() {
+class SingleQuestionFragment : BaseTestFragment(R.layout.fragment_single_question) {
 
-    private val binding by viewBinding(FragmentSingleQuestionBinding::bind)
-    private val viewModel by viewModels<SingleQuestionFragmentViewModel>()
+    val binding by viewBinding(FragmentSingleQuestionBinding::bind)
+    private val viewModel by viewModels<QuestionViewModel>()
 
-    private val navArgs: SingleQuestionFragmentArgs by navArgs()
+    val navArgs: SingleQuestionFragmentArgs by navArgs()
 
     override fun onStart() {
         super.onStart()
@@ -42,7 +44,7 @@ class SingleQuestionFragment : BaseTestFragment() {
         // Observing with viewLifecycleOwner ties updates to the view, so they stop when the view
         // is destroyed and a recreated view does not get duplicate observers.
         viewModel.getQuestion(navArgs.questionId)
-            .observe(viewLifecycleOwner, ::onQuestionLoaded)
+            .observe(viewLifecycleOwner) { question -> ActionHandler(this, 17).invoke(question) }
     }
 
     override val feedbackCallback: (TheoryFeedback) -> Unit = { }

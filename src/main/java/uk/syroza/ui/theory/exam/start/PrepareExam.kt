@@ -11,14 +11,14 @@ suspend fun prepareExam(
     emitter.emit(true)
 
     // Build the exam for the selected vehicle type and configuration.
-    downloader.repository.createExam(
+    downloader.repository.prepareExamQuestions(
         downloader.selectedVehicleType.get(),
-        downloader.selectedConfig.id
+        downloader.selectedConfig.questions
     )
 
     // Read only after createExam, so clips hold the newly built exam's questions.
     downloader.clips = downloader.repository.database
-        .questionsDao()
+        .questionDao()
         .getDetailedExamQuestions()
 
     // Skipped if either step above throws, leaving the emitted value true.

@@ -9,21 +9,24 @@ import app.exam.InjectableFragment
 import dagger.hilt.android.AndroidEntryPoint
 import highlight.CardHighlighter
 import navigation.NavigationHelper
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentStartTheoryExamBinding
-import uk.syroza.ui.common.video.download.AVideoDownloadManagerViewModel
-import viewbinding.viewBindingOf
+import app.databinding.FragmentStartTheoryExamBinding
+import app.database.ActionHandler
+import app.listeners.ClickListener
+import vehicle.video.VehicleVideoDownloader
+import app.delegate.viewbinding.viewBindingOf
 
 @AndroidEntryPoint
-class StartExamFragment : InjectableFragment(R.layout.fragment_start_theory_exam) {
-  private val examViewModel: StartExamFragmentViewModel by viewModels()
-  private val binding by viewBindingOf(FragmentStartTheoryExamBinding::bind)
+class StartExamFragment : InjectableFragment(R.layout.fragment_start_theory_exam, 1) {
+  private val examViewModel: VehicleVideoDownloader by viewModels()
+  val binding by viewBindingOf(FragmentStartTheoryExamBinding::bind)
   private val startExamViewModel
     get() = examViewModel
 
   override fun getLayoutResId(): Int = R.string.start_exam
-  override fun getViewModel(): AVideoDownloadManagerViewModel = startExamViewModel
+  override val viewModel: VehicleVideoDownloader
+    get() = startExamViewModel
 
   private val navArgs: StartExamArgs by navArgs()
 
@@ -51,8 +54,10 @@ class StartExamFragment : InjectableFragment(R.layout.fragment_start_theory_exam
     binding.thirdValue.text = config.duration.toString()
 
     // Tied to viewLifecycleOwner so state stops reaching the binding once the view is destroyed.
-    startExamViewModel.prepareExam().observe(viewLifecycleOwner, binding::setViewState)
-    binding.btnStartExam.setOnClickListener { navigateToExam() }
+    // Start stays disabled while the exam is being built.
+    startExamViewModel.prepareExam().observe(viewLifecycleOwner) { ActionHandler(binding, 19).invoke(it) }
+    // The car exam first makes sure its video clips are on the device.
+    binding.btnStartExam.setOnClickListener(ClickListener(this, 28))
   }
 
   fun navigateToExam() {

@@ -10,16 +10,19 @@ import androidx.navigation.fragment.navArgs
 import app.di.ActionGlobalToTestResults
 import examtest.BaseTestFragment
 import examtest.ExamTestFragmentArgs
+import app.adapters.EventAdapter
+import app.exam2.ExamTestAction
 import highlight.CardHighlighter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.navigateTo
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentExamTestBinding
+import app.databinding.FragmentExamTestBinding
+import uk.syroza.db.pojo.Choice
 import uk.syroza.db.pojo.TestType
 import uk.syroza.ui.theory.common.test.restartTest
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 
 /**
  * Exam test screen. Answers, paging and the countdown go through ExamTestFragmentViewModel, and
@@ -27,13 +30,11 @@ import viewbinding.viewBindingOf
  */
 class ExamTestFragment : BaseTestFragment(R.layout.fragment_exam_test, 0) {
 
-    private val binding by viewBindingOf(FragmentExamTestBinding::bind)
+    val binding by viewBindingOf(FragmentExamTestBinding::bind)
     override val contentContainer get() = binding.containerContent
 
-    private val viewModel by viewModels<ExamTestFragmentViewModel>()
-    override val fragmentCallback: (Int) -> Unit = { position ->
-        viewModel.selectAnswer(position)
-    }
+    val viewModel by viewModels<ExamTestFragmentViewModel>()
+    override val fragmentCallback: (Choice) -> Any? = ExamTestFragmentCallback(this, 2)
     private val navArgs by navArgs<ExamTestFragmentArgs>()
     override val isTimedTest get() = navArgs.isTimed
 
@@ -44,7 +45,7 @@ class ExamTestFragment : BaseTestFragment(R.layout.fragment_exam_test, 0) {
         // so both see it already in place.
         viewModel.countdown.value = navArgs.countdown
 
-        viewModel.startTest()
+        if (isTimedTest) viewModel.startTest()
 
         viewModel.restartTest()
     }
@@ -61,17 +62,17 @@ class ExamTestFragment : BaseTestFragment(R.layout.fragment_exam_test, 0) {
         super.onStart()
 
         viewModel.progress.observe(viewLifecycleOwner) { progress ->
-            binding.toolbarTitle.text = progress
+            ExamTestFragmentCallback(this, 0).invoke(progress)
         }
         viewModel.questionFlow.observe(viewLifecycleOwner) { question ->
-            showQuestion(question)
+            ExamTestFragmentCallback(this, 1).invoke(question)
         }
     }
 
     override fun setupActions() {
         bindActions(
-            { viewModel.onAction(Action.ToPause) },
-            { viewModel.onAction(Action.ToBack) },
+            ExamTestAction(this, 0),
+            ExamTestAction(this, 1),
             false
         )
     }
@@ -83,9 +84,7 @@ class ExamTestFragment : BaseTestFragment(R.layout.fragment_exam_test, 0) {
 
         CardHighlighter.highlightView(binding.btnForward)
 
-        binding.btnForward.setOnClickListener {
-            viewModel.onAction(Action.ToNext)
-        }
+        binding.btnForward.setOnClickListener(ExamTestFragmentClickListener(this, 0))
 
         binding.btnBack.setOnClickListener {
             viewModel.onAction(Action.ToPrev)
@@ -95,10 +94,8 @@ class ExamTestFragment : BaseTestFragment(R.layout.fragment_exam_test, 0) {
         // is only touched while the view exists.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.countdownFlow.collect {
-                    // A null value clears the subtitle.
-                    binding.toolbarSubtitle.text = it?.formatMinSec()
-                }
+                // Shows the remaining time as mm:ss, in red for the last five minutes.
+                viewModel.countdown.collect(EventAdapter(this@ExamTestFragment, 25))
             }
         }
 
@@ -107,7 +104,7 @@ class ExamTestFragment : BaseTestFragment(R.layout.fragment_exam_test, 0) {
                 // Each event from the view model ends the test and opens the results screen
                 viewModel.eventsFlow.collectLatest {
                     navigateTo(
-                        directions = ActionGlobalToTestResults(TestType.EXAM)
+                        directions = ActionGlobalToTestResults(TestType.EXAM, null)
                     )
                 }
             }

@@ -24,7 +24,7 @@ internal class ExamTestFragmentCallback(
                 val question = p as TestQuestion
                 with(fragment.contentContainer) {
                     // Clears highlights and the hint left over from the previous question.
-                    textChoices.choiceViews.values.forEach { choice ->
+                    containerTextChoices.choiceViews.values.forEach { choice ->
                         choice.setBackgroundColor(Color.TRANSPARENT)
                     }
                     val hintTextView = textMessageLastAttempt

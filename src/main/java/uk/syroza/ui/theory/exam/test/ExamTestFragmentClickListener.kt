@@ -2,7 +2,6 @@ package uk.syroza.ui.theory.exam.test
 
 import android.view.View
 import navigation.NavigationHelper
-import review.ReviewDialogFragment
 import uk.syroza.R
 
 // Lambda: onClick(View) — kind 0 -> next button, else -> setupActions
@@ -19,7 +18,7 @@ internal class ExamTestFragmentClickListener(
                         if (viewModel.progress.value?.first == 2) {
                             shouldShowReviewDuringTest.set(false)
                             viewModel.onReviewShown()
-                            ReviewDialogFragment().show(fragment.v(), null)
+                            requestReview()
                         }
                     }
 

@@ -7,7 +7,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
 import uk.syroza.db.pojo.Choice
@@ -25,7 +24,7 @@ class ExamTestFragmentViewModel(
      * Holds remaining seconds; startTest decrements it to 0 after 100 ticks.
      */
     private val _countdown = MutableStateFlow(100)
-    val countdown = _countdown.asStateFlow()
+    val countdown = _countdown
 
     private val _events = MutableSharedFlow<Unit>()
     val eventsFlow = _events.asSharedFlow()
@@ -39,7 +38,7 @@ class ExamTestFragmentViewModel(
         }
     }
 
-    override fun createQuestionSource() = repo.getDatabase().questionDao().getExamQuestions()
+    override fun createQuestionSource() = repo.database.questionDao().getExamQuestions()
 
     override fun finishTest() {
         viewModelScope.launch {
@@ -65,7 +64,7 @@ class ExamTestFragmentViewModel(
     fun submit(choice: Choice, goToNext: Boolean) {
         viewModelScope.launch {
             // Requires a current question; it is marked seen when the choice is saved.
-            repo.saveAnswer(currentQuestion.value!!.userData.copy(seen = true), choice)
+            repo.updateUserQuestionAndExamChoice(questionFlow.value!!.userData.copy(seen = true), choice)
             // Answering the last question always finishes the test, whatever goToNext is.
             if (currentIndex >= questions.size - 1) {
                 finishTest()
@@ -81,8 +80,20 @@ class ExamTestFragmentViewModel(
         }
     }
 
+    fun onAction(action: Action) {
+        when (action) {
+            Action.ToNext -> logQuestionId()
+            Action.ToPrev -> if (currentIndex > 0) {
+                currentIndex = currentIndex.dec()
+                showNextQuestion()
+            }
+            Action.ToPause -> finishTest()
+            Action.ToBack -> {}
+        }
+    }
+
     fun logQuestionId() {
-        val bundle = bundleOf("id" to questionFlow?.value?.question?.questionId)
+        val bundle = bundleOf("id" to questionFlow.value?.question?.questionId)
         analyticsFunctions.logEvent("Question id", bundle)
 
         // The logged id is the question being left; the index moves only afterwards.

@@ -1,31 +1,22 @@
 package uk.syroza.ui.theory.practice.flagged;
 
-import D1.Y_2;
-
-import databinding.CancellableDialog;
-
-import T8.y_2;
-
 import app.database.ActionHandler;
 
 import app.tutorial.ui.HazardIntroTutorialFragment;
 
 import android.view.View;
 
-import androidx.fragment.app.g_2;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.l0_2;
-
-import m3.c_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.NavHostFragment;
 
 import flagged.FlaggedQuestionsListFragmentViewModel;
 
-import app.rateus.choice.ProtocolTopicUtils;
-
 import tutorialui.BaseStepFragment;
 
+import uk.syroza.db.entities.TestSession;
 import uk.syroza.ui.theory.practice.options.TestOptionsFragment;
-import uk.syroza.ui.theory.practice.test.PracticeTestFragment;
 import uk.syroza.ui.tutorial.TutorialFragment;
 import uk.syroza.ui.tutorial.steps.TutorialPracticeTopicsFragment;
 
@@ -50,39 +41,31 @@ public final class FlaggedQuestionsClickListener implements View.OnClickListener
         switch(i2){
             case 0:
                 FlaggedQuestionsListFragment flaggedQuestionsListFragment = (FlaggedQuestionsListFragment)target;
-                y_2[] kPropertyArr = FlaggedQuestionsListFragment.bindingProperties;
-                FlaggedQuestionsListFragmentViewModel viewModel = (FlaggedQuestionsListFragmentViewModel)flaggedQuestionsListFragment.viewModel.getValue();
+                FlaggedQuestionsListFragmentViewModel viewModel = flaggedQuestionsListFragment.getViewModel();
                 // getClass() throws on a null view model before any session is created.
                 viewModel.getClass();
-                N_2 liveData = e7.b_2.r0(new FlaggedQuestionsListFragmentViewModel$createSession$1(viewModel, null));
+                LiveData<TestSession> liveData = viewModel.createSession();
                 // Observing with this owner ties the result callback to that lifecycle, so it is
                 // not delivered once the owner is gone.
-                Y_2 lifecycleOwner = flaggedQuestionsListFragment.z();
+                LifecycleOwner lifecycleOwner = flaggedQuestionsListFragment.getViewLifecycleOwner();
                 ActionHandler actionHandler = new ActionHandler(flaggedQuestionsListFragment, 20);
-                liveData.e(lifecycleOwner, new l0_2(23, actionHandler));
+                liveData.observe(lifecycleOwner, actionHandler::invoke);
                 return;
             case 1:
-                TestOptionsFragment.handleClick(((TestOptionsFragment)target));
-                return;
-            case 2:
-                y_2[] kPropertyArr_1 = PracticeTestFragment.bindingProperties;
-                ((CancellableDialog)target).toggleView.toggle();
+                ((TestOptionsFragment)target).startNewSession();
                 return;
             case 3:
                 TutorialFragment tutorialFragment = (TutorialFragment)target;
-                y_2[] kPropertyArr_2 = TutorialFragment.bindingProperties;
-                c_2.p(tutorialFragment).n();
+                NavHostFragment.findNavController(tutorialFragment).navigateUp();
                 return;
             case 4:
-                int i = HazardIntroTutorialFragment.INITIAL_INDEX;
-                ((HazardIntroTutorialFragment)((BaseStepFragment)target)).n0();
+                ((HazardIntroTutorialFragment)((BaseStepFragment)target)).completeStep();
                 return;
             case 5:
-                ProtocolTopicUtils companion = TutorialPracticeTopicsFragment.Companion;
-                ((TutorialPracticeTopicsFragment)((BaseStepFragment)target)).n0();
+                ((TutorialPracticeTopicsFragment)((BaseStepFragment)target)).completeStep();
                 return;
             default:
-                ((g_2)target).b0().onBackPressed();
+                ((Fragment)target).requireActivity().onBackPressed();
         }
     }
 

@@ -1,6 +1,8 @@
 package uk.syroza.ui.theory.practice.flagged
 
 import adapters.FlaggedQuestionsAdapter
+import app.adapters.EventAdapter
+import app.backpress.DispatchingLambda
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -8,27 +10,27 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import flaggedquestions.FlaggedQuestionsListFragmentViewModel
+import app.base.BaseFragment
+import flagged.FlaggedQuestionsListFragmentViewModel
 import kotlinx.coroutines.launch
-import styling.applyToolbarStyle
-import styling.highlight
-import systemui.setSystemBarsLight
-import toolbar.setupToolbar
+import highlight.applyToolbarStyle
+import highlight.highlight
+import app.io.setSystemBarsLight
+import navigation.setupToolbar
 import uk.syroza.R
-import uk.syroza.databinding.FragmentFlaggedQuestionsListBinding
-import viewbinding.viewBindingOf
+import app.databinding.FragmentFlaggedQuestionsListBinding
+import app.delegate.viewbinding.viewBindingOf
 
 class FlaggedQuestionsListFragment : BaseFragment(R.layout.fragment_flagged_questions_list, 3) {
 
-    private val binding by viewBindingOf(FragmentFlaggedQuestionsListBinding::bind)
+    val binding by viewBindingOf(FragmentFlaggedQuestionsListBinding::bind)
 
-    private val viewModel: FlaggedQuestionsListFragmentViewModel by activityViewModels()
+    val viewModel: FlaggedQuestionsListFragmentViewModel by activityViewModels()
 
     /**
      * Created once per fragment and reused if the view is recreated.
      */
-    private val adapter by lazy { FlaggedQuestionsAdapter() }
+    val adapter: Lazy<FlaggedQuestionsAdapter> = lazy { DispatchingLambda(this, 20).invoke() as FlaggedQuestionsAdapter }
 
     override fun onResume() {
         super.onResume()
@@ -42,19 +44,18 @@ class FlaggedQuestionsListFragment : BaseFragment(R.layout.fragment_flagged_ques
 
         setupToolbar(this, binding.toolbar, R.drawable.ic_close_bg)
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter.value
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts each time it
             // returns, so no updates reach the adapter of a stopped or destroyed view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.flaggedQuestions.collect { adapter.submitData(it) }
+                // The list also decides whether the empty state or the practice button shows.
+                viewModel.flaggedQuestions.collect(EventAdapter(this@FlaggedQuestionsListFragment, 26))
             }
         }
 
-        binding.btnPracticeAllFlagged.setOnClickListener {
-            viewModel.initialize(null)
-        }
+        binding.btnPracticeAllFlagged.setOnClickListener(FlaggedQuestionsClickListener(this, 0))
     }
 }

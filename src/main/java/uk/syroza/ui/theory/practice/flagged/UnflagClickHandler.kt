@@ -12,7 +12,7 @@ class UnflagClickHandler(
         // The click returns immediately; the write runs in, and is cancelled with, the view
         // model's scope.
         viewModel.viewModelScope.launch {
-            viewModel.questionRepo.setSessionFlag(item.flaggedId, false)
+            viewModel.questionRepo.setSessionFlag(item.id, false)
         }
     }
 }

@@ -13,18 +13,19 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import app.delegate.viewbinding.viewBindingOf
-import app.highlight.highlightCard
-import app.highlight.highlightToolbar
+import highlight.highlightCard
+import highlight.highlightToolbar
 import app.io.setSystemBarsLight
-import app.navigation.setupToolbar
+import navigation.setupToolbar
 import app.rateus.choice.getTopicResources
 import app.testoptions.TestOptionsCallback
+import app.testoptions.OptionsRefreshAction
 import app.testoptions.TestOptionsFragmentArgs
 import app.testoptions.TestOptionsFragmentDirections
-import ui.exam.BaseFragment
+import app.base.BaseFragment
 import uk.syroza.R
-import app.databinding.DialogExitBinding
-import uk.syroza.databinding.FragmentTestOptionsBinding
+import app.databinding.DialogErrorBinding as DialogExitBinding
+import app.databinding.FragmentTestOptionsBinding
 import uk.syroza.db.pojo.SessionQuestionType
 import uk.syroza.db.pojo.TopicEnum
 
@@ -41,6 +42,11 @@ class TestOptionsFragment : BaseFragment(R.layout.fragment_test_options, 4) {
      */
     var maxQuestions = Int.MAX_VALUE
 
+    /**
+     * True when the chosen type has no questions for the topic.
+     */
+    var noQuestionsAvailable = false
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +59,7 @@ class TestOptionsFragment : BaseFragment(R.layout.fragment_test_options, 4) {
 
     override fun onResume() {
         super.onResume()
-        requireActivity().setSystemBarsLight(isLight = true)
+        requireActivity().setSystemBarsLight(light = true)
     }
 
 
@@ -66,7 +72,7 @@ class TestOptionsFragment : BaseFragment(R.layout.fragment_test_options, 4) {
 
             containerQuestionType.isVisible = !isSpecialTopic()
 
-            val sectionName = getString(args.topic.getTopicResources().titleId)
+            val sectionName = getString(args.topic.getTopicResources().titleRes)
             val topicPracticeText = getString(R.string.test_options_title, sectionName)
             textTopicSectionInfo.text = topicPracticeText
 
@@ -94,7 +100,8 @@ class TestOptionsFragment : BaseFragment(R.layout.fragment_test_options, 4) {
             }
 
             viewModel.questionsCount.observe(viewLifecycleOwner) { count ->
-                maxQuestions = count
+                maxQuestions = count.count
+                TestOptionsCallback(this@TestOptionsFragment, 0).invoke(count)
             }
 
             // The start button is enabled once any count is chosen and is not disabled again here.
@@ -107,7 +114,7 @@ class TestOptionsFragment : BaseFragment(R.layout.fragment_test_options, 4) {
     }
 
 
-    private fun startNewSession() {
+    fun startNewSession() {
         with(binding) {
             val count = groupButtonQuestionCounts.questionsCount
             val type = groupButtonQuestionType.sessionQuestionType
@@ -156,7 +163,7 @@ class TestOptionsFragment : BaseFragment(R.layout.fragment_test_options, 4) {
         viewModel.topic == TopicEnum.SMART_STUDY || viewModel.topic == TopicEnum.ALL_FLAGGED
 
 
-    fun displayErrorDialog(message: String?, callback: TestOptionsCallback) {
+    fun displayErrorDialog(message: String?, callback: () -> Any?) {
         val dialogBinding = DialogExitBinding.inflate(LayoutInflater.from(requireContext()))
         // A null message keeps the layout's default text.
         if (message != null) {
@@ -166,7 +173,7 @@ class TestOptionsFragment : BaseFragment(R.layout.fragment_test_options, 4) {
                 .setView(dialogBinding.root)
                 .create()
         dialogBinding.buttonConfirm.setOnClickListener {
-            callback.onConfirm()
+            callback.invoke()
             dialog.dismiss()
         }
         dialogBinding.buttonCancel.setOnClickListener {

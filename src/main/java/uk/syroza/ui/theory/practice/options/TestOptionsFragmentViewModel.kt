@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.QuestionsCount
-import state.AnswerState
+import com.fredporciuncula.flow.preferences.Preference
 import uk.syroza.db.entities.TestSession
 import uk.syroza.db.pojo.SessionQuestionType
 import uk.syroza.db.pojo.TopicEnum
@@ -28,37 +28,37 @@ class TestOptionsFragmentViewModel(
      * Must be set, holding a VehicleType, before any loader or newSession runs; otherwise the
      * lateinit read or the cast throws.
      */
-    internal lateinit var selectedVehicleType: AnswerState
+    internal lateinit var selectedVehicleType: Preference<VehicleType>
     /**
-     * Must be set before getQuestionsCount or initializeQuestions run.
+     * Must be set before loadQuestionsCount or initializeQuestions run.
      */
     internal lateinit var topic: TopicEnum
 
     private var questionsJob: Job? = null
     private var initializeQuestionsJob: Job? = null
 
-    fun getQuestionsCount(type: SessionQuestionType) {
+    fun loadQuestionsCount(type: SessionQuestionType) {
         // Only the latest request may publish its count.
         questionsJob?.cancel()
         questionsJob = viewModelScope.launch {
             val count = when (type) {
-                SessionQuestionType.DIRECT -> repo.getVehicleTypeDirectSessionQuestionsCount(selectedVehicleType.get() as VehicleType,
+                SessionQuestionType.ALL -> repo.getVehicleTypeDirectSessionQuestionsCount(selectedVehicleType.get() as VehicleType,
                     topic)
-                SessionQuestionType.QUICK -> repo.getVehicleTypeQuickAccessSessionQuestionCount(selectedVehicleType.get() as VehicleType,
+                SessionQuestionType.UNSEEN -> repo.getVehicleTypeQuickAccessSessionQuestionCount(selectedVehicleType.get() as VehicleType,
                     topic)
-                SessionQuestionType.HAZARD_PERCEPTION -> repo.getVehicleTypeHazardPerceptionSessionQuestionsCount(selectedVehicleType.get() as VehicleType,
+                SessionQuestionType.WRONG -> repo.getVehicleTypeHazardPerceptionSessionQuestionsCount(selectedVehicleType.get() as VehicleType,
                     topic)
-                // Mock and summary counts depend on the vehicle type only, not on topic.
-                SessionQuestionType.MOCK -> repo.getVehicleTypeMockSessionQuestionsCount(selectedVehicleType.get() as VehicleType)
-                SessionQuestionType.OTHER -> repo.getVehicleTypeSummary(selectedVehicleType.get() as VehicleType)
+                // Flagged and smart study counts depend on the vehicle type only, not on topic.
+                SessionQuestionType.FLAGGED -> repo.getVehicleTypeMockSessionQuestionsCount(selectedVehicleType.get() as VehicleType)
+                SessionQuestionType.SMART_STUDY -> repo.getVehicleTypeSummary(selectedVehicleType.get() as VehicleType)
             }
-            mutableQuestionsCount.k(QuestionsCount(type, count))
+            mutableQuestionsCount.value = QuestionsCount(type, count)
         }
     }
 
     fun initializeQuestions() {
         initializeQuestionsJob = viewModelScope.launch {
-            repo.initializeUserQuestions(selectedVehicleType.get() as VehicleType, topic)
+            repo.initializeInsert(selectedVehicleType.get() as VehicleType, topic)
         }
     }
 
@@ -71,15 +71,16 @@ class TestOptionsFragmentViewModel(
         type: SessionQuestionType,
         questionCount: Int?,
         isResumable: Boolean,
-        result: MutableLiveData<TestSession>,
-    ) {
+    ): LiveData<TestSession> {
+        val result = MutableLiveData<TestSession>()
         // Runs in viewModelScope, so if the ViewModel is cleared before the insert finishes,
         // result is never published.
         viewModelScope.launch {
             val session =
-                TestSession(sessionTopic, selectedVehicleType.get() as VehicleType, showCorrectAnswer, type, questionCount, isResumable)
+                TestSession(sessionTopic, selectedVehicleType.get() as VehicleType, showCorrectAnswer, type, questionCount, isResumable = isResumable)
             // Publish the stored session together with its generated id.
-            result.k(session.copy(id = repo.insertSession(session)))
+            result.value = session.copy(id = repo.insertSession(session))
         }
+        return result
     }
 }

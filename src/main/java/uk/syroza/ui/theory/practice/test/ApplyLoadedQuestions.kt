@@ -5,7 +5,7 @@ import app.exam.models.TestQuestion
 /**
  * Replaces the session question list and publishes the current question.
  */
-public suspend fun PracticeTestFragmentViewModel.applyLoadedQuestions(list: List<TestQuestion>) {
+public suspend fun PracticeTestViewModel.applyLoadedQuestions(list: List<TestQuestion>) {
     // The list is replaced before publishCurrentQuestion is called.
     questions = list
     publishCurrentQuestion()

@@ -1,6 +1,6 @@
 package uk.syroza.ui.theory.practice.test
 
-public suspend fun PracticeTestFragmentViewModel.finishTest() {
+public suspend fun PracticeTestViewModel.finishTest() {
     // ensure a pending flag change of the shown question is persisted
     lastAnswer?.let { flagged ->
         val question = question.value!!

@@ -2,8 +2,9 @@ package uk.syroza.ui.theory.practice.test
 
 import uk.syroza.db.entities.TestSession
 
-public suspend fun PracticeTestFragmentViewModel.loadTest(session: TestSession) {
-    // Suspends while collecting, and each emitted list replaces the questions.
+public suspend fun PracticeTestViewModel.loadTestQuestions(session: TestSession) {
+    // Suspends while collecting; PracticeTestLoadCollector stores the count and hands each non-empty
+    // list to applyLoadedQuestions.
     repo.getPracticeQuestionsFlow(session)
-        .collect { list -> applyLoadedQuestions(list) }
+        .collect(PracticeTestLoadCollector(this))
 }

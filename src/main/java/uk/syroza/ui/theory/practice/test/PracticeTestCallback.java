@@ -1,9 +1,7 @@
 package uk.syroza.ui.theory.practice.test;
 
-import T8.y_2;
-
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import practice.test.FunctionObserverAdapter;
 
@@ -11,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback with two kinds: kind 0 finishes the practice test, and any other kind flips whether the
- * session is saved.
+ * Callback with two kinds: kind 0 finishes the practice test, and any other kind saves the session
+ * and leaves for the results.
  */
-public final class PracticeTestCallback implements Function0{
+public final class PracticeTestCallback implements Function0<Unit>{
 
     public final int kind;
     public final PracticeTestFragment fragment;
@@ -25,32 +23,30 @@ public final class PracticeTestCallback implements Function0{
         this.fragment = practiceTestFragment;
     }
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         PracticeTestFragment practiceTestFragment = this.fragment;
         switch(i){
             case 0:
-                y_2[] kPropertyArr = PracticeTestFragment.bindingProperties;
                 PracticeTestViewModel viewModel = practiceTestFragment.getViewModel();
                 // getClass() throws on a null view model before the finish coroutine is launched.
                 viewModel.getClass();
-                o3.b_2.s(Y_2.h(viewModel), null, null, new PracticeTestFragmentViewModel$finish$1(viewModel, null), 3);
+                viewModel.finish();
                 // Function0 requires a return value, so Unit is returned.
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                y_2[] kPropertyArr_1 = PracticeTestFragment.bindingProperties;
                 PracticeTestViewModel sessionViewModel = practiceTestFragment.getViewModel();
-                // Passes the opposite of the current flag, so a saved session is unsaved and an
-                // unsaved one is saved.
-                boolean unsaved = !practiceTestFragment.getViewModel().getSession().isSaved;
+                // A session that can't be resumed is finalized; otherwise only its position is
+                // saved.
+                boolean unsaved = !practiceTestFragment.getViewModel().getSession().isResumable();
                 sessionViewModel.getClass();
-                N_2 liveData = e7.b_2.r0(new PracticeTestFragmentViewModel$saveSession$1(unsaved, sessionViewModel, null));
-                D1.Y_2 lifecycleOwner = practiceTestFragment.z();
+                LiveData<Boolean> liveData = sessionViewModel.saveSession(unsaved);
+                LifecycleOwner lifecycleOwner = practiceTestFragment.getViewLifecycleOwner();
                 PracticeTestObserver practiceTestObserver = new PracticeTestObserver(practiceTestFragment, 4);
-                // The result is observed through the fragment's z() owner, so the observer follows
-                // that lifecycle.
-                liveData.e(lifecycleOwner, new FunctionObserverAdapter(practiceTestObserver));
-                return Unit.a;
+                // The result is observed through the fragment's view lifecycle owner, so the
+                // observer follows that lifecycle.
+                liveData.observe(lifecycleOwner, new FunctionObserverAdapter(practiceTestObserver));
+                return Unit.INSTANCE;
         }
     }
 

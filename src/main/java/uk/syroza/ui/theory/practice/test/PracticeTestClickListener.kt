@@ -14,7 +14,7 @@ public class PracticeTestClickListener(
     public override fun onClick(v: View) {
         when (type) {
             0 -> {
-                if (fragment.isReviewAvailable() && fragment.viewModel.index.value == 4) { // Check if index is 4, which corresponds to the 5th question
+                if (fragment.canRequestReview() && fragment.viewModel.index.value == 4) { // Check if index is 4, which corresponds to the 5th question
                     fragment.shouldShowReviewDuringTest.set(false) // Set flag to NOT review again
                     fragment.viewModel.viewModelScope.launch {
                         fragment.viewModel.rateUsManager.onReviewRequested()
@@ -38,7 +38,7 @@ public class PracticeTestClickListener(
             }
 
             else -> {
-                fragment.showFinishDialog()
+                fragment.exitCallback()
             }
         }
     }

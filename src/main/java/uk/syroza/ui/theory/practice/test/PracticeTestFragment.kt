@@ -4,24 +4,29 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import databinding.FragmentTestHostBinding
+import app.databinding.FragmentTestHostBinding
 import app.databinding.TheoryQuestionBinding
-import exam.BaseExamFragment
-import insets.applyBottomInsets
-import insets.applyToolbarInsets
+import examtest.BaseTestFragment
+import androidx.core.view.isVisible
+import app.exam.models.TestQuestion
+import uk.syroza.db.pojo.Choice
+import app.insets.applyBottomInsets
+import app.insets.applyToolbarInsets
 import practice.test.PracticeTestFragmentArgs
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 
 class PracticeTestFragment :
-    BaseExamFragment(
+    BaseTestFragment(
         R.layout.fragment_test_host,
         1,
     ) {
     private val navArgs by navArgs<PracticeTestFragmentArgs>()
-    private val viewModel by viewModels<PracticeTestFragmentViewModel>()
-    private val binding by viewBindingOf(FragmentTestHostBinding::bind)
+    val viewModel by viewModels<PracticeTestViewModel>()
+    val binding by viewBindingOf(FragmentTestHostBinding::bind)
+
+    override val fragmentCallback: (Choice) -> Any? = PracticeTestObserver(this, 3)
 
     /**
      * Kept as a property so getOnBackPressedListener always returns the same instance.
@@ -62,22 +67,37 @@ class PracticeTestFragment :
             toolbar.applyToolbarInsets()
             bottomInsets.applyBottomInsets()
 
-            imageTwo.setOnClickListener { viewModel.nextQuestion() }
-            imageOne.setOnClickListener { viewModel.previousQuestion() }
+            imageTwo.setOnClickListener(PracticeTestClickListener(this@PracticeTestFragment, 0))
+            imageOne.setOnClickListener(PracticeTestClickListener(this@PracticeTestFragment, 1))
+            toolbar.setNavigationOnClickListener(PracticeTestClickListener(this@PracticeTestFragment, 3))
             // Tapping the row toggles the check box, so its change listener below stays the only
             // place the flag reaches the view model.
             layout.setOnClickListener { checkBox.toggle() }
             checkBox.setOnCheckedChangeListener { _, isChecked -> viewModel.setFlagged(isChecked) }
 
-            labelTwo.setOnClickListener { viewModel.nextQuestion() }
-            labelOne.setOnClickListener { viewModel.previousQuestion() }
+            labelTwo.setOnClickListener(PracticeTestClickListener(this@PracticeTestFragment, 0))
+            labelOne.setOnClickListener(PracticeTestClickListener(this@PracticeTestFragment, 1))
             // Swallow touches so they don't reach the views below.
             touchArea.setOnTouchListener { _, _ -> true }
         }
+        // A finished session opens its results.
+        viewModel.finishResult.observe(viewLifecycleOwner) { session -> PracticeTestObserver(this, 2).invoke(session) }
     }
 
-    override fun getContainerBinding(): TheoryQuestionBinding =
-        binding.containerContent
+    private fun showQuestion(question: TestQuestion) {
+        PracticeTestObserver(this, 0).invoke(question)
+    }
+
+    private fun showIndex(index: Int) {
+        PracticeTestObserver(this, 1).invoke(index)
+    }
+
+    private fun showLoading(loading: Boolean) {
+        binding.clickBlocker.isVisible = loading
+    }
+
+    override val contentContainer: TheoryQuestionBinding
+        get() = binding.containerContent
 
     override fun getOnBackPressedListener(): (Any?) -> Unit =
         onBackPressed
@@ -85,12 +105,12 @@ class PracticeTestFragment :
     override fun shouldShowCorrectAnswer(): Boolean =
         navArgs.session.showCorrectAnswer
 
-    override fun setupCallbacks() {
+    override fun setupActions() {
         val isResumable = viewModel.session.isResumable
-        // Submitting and exiting both leave through exitCallback.
-        val onSubmit = { exitCallback() }
-        val onExit = { exitCallback() }
+        // Submitting finishes the session; exiting saves it. Both then show the results.
+        val onSubmit = PracticeTestCallback(this, 0)
+        val onExit = PracticeTestCallback(this, 1)
 
-        configureCallbacks(onSubmit, onExit, isResumable)
+        bindActions(onSubmit, onExit, isResumable)
     }
 }

@@ -1,18 +1,24 @@
 package uk.syroza.ui.theory.practice.test;
 
-import Z9.D_2;
+import app.exam.models.TestQuestion;
 
-import ea.o_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Receives each loaded question list and hands any non-empty one to the view model.
  */
-public final class PracticeTestLoadCollector implements ca.e_2{
+public final class PracticeTestLoadCollector implements FlowCollector<List<TestQuestion>>{
 
     public final PracticeTestViewModel viewModel;
 
@@ -21,21 +27,22 @@ public final class PracticeTestLoadCollector implements ca.e_2{
         this.viewModel = practiceTestViewModel;
     }
     @Override
-    public final Object h(Object value, E8.c_2 continuation) {
-        List list = (List)value;
+    public final Object emit(List<TestQuestion> value, Continuation<? super Unit> continuation) {
+        List<TestQuestion> list = value;
         int i = list.size();
         PracticeTestViewModel practiceTestViewModel = this.viewModel;
         // The count is stored even for an empty list, so zero questions still updates
         // questionCount.
-        practiceTestViewModel.questionCount = i;
+        practiceTestViewModel.setQuestionCount(i);
         if(!list.isEmpty()) {
-            fa.d_2 dispatcher = D_2.a;
-            Object result = o3.b_2.H(continuation, o_2.a, new PracticeTestFragmentViewModel$loadTest$1$1$1(practiceTestViewModel, list, null));
+            MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+            Function2<CoroutineScope, Continuation<? super Unit>, Object> block = (scope, cont) -> ApplyLoadedQuestionsKt.applyLoadedQuestions(practiceTestViewModel, list, cont);
+            Object result = BuildersKt.withContext(dispatcher, block, continuation);
             // The suspension marker is passed through so the caller suspends; otherwise Unit is
             // returned.
-            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

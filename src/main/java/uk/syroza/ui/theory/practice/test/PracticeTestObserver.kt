@@ -17,7 +17,7 @@ import android.view.View
  * One observer class serves several streams. kind picks the branch: 0 question, 1 index, 2
  * finished session, 3 chosen answer, any other value the loading flag.
  */
-internal class PracticeTestObserver(
+class PracticeTestObserver(
     private val fragment: PracticeTestFragment,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
@@ -27,29 +27,29 @@ internal class PracticeTestObserver(
                 val testQuestion = value as TestQuestion
                 // Falls back to the session topic's title when the question has no video title.
                 fragment.binding.questionText.text = testQuestion.question.questionVideo?.videoTitle ?: fragment.requireContext()
-                    .getString(ProtocolTopicUtils.getTopicResources(fragment.viewModel.session.topic).stringRes)
-                fragment.binding.flagged.isChecked = testQuestion.userData.flagged
+                    .getString(ProtocolTopicUtils.getTopicResources(fragment.viewModel.session.topic).titleRes)
+                fragment.binding.checkBox.isChecked = testQuestion.userData.flagged
 
-                val b = fragment.questionBinding
+                val b = fragment.contentContainer
                 // Clears highlights left by the previous question before the new one is bound.
-                b.textChoices.choiceMap.values.forEach { it.setBackgroundColor(Color.TRANSPARENT) }
+                b.containerTextChoices.choiceViews.values.forEach { it.setBackgroundColor(Color.TRANSPARENT) }
                 b.textMessageLastAttempt.visibility = View.GONE
 
                 val question = testQuestion.question
-                fragment.bindQuestion(question)
+                fragment.showQuestion(question)
 
                 val userChoice = testQuestion.userChoice
                 // An answered question shows the user's choice against the correct answer. An
                 // unanswered one is restored from the question the view model currently holds.
                 if (userChoice != null) {
-                    fragment.clearChoice()
-                    fragment.markChoice(question.correctAnswer, userChoice)
+                    fragment.lockChoices()
+                    fragment.showAnswer(question.correctAnswer, userChoice)
                 } else {
                     val r = fragment.viewModel.question.getValue()!!.question
-                    fragment.restoreChoice(r)
+                    fragment.showChoices(r)
                 }
                 // A null passed value counts as passed. Only an explicit false is shown as failed.
-                fragment.updateAttempts(
+                fragment.showAttempts(
                     testQuestion.userData.attempts,
                     testQuestion.userData.passed != false
                 )
@@ -80,7 +80,7 @@ internal class PracticeTestObserver(
                 // moment of the click.
                 val lastAnswer = vm.lastAnswer
                 vm.viewModelScope.launch {
-                    submit(vm, lastAnswer, testQuestion.userData, choice, false)
+                    vm.submitAnswer(lastAnswer, testQuestion.userData, choice, false)
                 }
                 // Only the choice branch returns true. Every other branch returns Unit.
                 return true
@@ -90,9 +90,10 @@ internal class PracticeTestObserver(
         fragment.binding.clickBlocker.visibility = if (show) View.VISIBLE else View.GONE
         // Setting the flag to false hides the blocker and also moves on to the results screen.
         if (!show) {
-            NavigationHelper.navigate(
-                R.id.action_testQuestionsFragment_to_testResultsFragment,
+            NavigationHelper.navigateWithArgs(
                 fragment,
+                R.id.action_testQuestionsFragment_to_testResultsFragment,
+                ActionGlobalToTestResults(TestType.PRACTICE, fragment.viewModel.session).arguments,
             )
         }
         return Unit

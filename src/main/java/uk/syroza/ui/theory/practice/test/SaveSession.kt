@@ -2,7 +2,7 @@ package uk.syroza.ui.theory.practice.test
 
 import androidx.lifecycle.LiveDataScope
 
-public suspend fun PracticeTestFragmentViewModel.saveSession(
+public suspend fun PracticeTestViewModel.saveSession(
     scope: LiveDataScope<Boolean>,
     isItForce: Boolean,
 ) {

@@ -3,7 +3,7 @@ package uk.syroza.ui.theory.practice.test
 import data.model.UserQuestion
 import uk.syroza.db.pojo.Choice
 
-public suspend fun PracticeTestFragmentViewModel.submitAnswer(
+public suspend fun PracticeTestViewModel.submitAnswer(
     flag: Boolean?,
     userData: UserQuestion,
     answer: Choice,
@@ -11,8 +11,8 @@ public suspend fun PracticeTestFragmentViewModel.submitAnswer(
 ) {
     repo.updateUserQuestionAndPracticeChoice(
         sessionId = session.id,
-        question = userData.copy(
-            isSelected = true,
+        userQuestion = userData.copy(
+            seen = true,
             flagged = flag ?: userData.flagged
         ),
         choice = answer,

@@ -3,6 +3,6 @@ package uk.syroza.ui.theory.practice.test
 /**
  * Sets clickBlockerState to false whatever its current value.
  */
-public suspend fun PracticeTestFragmentViewModel.unlockClickBlocker() {
+public suspend fun PracticeTestViewModel.unlockClickBlocker() {
     clickBlockerState.value = false
 }

@@ -2,13 +2,13 @@ package uk.syroza.ui.theory.practice.test
 
 import data.model.UserQuestion
 
-public suspend fun PracticeTestFragmentViewModel.updateUserQuestionIfChanged(
+public suspend fun PracticeTestViewModel.updateUserQuestionIfChanged(
     userData: UserQuestion,
 ) {
     // Saves every time, and a null lastAnswer keeps the stored flag.
     repo.saveUserQuestion(
         userData.copy(
-            isSelected = true,
+            seen = true,
             flagged = lastAnswer ?: userData.flagged,
         )
     )

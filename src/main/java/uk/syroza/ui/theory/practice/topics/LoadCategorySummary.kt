@@ -1,10 +1,11 @@
 package uk.syroza.ui.theory.practice.topics
 
+import app.practice.topics.SmartStudyViewModel
 import androidx.lifecycle.MutableLiveData
 import app.exam.models.QuestionsSummaryByCategory
 import uk.syroza.db.pojo.VehicleType
 
-internal suspend fun PracticeTopicsFragmentViewModel.loadCategorySummary(
+internal suspend fun SmartStudyViewModel.loadCategorySummary(
     vehicleType: VehicleType,
     summary: MutableLiveData<QuestionsSummaryByCategory>,
 ) {

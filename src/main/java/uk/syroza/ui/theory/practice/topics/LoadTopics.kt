@@ -1,11 +1,12 @@
 package uk.syroza.ui.theory.practice.topics
 
+import app.practice.topics.SmartStudyViewModel
 import androidx.lifecycle.MutableLiveData
-import items.TopicItem
+import app.topics.model.TopicItem
 import uk.syroza.db.pojo.TopicEnum
 import uk.syroza.db.pojo.VehicleType
 
-internal suspend fun PracticeTopicsFragmentViewModel.loadTopics(
+internal suspend fun SmartStudyViewModel.loadTopics(
     vehicleType: VehicleType,
     topicItems: MutableLiveData<MutableList<TopicItem>>,
 ) {
@@ -13,7 +14,7 @@ internal suspend fun PracticeTopicsFragmentViewModel.loadTopics(
         TopicItem(it.topic, it.passed, it.total, it.score)
     }.toMutableList()
     // Video questions are always listed first.
-    val ofTopic = items.find { e: TopicItem -> e.topic === TopicEnum.VIDEO_QUESTIONS }
+    val ofTopic = items.find { e: TopicItem -> e.topicEnum === TopicEnum.VIDEO_QUESTIONS }
     // If there is no video topic, the order from the query is kept.
     if (ofTopic != null) {
         items.remove(ofTopic)

@@ -14,37 +14,47 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import backpress.BackPressCallback
 import app.exam.InjectableFragment
 import app.examresult.FragmentResultHandler
-import com.fredporciuncula.flow.preferences.a_2
-import delegates.viewBindingOf
+import app.backpress.DispatchingLambda
+import app.practice.topics.PracticeTopicsBinder
+import app.practice.topics.PracticeTopicsClickListener
+import app.practice.topics.SmartStudyStateHandler
+import app.practice.topics.SmartStudyViewModel
+import app.practice.topics.TopicSelectionHandler
+import app.delegate.viewbinding.viewBindingOf
 import javax.inject.Inject
 import navigation.NavigationHelper
-import prefs.StoredPreference
-import systembars.setSystemBarsLight
-import toolbars.highlight
+import com.fredporciuncula.flow.preferences.Preference
+import app.io.setSystemBarsLight
+import highlight.highlight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentPracticeTopicsBinding
+import app.databinding.FragmentPracticeTopicsBinding
 import uk.syroza.db.pojo.TopicEnum
 import uk.syroza.db.pojo.VehicleType
 
 class PracticeTopicsFragment : InjectableFragment(R.layout.fragment_practice_topics, 2) {
 
     @Inject
-    lateinit var selectedVehicleType: StoredPreference<VehicleType>
+    lateinit var selectedVehicleType: Preference<VehicleType>
 
     @Inject
     lateinit var analyticsTracker: AnalyticsLogger
 
     @Inject
-    lateinit var isTrialActive: StoredPreference<Boolean>
+    lateinit var isTrialActive: Preference<Boolean>
 
     @Inject
-    lateinit var isPremiumPurchased: StoredPreference<Boolean>
+    lateinit var isPremiumPurchased: Preference<Boolean>
 
-    override val viewModel: PracticeTopicsFragmentViewModel by viewModels()
+    override val viewModel: SmartStudyViewModel by viewModels()
 
     lateinit var topicAdapter: TopicsAdapter
 
-    private val binding: FragmentPracticeTopicsBinding by viewBindingOf(FragmentPracticeTopicsBinding::bind)
+    val binding: FragmentPracticeTopicsBinding by viewBindingOf(FragmentPracticeTopicsBinding::bind)
+
+    /**
+     * The topics open to users without premium, for the selected vehicle type.
+     */
+    val lazyHelper: Lazy<Array<TopicEnum>> = lazy { DispatchingLambda(this, 21).invoke() as Array<TopicEnum> }
 
     private val navArgs by navArgs<PracticeTopicsFragmentArgs>()
 
@@ -65,9 +75,8 @@ class PracticeTopicsFragment : InjectableFragment(R.layout.fragment_practice_top
                 // session lookup.
                 if (topic == TopicEnum.VIDEO_QUESTIONS) {
                     fragment.viewModel.getVideoQuestionClips().observe(
-                        fragment.viewLifecycleOwner,
-                        TopicSelectionHandler(fragment, topic, 0)
-                    )
+                        fragment.viewLifecycleOwner
+                    ) { TopicSelectionHandler(fragment, topic, 0).invoke(it) }
                 } else {
                     fragment.startTopicSession(topic)
                 }
@@ -81,9 +90,8 @@ class PracticeTopicsFragment : InjectableFragment(R.layout.fragment_practice_top
         val vehicleType = selectedVehicleType.get()
 
         viewModel.getActiveSessionOrNull(vehicleType, topic).observe(
-            viewLifecycleOwner,
-            TopicSelectionHandler(this, topic, 1)
-        )
+            viewLifecycleOwner
+        ) { TopicSelectionHandler(this, topic, 1).invoke(it) }
     }
 
 
@@ -94,8 +102,8 @@ class PracticeTopicsFragment : InjectableFragment(R.layout.fragment_practice_top
         // onViewCreated.
         topicAdapter = TopicsAdapter(
             LayoutInflater.from(context),
-            FragmentResultHandler(4, this),
-            PracticeTopicsBinder(this, 2)
+            { item, locked -> FragmentResultHandler(4, this).invoke(item, locked) },
+            { topic -> PracticeTopicsBinder(this, 2).invoke(topic) as Boolean }
         )
 
         // The paywall opens from onCreate, before any view or topic list exists.
@@ -145,21 +153,23 @@ class PracticeTopicsFragment : InjectableFragment(R.layout.fragment_practice_top
             selectedVehicleType.get(),
         ).observe(
             viewLifecycleOwner,
+        ) {
             PracticeTopicsBinder(
                 this,
                 0,
-            ),
-        )
+            ).invoke(it)
+        }
 
         viewModel.getTopics(
             selectedVehicleType.get(),
         ).observe(
             viewLifecycleOwner,
+        ) {
             PracticeTopicsBinder(
                 this,
                 1,
-            ),
-        )
+            ).invoke(it)
+        }
 
         binding.topicsList.let {
             it.adapter = topicAdapter
@@ -185,7 +195,7 @@ class PracticeTopicsFragment : InjectableFragment(R.layout.fragment_practice_top
             // Collection is tied to the view lifecycle: it stops when the view drops below STARTED
             // and restarts on return, so a recreated view gets the current premium state again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (isPremiumPurchased as a_2<Boolean>).a().collect(
+                isPremiumPurchased.asFlow().collect(
                     SmartStudyStateHandler(
                         this@PracticeTopicsFragment,
                         0,

@@ -1,8 +1,8 @@
 package uk.syroza.ui.theory.tutor.topic
 
 import base.BaseLayoutFragment
-import viewbinding.viewBinding
-import uk.syroza.databinding.FragmentTheoryTutorTopicBinding
+import app.delegate.viewbinding.viewBinding
+import app.databinding.FragmentTheoryTutorTopicBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import viewmodel.TheoryTutorTopicViewModel
 import topiclist.TheoryTutorTopicAdapter
 import kotlinx.coroutines.launch
-import util.applyListInsets
-import util.applyToolbarInsets
-import util.navigate
-import util.setupForPlayer
+import app.insets.applyListInsets
+import app.insets.applyToolbarInsets
+import navigation.navigate
+import app.io.setSystemBarsLight as setupForPlayer
 import uk.syroza.data.TheoryTutorClip
 import uk.syroza.repo.TheoryTopicStats
-import uk.syroza.ui.common.video.download.VideoDownloadViewModel
+import uk.syroza.ui.common.video.download.AVideoDownloadManagerViewModel as VideoDownloadViewModel
 import uk.syroza.ui.theory.tutor.video.TheoryTutorVideoActivity
-import prefs.PremiumStatus
-import analytics.AnalyticsFunctions
+import com.fredporciuncula.flow.preferences.Preference
+import app.analytics.AnalyticsLogger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import android.content.Intent
@@ -39,10 +39,10 @@ class TheoryTutorTopicFragment : BaseLayoutFragment(2131558540, 3) {
     private val adapter by lazy { TheoryTutorTopicAdapter(this) }
 
     @Inject
-    lateinit var isPremiumPurchased: PremiumStatus<Boolean>
+    lateinit var isPremiumPurchased: Preference<Boolean>
 
     @Inject
-    lateinit var analyticsFunctions: AnalyticsFunctions
+    lateinit var analyticsFunctions: AnalyticsLogger
 
     override val titleRes: Int = 2131952471
 
@@ -78,7 +78,7 @@ class TheoryTutorTopicFragment : BaseLayoutFragment(2131558540, 3) {
         if (!isPremiumPurchased.get()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    (isPremiumPurchased as com.fredporciuncula.flow.preferences.a_2<Boolean>).a().collect { isPurchased ->
+                    isPremiumPurchased.asFlow().collect { isPurchased ->
                         adapter.isLocked = !isPurchased && viewModel.topicType !in TheoryTopicStats.FREE_TOPICS
                     }
                 }

@@ -6,15 +6,15 @@ import android.view.SurfaceView
 import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.base.BaseActivity
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TheoryTutorVideoBinding
-import extensions.handleCutoutPadding
-import extensions.updateSystemBars
-import extensions.updateTopStatusBarMargin
-import fa.D_2
+import app.databinding.TheoryTutorVideoBinding
+import app.insets.handleCutoutPadding
+import app.io.setSystemBarsLight as updateSystemBars
+import app.insets.updateTopStatusBarMargin
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -73,7 +73,7 @@ class TheoryTutorVideoActivity : BaseActivity(3) {
 
     private fun setupPlayer(clip: TheoryTutorClip) {
         // The clip is marked viewed when playback is set up, not when it completes.
-        lifecycleScope.launch(D_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             theoryTutorRepository.database.theoryTutorDao().markClipViewed(clip.clipId)
         }
 

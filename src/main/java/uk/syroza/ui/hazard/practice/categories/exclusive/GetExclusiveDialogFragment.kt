@@ -11,20 +11,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.billing.BillingManager
 import billing.EventsListener
-import dialog.BaseDialogFragment
+import app.base.BaseDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import products.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import app.session.UnlockCallback
 import uk.syroza.R
 import app.databinding.FragmentDialogUnlockExclusivesBinding
 import uk.syroza.ui.MainActivity
-import app.delegate.viewbinding.MediaUtils
+import app.delegate.viewbinding.viewBindingOf
 
 class GetExclusiveDialogFragment : BaseDialogFragment(R.layout.fragment_dialog_unlock_exclusives, 0), UnlockCallback {
-    private val binding by MediaUtils.viewBindingOf(FragmentDialogUnlockExclusivesBinding::bind)
+    private val binding by viewBindingOf(FragmentDialogUnlockExclusivesBinding::bind)
     private var priceState: ProductDetails? = null
 
     @Inject
@@ -63,7 +63,7 @@ class GetExclusiveDialogFragment : BaseDialogFragment(R.layout.fragment_dialog_u
                 eventsListener.onLaunchExclusiveClipsPurchase()
             }
             btnRestore.setOnClickListener {
-                (activity as? MainActivity)?.presenter?.restorePurchases()
+                (activity as? MainActivity)?.billingManager?.restorePurchases()
                 eventsListener.onRestorePurchasesPressed()
             }
             btnCancel.setOnClickListener {
@@ -81,7 +81,7 @@ class GetExclusiveDialogFragment : BaseDialogFragment(R.layout.fragment_dialog_u
                 purchaseManager.exclusiveClipsFlow.filterNotNull().collectLatest { details ->
                     priceState = details
                     // Shown when the details carry no price info.
-                    val formattedPrice = details.priceInfo?.formattedPrice ?: "$1.99"
+                    val formattedPrice = details.oneTimePurchaseOfferDetails?.formattedPrice ?: "$1.99"
                     binding.tvPrice.text = formattedPrice // e.g. "$1.99"
                 }
             }

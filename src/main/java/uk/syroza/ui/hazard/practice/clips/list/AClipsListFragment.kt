@@ -16,7 +16,10 @@ import uk.syroza.ui.common.video.download.AVideoDownloadManagerViewModel
 import uk.syroza.ui.hazard.HazardVideoHostActivity
 import uk.syroza.ui.hazard.HazardVideoLauncher
 import uk.syroza.ui.main.common.ToolbarWithPercentage
-import util.CardHighlighter
+import highlight.CardHighlighter
+import uk.syroza.db.entities.HazardVideo
+import uk.syroza.ui.hazard.common.hasCache
+import uk.syroza.ui.hazard.common.progress
 
 /**
  * Base for a category's clip grid; subclasses supply the list, toolbar and category.
@@ -32,10 +35,10 @@ abstract class AClipsListFragment(@LayoutRes res: Int) :
     /**
      * The download-manager base gets the same instance that loads clips here.
      */
-    override fun getViewModel(): AVideoDownloadManagerViewModel = clipsViewModel
+    override val viewModel: AVideoDownloadManagerViewModel get() = clipsViewModel
 
     private val clipsListAdapter by lazy {
-        HazardThumbnailAdapter { clipWrap -> onClipClicked(clipWrap) }
+        HazardThumbnailAdapter(layoutInflater) { clipWrap -> onClipSelected(clipWrap) }
     }
 
     override fun getMessageRes(): Int = 2131951998
@@ -74,6 +77,31 @@ abstract class AClipsListFragment(@LayoutRes res: Int) :
 
         // Runs after the observers are attached; results reach the adapter through clipsList.
         clipsViewModel.getClips(getCategory())
+    }
+
+    /** The list's toolbar, under the name the shared callbacks use. */
+    @get:JvmName("toolbarView")
+    val toolbar: ToolbarWithPercentage
+        get() = getToolbar()
+
+    /** The clip list's adapter, as the shared callbacks read it. */
+    val adapter: Lazy<HazardThumbnailAdapter>
+        get() = lazyOf(clipsListAdapter)
+
+    /** Whether the clips are locked; the clips re-emit when it changes. */
+    val clipsLocked
+        get() = clipsViewModel.clipsLocked
+
+    /** A tap on a clip; subclasses send locked clips elsewhere. */
+    open fun onClipSelected(clip: HazardClipWrap) = onClipClick(clip)
+
+    open fun onClipClick(clip: HazardClipWrap) = onClipClicked(clip)
+
+    /** A clip that is not on the device yet is downloaded, then practised. */
+    fun handleDownloadEvent(event: Any?, hazardVideo: HazardVideo) {
+        runWhenVideosReady(listOf(hazardVideo)) {
+            HazardVideoLauncher.launch(requireContext(), HazardVideoHostActivity.Mode.PRACTICE, hazardVideo)
+        }
     }
 
     open fun onClipClicked(clipWrap: HazardClipWrap) {

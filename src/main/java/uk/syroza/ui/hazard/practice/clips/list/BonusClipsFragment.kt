@@ -9,29 +9,28 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fredporciuncula.flow.preferences.Preference
 import hazardclips.BaseClipsListFragment
 import app.hazard.clips.HazardClipWrap
-import highlighting.highlight
+import highlight.highlight
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import state.AnswerState
-import systemui.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
 import uk.syroza.data.HazardClipCategory
-import uk.syroza.databinding.FragmentBonusClipsBinding
+import app.databinding.FragmentBonusClipsBinding
 import uk.syroza.db.pojo.HazardMainCategory
 import uk.syroza.ui.common.dialog.share.ShareDialogFragment
 import uk.syroza.ui.main.common.ToolbarWithPercentage
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 
 class BonusClipsFragment : BaseClipsListFragment(R.layout.fragment_bonus_clips, 0) {
 
   @Inject
-  lateinit var isUserShared: AnswerState
+  lateinit var isUserShared: Preference<Boolean>
 
   @Inject
-  lateinit var isPremiumPurchased: AnswerState
+  lateinit var isPremiumPurchased: Preference<Boolean>
 
-  private val binding by viewBindingOf(FragmentBonusClipsBinding::bind)
+  val binding by viewBindingOf(FragmentBonusClipsBinding::bind)
 
   override fun onResume() {
     super.onResume()
@@ -46,7 +45,7 @@ class BonusClipsFragment : BaseClipsListFragment(R.layout.fragment_bonus_clips, 
       // fragment lives on.
       viewLifecycleOwner.lifecycleScope.launch {
         // Restarts collection on each STARTED and cancels it on stop; the casts below throw if the
-        // injected AnswerState is not a Preference<Boolean>.
+        // injected Preference is not a Preference<Boolean>.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
           // Bonus clips open up once the user has shared the app or bought premium
           (isUserShared as Preference<Boolean>).asFlow()
@@ -56,7 +55,7 @@ class BonusClipsFragment : BaseClipsListFragment(R.layout.fragment_bonus_clips, 
                isShared, isPurchased ->
               isShared.or(isPurchased)
             }.collect { locked ->
-              adapter.lockedState = locked
+              clipsLocked.value = !locked
             }
         }
       }

@@ -12,16 +12,16 @@ import clips.ClipsFragment
 import app.hazard.clips.ClipsFragmentArgs
 import app.hazard.clips.HazardClipWrap
 import com.fredporciuncula.flow.preferences.Preference
-import insets.fitStatusBarHeight
+import app.insets.fitStatusBarHeight
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper
-import systembars.setSystemBarsLight
+import app.io.setSystemBarsLight
 import uk.syroza.R
 import uk.syroza.data.HazardClipCategory
-import uk.syroza.databinding.FragmentDvsaClipsBinding
+import app.databinding.FragmentDvsaClipsBinding
 import uk.syroza.ui.main.common.ToolbarWithPercentage
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 
 /**
  * Locked clips open the paywall route instead of playing; the lock flag comes from each
@@ -36,11 +36,11 @@ class DvsaClipsFragment : ClipsFragment(R.layout.fragment_dvsa_clips, 1) {
     lateinit var analyticsFunctions: AnalyticsLogger
 
     private val binding by viewBindingOf(FragmentDvsaClipsBinding::bind)
-    private val viewModel: ClipsFragmentArgs by navArgs()
+    private val args: ClipsFragmentArgs by navArgs()
 
     override fun getRecyclerView(): RecyclerView = binding.recycler
 
-    override fun getCategory(): HazardClipCategory = viewModel.hazardClipCategory
+    override fun getCategory(): HazardClipCategory = args.hazardClipCategory
 
     override fun getToolbar(): ToolbarWithPercentage = binding.toolbar
 
@@ -63,6 +63,7 @@ class DvsaClipsFragment : ClipsFragment(R.layout.fragment_dvsa_clips, 1) {
                 // locked; skipped if no adapter is attached.
                 premiumPurchased.asFlow().collect {
                     // Refresh the list whenever the premium flag changes
+                    clipsLocked.value = !it
                     getRecyclerView().adapter?.notifyDataSetChanged()
                 }
             }

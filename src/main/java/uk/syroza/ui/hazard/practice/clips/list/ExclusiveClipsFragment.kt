@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import clips.ClipsFragment
-import insets.fitStatusBarHeight
-import systembars.setSystemBarsLight
+import app.insets.fitStatusBarHeight
+import app.io.setSystemBarsLight
 import uk.syroza.R
 import uk.syroza.data.HazardClipCategory
-import uk.syroza.databinding.FragmentExclusiveClipsBinding
+import app.databinding.FragmentExclusiveClipsBinding
 import uk.syroza.db.pojo.HazardMainCategory
 import uk.syroza.ui.main.common.ToolbarWithPercentage
-import viewbinding.viewBindingOf
+import app.delegate.viewbinding.viewBindingOf
 
 /**
  * Shows a fixed category, so unlike the DVSA list it reads no navigation arguments.

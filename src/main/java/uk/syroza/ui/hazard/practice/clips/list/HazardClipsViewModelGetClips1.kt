@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import uk.syroza.data.HazardClipCategory
 import uk.syroza.db.pojo.HazardDvsaCategory
+import uk.syroza.ui.hazard.common.config
+import uk.syroza.ui.hazard.common.id
 
 /**
  * Each call starts another collector in viewModelScope; earlier collectors keep running.

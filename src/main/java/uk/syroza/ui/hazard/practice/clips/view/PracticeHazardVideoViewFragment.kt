@@ -6,18 +6,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.hazard.practice.PracticeHazardVideoArgs
 import app.hazard.practice.PracticeHazardVideoViewFragmentViewModel
-import binding.viewBindingOf
+import app.hazard.practice.submitResult
+import app.delegate.viewbinding.viewBindingOf
 import uk.syroza.R
-import uk.syroza.databinding.FragmentPracticeHazardVideoViewBinding
+import app.databinding.FragmentPracticeHazardVideoViewBinding
 import uk.syroza.ui.widget.hazard.HazardVideoPlayer
-import video.BaseHazardFragment
+import app.base.BaseHazardFragment
+import uk.syroza.db.entities.HazardVideo
 
 class PracticeHazardVideoViewFragment :
     BaseHazardFragment(R.layout.fragment_practice_hazard_video_view, 2) {
 
-    private val binding by viewBindingOf(FragmentPracticeHazardVideoViewBinding::bind)
+    val binding by viewBindingOf(FragmentPracticeHazardVideoViewBinding::bind)
 
-    private val navArgs by navArgs<PracticeHazardVideoArgs>()
+    val navArgs by navArgs<PracticeHazardVideoArgs>()
     private val viewModel by viewModels<PracticeHazardVideoViewFragmentViewModel>()
 
     /**
@@ -27,6 +29,22 @@ class PracticeHazardVideoViewFragment :
         if (quality >= 3) 2131952503 else 2131952502
 
     override fun getVideoPlayer(): HazardVideoPlayer = binding.hazardPlayer
+
+    override fun getPlayer(): HazardVideoPlayer = getVideoPlayer()
+
+    /** The player, under the name the click listener uses. */
+    @get:JvmName("videoPlayerView")
+    val videoPlayer: HazardVideoPlayer
+        get() = getVideoPlayer()
+
+    /** The clip has played to its end: its result is shown. */
+    override fun onPlaybackFinished() = showResult()
+
+    /** Leaves the clip. */
+    fun onExitClicked() = finishActivity()
+
+    /** Ends the current attempt: the clip is loaded again, without touches or markers. */
+    fun onVideoEnded(hazardVideo: HazardVideo) = loadVideo(hazardVideo)
 
     override fun onViewCreated(
         view: View,

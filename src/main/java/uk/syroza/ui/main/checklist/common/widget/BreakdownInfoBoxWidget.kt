@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isGone
 import uk.syroza.R
-import app.databinding.ChecklistCarItemBinding
+import app.databinding.ViewBreakdownInfoBoxBinding as ChecklistCarItemBinding
 
 /**
  * Horizontal box showing one title line over a styled background.
@@ -20,7 +20,7 @@ class BreakdownInfoBoxWidget @JvmOverloads constructor(
     private val binding: ChecklistCarItemBinding
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.checklist_car_item, this)
+        LayoutInflater.from(context).inflate(R.layout.view_breakdown_info_box, this)
         binding = ChecklistCarItemBinding.bind(this)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_HORIZONTAL

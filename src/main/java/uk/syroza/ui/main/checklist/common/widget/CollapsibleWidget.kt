@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import uk.syroza.R
-import app.databinding.DialogExitBinding
+import app.databinding.ViewCollapsibleWidgetBinding as DialogExitBinding
 
 /**
  * Tapping anywhere on the widget expands or collapses the content text.
@@ -21,7 +21,7 @@ class CollapsibleWidget @JvmOverloads constructor(
     private var expanded: Boolean = false
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.dialog_exit, this)
+        LayoutInflater.from(context).inflate(R.layout.view_collapsible_widget, this)
         binding = DialogExitBinding.bind(this)
         orientation = VERTICAL
         setOnClickListener {
@@ -62,4 +62,9 @@ class CollapsibleWidget @JvmOverloads constructor(
         this.expanded = expanded
     }
 
+    companion object {
+        /** ClickListener kind 15: a tap on the widget's header. */
+        @JvmStatic
+        fun onToggleClick(widget: CollapsibleWidget) = widget.toggle()
+    }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isGone
 import uk.syroza.R
-import uk.syroza.databinding.ViewInfoBoxBinding
+import app.databinding.ViewInfoBoxBinding
 
 /**
  * Vertical box with an optional title above optional content text.

@@ -12,13 +12,14 @@ import com.google.android.material.tabs.TabLayout
 import app.databinding.ToDoNotToDoBinding
 import app.ui.CollapsibleInfoView
 import app.ui.InfoCollapsible
+import todo.UIToDoNotToDo
 import uk.syroza.R
 
 class ToDoNotToDoWithCollapsibleWidget(
     context: Context, attrs: AttributeSet?
 ) : LinearLayoutCompat(context, attrs), TabLayout.OnTabSelectedListener {
 
-    private val binding: ToDoNotToDoBinding
+    val binding: ToDoNotToDoBinding
     /**
      * 6dp converted to pixels and truncated, e.g. 6 × 2.625 density = 15.75, giving 15px.
      */
@@ -35,6 +36,9 @@ class ToDoNotToDoWithCollapsibleWidget(
         orientation = VERTICAL
 
         binding.tab.addOnTabSelectedListener(this)
+        // The shared layout's tabs read "to do" / "not to do"; this list is asked and answered.
+        binding.tab.getTabAt(0)?.setText(R.string.checklist_show_me)
+        binding.tab.getTabAt(1)?.setText(R.string.checklist_tell_me)
     }
 
     // Only the page matching the selected tab is shown.
@@ -69,4 +73,9 @@ class ToDoNotToDoWithCollapsibleWidget(
             layoutToPopulate.addView(childView, layoutParams)
         }
     }
+
+    /** Fills [layoutToPopulate] with the numbered questions and their answers. */
+    @JvmName("populateQuestions")
+    internal fun populateItems(layoutToPopulate: LinearLayoutCompat, items: List<UIToDoNotToDo>) =
+        populateItems(layoutToPopulate, items.map { InfoCollapsible(it.question, it.answer) })
 }

@@ -62,7 +62,7 @@ class AccidentReportClickListener(val fragment: AccidentReportFormFragment, val 
                     viewModel,
                     context,
                     accidentReport,
-                    (fragment.navArgs.value as ReportState).id,
+                    fragment.navArgs.id,
                     showPdf
                 )
                     .observe(fragment.viewLifecycleOwner, AccidentReportObserver(fragment))

@@ -15,26 +15,29 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseFragment
-import databinding.FragmentAccidentReportFormBinding
-import display.setSystemBarsLight
+import app.databinding.FragmentAccidentReportFormBinding
+import app.io.setSystemBarsLight
 import model.DriverDetails
 import navigation.setupToolbar
 import photos.PhotoAdapter
 import uk.syroza.R
 import uk.syroza.ui.main.checklist.report.create.widget.FormFieldWithLabel
-import viewbinding.viewBindingOf
-import views.highlight
-import views.unhighlight
+import app.delegate.viewbinding.viewBindingOf
+import highlight.highlight
+import highlight.unhighlight
+import model.AccidentReport
+import android.net.Uri
+import photos.PhotoItem
 
 class AccidentReportFormFragment : BaseFragment(R.layout.fragment_accident_report_form, 17) {
 
-    private val viewModel: AccidentReportViewModel by viewModels()
-    private val binding: FragmentAccidentReportFormBinding by viewBindingOf(FragmentAccidentReportFormBinding::bind)
-    private val navArgs: ReportState by navArgs()
-    private val otherDriverForms = ArrayList<View>()
-    private val otherWitnessForms = ArrayList<View>()
+    val viewModel: AccidentReportViewModel by viewModels()
+    val binding: FragmentAccidentReportFormBinding by viewBindingOf(FragmentAccidentReportFormBinding::bind)
+    val navArgs: ReportState by navArgs()
+    val otherDriverForms = ArrayList<View>()
+    val otherWitnessForms = ArrayList<View>()
 
-    private lateinit var photoAdapter: PhotoAdapter
+    lateinit var photoAdapter: PhotoAdapter
     private lateinit var dialogHelper: CameraPhotoHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,11 +106,15 @@ class AccidentReportFormFragment : BaseFragment(R.layout.fragment_accident_repor
         // The overlay stays visible until the report for navArgs.id is first emitted.
         viewModel.getReport(navArgs.id).observe(viewLifecycleOwner) {
             binding.containerProgressOverlay.isVisible = false
+            it?.let(::showReport)
         }
 
         binding.containerProgressOverlay.setOnTouchListener { _, _ ->
             false
         }
+
+        // Saves the report (and makes its PDF when the checkbox is ticked).
+        binding.btnSave.setOnClickListener(AccidentReportClickListener(this, 2))
     }
 
 
@@ -138,6 +145,45 @@ class AccidentReportFormFragment : BaseFragment(R.layout.fragment_accident_repor
         binding.btnAddOtherWitness.visibility = if (otherWitnessForms.size >= 6) View.INVISIBLE else View.VISIBLE
     }
 
+    /** The photo picker (camera or gallery) of this form. */
+    val picker: CameraPhotoHelper
+        get() = dialogHelper
+
+    /** Fills the form with a stored report. */
+    private fun showReport(report: AccidentReport) {
+        binding.fieldDate.text = report.date
+        binding.fieldTime.text = report.time
+        binding.fieldLocation.text = report.location
+        binding.inputDescription.setText(report.description)
+        writeDriverDetails(binding.yourDetails.root, report.yourDetails)
+        report.otherDrivers.forEachIndexed { index, details ->
+            val form = otherDriverForms.getOrNull(index)
+                ?: addEntryView(binding.containerOtherDrivers, R.layout.item_other_driver_form, otherDriverForms, false)
+            writeDriverDetails(form, details)
+        }
+        report.witnesses.forEachIndexed { index, row ->
+            val form = otherWitnessForms.getOrNull(index)
+                ?: addEntryView(binding.containerWitnesses, R.layout.item_other_witness_form, otherWitnessForms, false)
+            form.findViewById<FormFieldWithLabel>(R.id.field_name).text = row.name
+            form.findViewById<FormFieldWithLabel>(R.id.field_date).text = row.date
+            form.findViewById<FormFieldWithLabel>(R.id.field_address).text = row.address
+            form.findViewById<FormFieldWithLabel>(R.id.field_phone_number).text = row.contact
+        }
+        updateAddButtons()
+        dialogHelper.setPhotos(report.photos.map { Uri.parse(it) })
+    }
+
+    private fun writeDriverDetails(view: View, details: DriverDetails) {
+        view.findViewById<FormFieldWithLabel>(2131362382).text = details.fullName
+        view.findViewById<FormFieldWithLabel>(2131362387).text = details.surname
+        view.findViewById<FormFieldWithLabel>(2131362385).text = details.licenceNumber
+        view.findViewById<FormFieldWithLabel>(2131362381).text = details.dateOfBirth
+        view.findViewById<FormFieldWithLabel>(2131362383).text = details.address
+        view.findViewById<FormFieldWithLabel>(2131362384).text = details.postcode
+        view.findViewById<FormFieldWithLabel>(2131362386).text = details.telephone
+        view.findViewById<RadioButton>(2131362689).isChecked = details.owner
+    }
+
     companion object {
         // Reads the values entered into a driver form view.
         @JvmStatic
@@ -151,6 +197,10 @@ class AccidentReportFormFragment : BaseFragment(R.layout.fragment_accident_repor
             view.findViewById<FormFieldWithLabel>(2131362386).text,
             view.findViewById<RadioButton>(2131362689).isChecked
         )
+
+        /** The save code's name for [readDriverDetails]. */
+        @JvmStatic
+        fun readFormData(view: View): DriverDetails = readDriverDetails(view)
     }
 
 }

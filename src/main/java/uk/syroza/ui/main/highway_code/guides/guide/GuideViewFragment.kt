@@ -8,32 +8,35 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
-import collectors.FragmentFlowCollector
-import insets.applyBottomInsets
-import insets.applyTopInsets
-import services.GuideService
-import systembars.setSystemBarsLight
+import app.adapters.EventAdapter as FragmentFlowCollector
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
+import email.GuideRepository as GuideService
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentGuideViewBinding
-import viewbinding.viewBinding
+import app.databinding.FragmentGuideViewBinding
+import app.guide.GuideViewFragmentArgs
+import app.guide.GuideViewModel as GuideViewFragmentViewModel
+import data.model.Guide
+import app.delegate.viewbinding.viewBinding
 
 class GuideViewFragment :
-  BaseFragment(R.layout.fragment_guide_view, pageId = 20) {
+  BaseFragment(R.layout.fragment_guide_view, mode = 20) {
 
   lateinit var guideService: GuideService
 
-  override fun S() {
+  override fun onResume() {
     // Flags the lifecycle callback as handled, as the base implementation does
-    o0 = true
+    super.onResume()
     requireActivity().setSystemBarsLight(true)
   }
 
-  private val viewModel: GuideViewFragmentViewModel by viewModels()
+  val viewModel: GuideViewFragmentViewModel by viewModels()
 
-  private val binding      by viewBinding(FragmentGuideViewBinding::bind)
+  val binding      by viewBinding(FragmentGuideViewBinding::bind)
   private val navArgs      by navArgs<GuideViewFragmentArgs>()
 
-  override fun W(view: View, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.let { b ->
       b.topInsets.applyTopInsets()
       b.pdfView.applyBottomInsets()
@@ -51,4 +54,15 @@ class GuideViewFragment :
       }
     }
   }
+
+  /** The guide shown, as last read from the database (null until the first read). */
+  @JvmField
+  var currentGuide: Guide? = null
+
+  /** The shown guide under the name the guide collector (EventAdapter kind 15) uses. */
+  var viewModelFactory: Guide?
+    get() = currentGuide
+    set(value) {
+      currentGuide = value
+    }
 }

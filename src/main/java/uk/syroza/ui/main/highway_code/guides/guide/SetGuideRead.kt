@@ -1,6 +1,7 @@
 package uk.syroza.ui.main.highway_code.guides.guide
 
 import androidx.lifecycle.viewModelScope
+import app.guide.GuideViewModel as GuideViewFragmentViewModel
 import kotlinx.coroutines.launch
 
 fun GuideViewFragmentViewModel.setGuideRead(read: Boolean) {

@@ -8,13 +8,13 @@ import results.ResultsFlagListener
 /**
  * Only type 0 acts on a toggle; every other type ignores it.
  */
-internal class FlagToggleListener(
-    private val type: Int,
-    private val fragment: Fragment
+class FlagToggleListener(
+    val kind: Int,
+    val fragment: Fragment
 ) : ResultsFlagListener {
 
     override fun onFlagToggle(question: ResultQuestion) {
-        when (type) {
+        when (kind) {
             0 -> with(fragment as TestResultsFragment) {
                 // observing the returned LiveData is what runs the toggle
                 viewModel.toggleFlagged(question)

@@ -8,13 +8,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import ui.imagelist.ImageListAdapter
 import javax.inject.Inject
 import app.share.ShareConstants
 import uk.syroza.R
-import uk.syroza.databinding.DialogTestResultShareBinding
-import viewbinding.viewBinding
+import app.databinding.DialogTestResultShareBinding
+import app.databinding.ResultPassBinding
+import app.database.ActionHandler
+import app.share.ShareOption
+import androidx.fragment.app.FragmentManager
+import app.delegate.viewbinding.viewBinding
 
 class TestResultShareDialogFragment: BaseDialogFragment(R.layout.dialog_test_result_share, 4) {
 
@@ -26,6 +30,10 @@ class TestResultShareDialogFragment: BaseDialogFragment(R.layout.dialog_test_res
                 argotSummary to summary
             )
         }
+
+        fun show(summary: TestResultsFragmentViewModel.TestSummary, fragmentManager: FragmentManager) {
+            newInstance(summary).show(fragmentManager, null)
+        }
     }
 
     private val binding by viewBinding(DialogTestResultShareBinding::bind)
@@ -34,12 +42,36 @@ class TestResultShareDialogFragment: BaseDialogFragment(R.layout.dialog_test_res
     lateinit var viewModelFactory: AnalyticsLogger
 
     private val adapter: ImageListAdapter by lazy { 
-        ImageListAdapter()
+        // A tapped target renders the result card and shares it.
+        ImageListAdapter(layoutInflater) { option -> ActionHandler(this, 18).invoke(option) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         upDialog()
+    }
+
+    private fun upDialog() {
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
+    private val summary: TestResultsFragmentViewModel.TestSummary
+        get() = arguments?.getParcelable<TestResultsFragmentViewModel.TestSummary>(argotSummary)!!
+
+    /**
+     * Fills the shareable result card with the same score as the dialog.
+     */
+    fun bindResultView(resultBinding: ResultPassBinding) {
+        with(summary) {
+            val percent = correctAnswers * 100 / totalQuestions
+            val pass = percent >= 86
+            resultBinding.textTitle.setText(name)
+            resultBinding.textTotal.text = getString(2131952495, totalQuestions)
+            resultBinding.gradientView.setFillRatio(percent)
+            resultBinding.textScore.text = getString(2131952493, percent)
+            resultBinding.textInformation.setText(if (pass) R.string.passed else R.string.failed)
+            resultBinding.bottomView.setBackgroundResource(if (pass) R.drawable.bg_pass else R.drawable.bg_fail)
+        }
     }
 
     override fun onStart() {
@@ -57,9 +89,9 @@ class TestResultShareDialogFragment: BaseDialogFragment(R.layout.dialog_test_res
             // of 50 gives 84 and fails. A totalQuestions of zero throws.
             val percent = correctAnswers * 100 / totalQuestions
             val pass = percent >= 86
-            failText.text = name
+            failText.setText(name)
             noteText.text = getString(2131952495, totalQuestions)
-            gradient.fillRatio = percent
+            gradient.setFillRatio(percent)
             // A passed result dims the title
             titleText.alpha = if (pass) 0.3f else 1f
             // 0x55000000 is black with partial alpha, so a failed result gets a faded subtitle.
@@ -80,7 +112,7 @@ class TestResultShareDialogFragment: BaseDialogFragment(R.layout.dialog_test_res
             list.setAdapter(adapter)
             list.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
             with(adapter) {
-                this.items = ShareConstants.shareText(requireContext())
+                this.items = ShareConstants.shareOptions as List<ShareOption>
                 // Items are replaced wholesale, so the whole list is redrawn.
                 notifyDataSetChanged()
             }

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkBuilder
 import app.test.result.CongratulationsDialogFragment
+import app.exam.models.ResultQuestion
 import kotlinx.coroutines.launch
 import navigation.navigateTo
 
@@ -21,27 +22,27 @@ internal class TestResultsCallback(
         with(fragment) {
             when (type) {
                 0 -> {
-                    val results = value as List<ResultCategory>
+                    val results = value as List<ResultQuestion>
                     viewLifecycleOwner.lifecycleScope.launch {
-                        collectResults(results)
+                        resultQuestionAdapter.submitList(results)
                     }
                 }
                 1 -> {
                     val summary = value as TestResultsFragmentViewModel.TestSummary
-                    val total = summary.totalCount
+                    val total = summary.totalQuestions
                     // Integer division truncates, so 43 of 50 gives 86 and passes while 42 of 50
                     // gives 84. totalCount must be non-zero or this throws. The flag keeps the
                     // dialog to one showing per fragment.
-                    if (summary.correctCount * 100 / total >= 86 && !congratulationsShown) {
+                    if (summary.correctAnswers * 100 / total >= 86 && !congratulationsShown) {
                         CongratulationsDialogFragment().show(childFragmentManager, null)
                         congratulationsShown = true
                     }
-                    val correct = summary.correctCount
+                    val correct = summary.correctAnswers
                     // 86% or more counts as a pass
                     val passed = correct * 100 / total >= 86
                     val percentage = correct * 100 / total
                     with(binding) {
-                        resultTitle.setText(summary.titleRes)
+                        resultTitle.setText(summary.name)
                         questionTotal.text = getString(2131952495, total)
                         passGradient.setFillRatio(percentage)
                         // The pass mark indicator is fully opaque only on a fail.
@@ -59,7 +60,7 @@ internal class TestResultsCallback(
                     // Counts a pass at most once, even if the summary is delivered again.
                     if (countResultPending) {
                         if (correct * 100 / total >= 86) {
-                            successfulExamsTakenCount.set(successfulExamsTakenCount.get() + 1)
+                            userPreferences.set(userPreferences.get() + 1)
                         }
                         countResultPending = false
                     }
@@ -74,7 +75,7 @@ internal class TestResultsCallback(
                 }
                 else -> {
                     if (value as Boolean) {
-                        val notifications = notificationFunctions
+                        val notifications = viewModel.notificationManager
                         // Uses the same id as the notify below, so this notification replaces any
                         // earlier one.
                         notifications.notificationManager.cancel(2)

@@ -1,6 +1,6 @@
 package uk.syroza.ui.theory.common.test.result
 
-import analytics.Analytics
+import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -20,9 +20,15 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBindingOf
-import extensions.applyStyle
-import extensions.setInsetsListener
+import app.delegate.viewbinding.viewBindingOf
+import highlight.applyToolbarStyle
+import app.listeners.ClickListener
+import app.test.result.ResultFilterListener
+import app.test.result.ResultsInsetsListener
+import app.test.result.TestResultsFragmentArgs
+import app.insets.setInsetsListener
+import feedback.Feedback
+import feedback.FeedbackDialog
 import feedback.setFeedbackResultListener
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -30,28 +36,38 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.setupToolbar
 import app.ui.results.ResultsAdapter
-import storage.PreferenceStore
-import systembars.setSystemBarsLight
+import com.fredporciuncula.flow.preferences.Preference
+import app.io.setSystemBarsLight
 import uk.syroza.R
-import uk.syroza.databinding.FragmentTestResultsBinding
+import app.databinding.FragmentTestResultsBinding
 
 @AndroidEntryPoint
 class TestResultsFragment : BaseFragment(R.layout.fragment_test_results) {
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: AnalyticsLogger
+
+    /**
+     * The number of passed exams ("core.review.successful_exams_taken").
+     */
+    @Inject
+    lateinit var userPreferences: Preference<Int>
 
     @Inject
-    lateinit var userPreferences: PreferenceStore
+    lateinit var appPreferences: Preference<Boolean>
 
-    @Inject
-    lateinit var appPreferences: PreferenceStore
+    val viewModel: TestResultsFragmentViewModel by viewModels()
+    val binding by viewBindingOf(FragmentTestResultsBinding::bind)
 
-    private val viewModel: TestResultsFragmentViewModel by viewModels()
-    private val binding by viewBindingOf(FragmentTestResultsBinding::bind)
+    /**
+     * Bottom system bar inset, added below the last result row.
+     */
+    var bottomInset = 0
+    var congratulationsShown = false
+    var countResultPending = true
 
     private val navArgs: TestResultsFragmentArgs by navArgs()
-    private lateinit var resultQuestionAdapter: ResultsAdapter
+    lateinit var resultQuestionAdapter: ResultsAdapter
     private var reviewRequested = false
     private var initialised = true
     private var animationStep = 0
@@ -88,14 +104,14 @@ class TestResultsFragment : BaseFragment(R.layout.fragment_test_results) {
             viewModel.handleFeedback(feedback)
             // One event is logged per reported issue, so an empty issue list logs nothing.
             feedback.issues.forEach {
-                analytics.logAnEvent("feedback_issue", bundleOf("issue" to it.name))
+                analytics.logEvent("feedback_issue", bundleOf("issue" to it.name))
             }
         }
         childFragmentManager.setFragmentResultListener("congratulations_dialog_request_key", this) { _, _ ->
             reviewRequested = false
             // Passing false keeps the home destination on the back stack and pops everything above
             // it.
-            findNavController().popBackStack(R.id.homeFragment, false)
+            findNavController().popBackStack(R.id.mainFragment, false)
         }
     }
 
@@ -119,9 +135,8 @@ class TestResultsFragment : BaseFragment(R.layout.fragment_test_results) {
         }
 
         val inflater = LayoutInflater.from(requireContext())
-        resultQuestionAdapter = ResultsAdapter(inflater) {
-            viewModel.toggleQuestionFlag(it)
-        }
+        resultQuestionAdapter = ResultsAdapter(inflater, FlagToggleListener(0, this))
+        binding.resultsList.setInsetsListener(ResultsInsetsListener(0, this))
 
         viewModel.results.observe(viewLifecycleOwner) {
             // Pending main-thread posts are dropped before a new list is submitted.
@@ -133,14 +148,12 @@ class TestResultsFragment : BaseFragment(R.layout.fragment_test_results) {
             }
         }
 
-        binding.toolbar.applyStyle()
+        binding.toolbar.applyToolbarStyle()
         binding.resultsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = resultQuestionAdapter
         }
-        binding.filterGroup.setOnCheckedChangeListener { _, checkedId ->
-            resultQuestionAdapter.setFilter(checkedId)
-        }
+        binding.filterGroup.setOnCheckedChangeListener(ResultFilterListener(this))
 
         viewModel.summary.observe(viewLifecycleOwner) { summary ->
             with(binding) {
@@ -151,7 +164,11 @@ class TestResultsFragment : BaseFragment(R.layout.fragment_test_results) {
                 incorrectAnswers.text = "${summary.incorrectAnswers}"
                 missedAnswers.text = "${summary.missedAnswers}"
             }
+            // Score, pass mark and the congratulations for a pass.
+            TestResultsCallback(this, 1).invoke(summary)
         }
+
+        binding.shareButton.setOnClickListener(ClickListener(this, 26))
 
         viewModel.reviewVisible.observe(viewLifecycleOwner) {
             binding.rateLayout.isVisible = it
@@ -163,7 +180,7 @@ class TestResultsFragment : BaseFragment(R.layout.fragment_test_results) {
             // clears it.
             reviewManager?.run {
                 reviewInfo?.run {
-                    analytics.logAnEvent("in_app_review_request")
+                    analytics.logEvent("in_app_review_request", null)
                     reviewRequested = true
                     launchReviewFlow(requireActivity(), this)
                 }
@@ -171,12 +188,13 @@ class TestResultsFragment : BaseFragment(R.layout.fragment_test_results) {
             // The feedback dialog opens whether or not the review flow was launched.
             FeedbackDialog.open(this)
 
-            analytics.logAnEvent("results_continue_clicked")
-            findNavController().popBackStack(R.id.homeFragment, false)
+            analytics.logEvent("results_continue_clicked", null)
+            findNavController().popBackStack(R.id.mainFragment, false)
         }
 
-        // The smart study state is observed but nothing is shown for it
+        // An unlocked smart study is announced by a notification
         viewModel.isSmartStudyUnlocked().observe(viewLifecycleOwner) {
+            TestResultsCallback(this, 3).invoke(it)
         }
 
     }
@@ -184,7 +202,7 @@ class TestResultsFragment : BaseFragment(R.layout.fragment_test_results) {
     /**
      * Stays null until onCreate assigns it.
      */
-    private var reviewManager: ReviewManager? = null
-    private var reviewInfo: ReviewInfo? = null
+    var reviewManager: ReviewManager? = null
+    var reviewInfo: ReviewInfo? = null
 
 }

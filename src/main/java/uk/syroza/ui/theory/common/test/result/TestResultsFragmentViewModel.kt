@@ -1,20 +1,21 @@
 package uk.syroza.ui.theory.common.test.result
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.parcelize.Parcelize
 import app.notification.NotificationFactory
-import prefs.Preference
+import feedback.Feedback
+import com.fredporciuncula.flow.preferences.Preference
 import app.exam.models.ResultQuestion
 import app.rateus.choice.ProtocolTopicUtils
 import uk.syroza.db.entities.TestSession
@@ -49,7 +50,7 @@ class TestResultsFragmentViewModel(
 
     val testSummaryLiveData = MutableLiveData<TestSummary>()
 
-    val summary = m0_2.a(testSummaryLiveData)
+    val summary = testSummaryLiveData.distinctUntilChanged()
 
     val filterType = MutableStateFlow(ResultQuestionFilterType.ALL)
 
@@ -59,12 +60,28 @@ class TestResultsFragmentViewModel(
 
     val reviewVisible = MutableLiveData(false)
 
+    private var navigationHandled = false
+
+    fun isNavigationHandled() = navigationHandled
+
+    fun markNavigationHandled() {
+        navigationHandled = true
+    }
+
     init {
         // Decided once when the view model is created.
         viewModelScope.launch { rateUsVisible.value = rateUsManager.shouldShowRateUs() }
     }
 
     fun isSmartStudy() = session?.topic == TopicEnum.SMART_STUDY
+
+    /**
+     * Feedback closes the review prompt; the review counts as done.
+     */
+    fun handleFeedback(feedback: Feedback) {
+        reviewVisible.value = false
+        viewModelScope.launch { rateUsManager.onReviewed() }
+    }
 
     fun onReviewShown() {
         reviewVisible.value = false
@@ -77,7 +94,7 @@ class TestResultsFragmentViewModel(
         val alreadySubed = smartStudyInitial.get()
         if (sum < 1) {
             // 2 is the id of the smart study notification
-            notificationManager.manager.cancel(2)
+            notificationManager.notificationManager.cancel(2)
             isSmartStudyActive.set(false)
         }
 
@@ -98,25 +115,29 @@ class TestResultsFragmentViewModel(
     fun loadSession(session: TestSession?) {
         viewModelScope.launch {
             // Read once per load; later progress changes are not picked up here.
-            progress.value = repo.getDatabase().questionDao().getProgress()
+            progress.value = repo.database.questionDao().getProgress()
 
             // A null session means exam results; only the exam branch saves a score.
             val resQuestions = session?.let { s ->
-                repo.getDatabase().questionDao().getSessionQuestions(s.id).onEach { questions ->
+                repo.database.questionDao().getSessionResults(s.id).onEach { questions ->
                     val correct = questions.count { it.passed }
                     testSummaryLiveData.value = TestSummary(
                         totalQuestions = questions.size,
                         correctAnswers = correct,
-                        name = ProtocolTopicUtils.getTopicResources(s.topic).titleRes
+                        name = ProtocolTopicUtils.getTopicResources(s.topic).titleRes,
+                        incorrectAnswers = questions.count { it.choice != null && !it.passed },
+                        missedAnswers = questions.count { it.choice == null }
                     )
                 }
-            } ?: repo.getDatabase().questionDao().getExamQuestions().onEach { questions ->
+            } ?: repo.database.questionDao().getExamResults().onEach { questions ->
                 val correct = questions.count { it.passed }
                 // 2131951872 is the string resource used as the summary name of an exam
                 testSummaryLiveData.value = TestSummary(
                     totalQuestions = questions.size,
                     correctAnswers = correct,
-                    name = 2131951872
+                    name = 2131951872,
+                    incorrectAnswers = questions.count { it.choice != null && !it.passed },
+                    missedAnswers = questions.count { it.choice == null }
                 )
                 // Saved as a whole percentage rounded down, e.g. 7 correct of 9 gives 700 / 9 =
                 // 77.
@@ -126,7 +147,7 @@ class TestResultsFragmentViewModel(
             // Only answered questions are shown; the filter ordinals are
             // 1 = flagged, 2 = passed, 3 = failed, anything else = all.
             combine(resQuestions, filterType) { questions, type ->
-                val answered = questions.filter { it.selectedAnswer != null }
+                val answered = questions.filter { it.choice != null }
                 when (type.ordinal) {
                     1 -> answered.filter { it.flagged }
                     2 -> answered.filter { it.passed }
@@ -140,14 +161,34 @@ class TestResultsFragmentViewModel(
     fun toggleFlagged(question: ResultQuestion): LiveData<Boolean> = liveData {
         // True while the flag update runs and false after it, so observers can show a busy state.
         emit(true)
-        repo.updateFlag(question.id, !question.flagged)
+        repo.setSessionFlag(question.id, !question.flagged)
         emit(false)
     }
 
-    @Parcelize
     data class TestSummary(
         val totalQuestions: Int,
         val correctAnswers: Int,
-        @StringRes val name: Int
-    ) : Parcelable
+        @StringRes val name: Int,
+        val incorrectAnswers: Int = 0,
+        val missedAnswers: Int = 0
+    ) : Parcelable {
+
+        override fun describeContents(): Int = 0
+
+        /**
+         * Written in the order TestSummaryCreator reads.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(totalQuestions)
+            dest.writeInt(correctAnswers)
+            dest.writeInt(name)
+            dest.writeInt(incorrectAnswers)
+            dest.writeInt(missedAnswers)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<TestSummary> = TestSummaryCreator()
+        }
+    }
 }

@@ -9,10 +9,12 @@ internal class TestSummaryCreator :
     override fun newArray(size: Int): Array<TestResultsFragmentViewModel.TestSummary?> = arrayOfNulls(size)
 
     /**
-     * Reads the three ints in the order they were written to the parcel.
+     * Reads the five ints in the order they were written to the parcel.
      */
     override fun createFromParcel(parcel: Parcel) =
         TestResultsFragmentViewModel.TestSummary(
+            parcel.readInt(),
+            parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt()

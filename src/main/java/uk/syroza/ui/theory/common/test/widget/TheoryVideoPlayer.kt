@@ -9,12 +9,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
-import media.MediaItemFactory
-import media.VideoPlayer
-import media.VideoPlayerBuilder
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import playback.VideoEventHandler
 import playback.VideoLayoutListener
-import app.databinding.ChecklistItemBinding
+import app.databinding.TheoryVideoPlayerBinding
 
 /**
  * Passing NO_FLAGS as defStyleAttr means no default style attribute is looked up for this view.
@@ -22,12 +21,12 @@ import app.databinding.ChecklistItemBinding
 class TheoryVideoPlayer(
   context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs, NO_FLAGS) {
-  private val mainHandler = Handler(Looper.getMainLooper())
-  private val actionRunnable = Runnable { mainHandler.removeCallbacksAndMessages(null) }
-  private val binding = ChecklistItemBinding.inflate(LayoutInflater.from(context), this)
+  val mainHandler = Handler(Looper.getMainLooper())
+  val actionRunnable = Runnable { mainHandler.removeCallbacksAndMessages(null) }
+  val binding = TheoryVideoPlayerBinding.inflate(LayoutInflater.from(context), this)
 
   // Not created in edit mode, so the layout preview works without a player
-  private lateinit var player: VideoPlayer
+  lateinit var player: ExoPlayer
 
   init {
     binding.touchStealer.setOnClickListener {
@@ -42,7 +41,7 @@ class TheoryVideoPlayer(
 
     // In edit mode `player` stays unset, and any later access to it throws.
     if (!binding.root.isInEditMode) {
-      player = VideoPlayerBuilder(context).build().apply {
+      player = ExoPlayer.Builder(context).build().apply {
         setVideoSurfaceView(binding.playingVideo)
         prepare()
         addListener(VideoEventHandler(this@TheoryVideoPlayer))
@@ -63,7 +62,7 @@ class TheoryVideoPlayer(
     stopPlayback()
     // Runs once, on the next pre-draw after the new item is set.
     OneShotPreDrawListener.add(binding.root, VideoLayoutListener(binding.root))
-    player.setMediaItem(MediaItemFactory.create(video))
+    player.setMediaItem(MediaItem.fromUri(video))
   }
 
   fun stopPlayback() {

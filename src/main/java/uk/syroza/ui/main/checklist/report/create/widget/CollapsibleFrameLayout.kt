@@ -87,14 +87,14 @@ class CollapsibleFrameLayout(
         }
     }
 
-    private fun collapse(immediate: Boolean) {
+    fun collapse(immediate: Boolean) {
 
         // The current height is saved before collapsing so expand() can animate back to it.
         contentHeight = contentView.height
         ValueAnimator.ofInt(contentHeight, INITIAL_VALUE).also { startAnimation(it, immediate, *collapseAnimators) }
     }
 
-    private fun expand(immediate: Boolean) {
+    fun expand(immediate: Boolean) {
 
         ValueAnimator.ofInt(INITIAL_VALUE, contentHeight).also { startAnimation(it, immediate, *expandAnimators) }
     }

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import uk.syroza.R;
+import uk.syroza.ui.main.common.ToolbarWithPercentage;
+
+/**
+ * View binding for the exclusive clips: toolbar and the clip list.
+ */
+public final class FragmentExclusiveClipsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    @NonNull
+    public final ToolbarWithPercentage toolbar;
+
+    public FragmentExclusiveClipsBinding(@NonNull LinearLayout rootView,
+            @NonNull RecyclerView recycler,
+            @NonNull ToolbarWithPercentage toolbar) {
+        this.rootView = rootView;
+        this.recycler = recycler;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentExclusiveClipsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentExclusiveClipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_exclusive_clips, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up the child views of the layout rooted at {@code view}.
+     *
+     * @throws  NullPointerException
+     *          if a required view is missing.
+     */
+    @NonNull
+    public static FragmentExclusiveClipsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            ToolbarWithPercentage toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new FragmentExclusiveClipsBinding((LinearLayout) rootView, recycler, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

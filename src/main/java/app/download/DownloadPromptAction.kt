@@ -1,0 +1,4 @@
+package app.download
+
+/** The download prompt's confirmation, under the name QueryFunctionAction uses. */
+typealias DownloadPromptAction = actions.DownloadStartAction

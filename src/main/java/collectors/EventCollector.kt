@@ -1,0 +1,4 @@
+package collectors
+
+/** The shared flow collector that routes each value by kind (EventAdapter). */
+typealias EventCollector = app.adapters.EventAdapter

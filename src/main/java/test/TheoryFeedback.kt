@@ -1,0 +1,9 @@
+package test
+
+/**
+ * A remark the user sends about one theory question.
+ */
+data class TheoryFeedback(
+    val questionId: String,
+    val message: String
+)

@@ -1,0 +1,4 @@
+package uk.syroza.data
+
+/** One result of a test history (HistoryRepo's entries). */
+typealias HistoryEntries = history.model.HistoryEntry

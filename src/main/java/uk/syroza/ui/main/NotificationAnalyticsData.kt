@@ -1,0 +1,6 @@
+package uk.syroza.ui.main
+
+/**
+ * Marker implemented by the application; callers cast the application context to it.
+ */
+interface NotificationAnalyticsData

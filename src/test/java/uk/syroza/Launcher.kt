@@ -1,0 +1,70 @@
+package uk.syroza
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import uk.syroza.ui.MainActivity
+import uk.syroza.ui.splash.SplashActivity
+
+/** Starts the program as the launcher does and drives it the way a user would. */
+object Launcher {
+
+    val app: Application get() = RuntimeEnvironment.getApplication() as Application
+
+    val settings get() = app.getSharedPreferences("system_settings", Context.MODE_PRIVATE)
+
+    /** Runs the main looper (and lets the app's background work finish) until [done] holds. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Lets queued work settle for [ms]. */
+    fun settle(ms: Long = 500) { idleUntil(ms) { false } }
+
+    /** Launcher -> SplashActivity -> MainActivity, as a user opening the app. */
+    fun start(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val app = shadowOf(this.app)
+        var intent: android.content.Intent? = null
+        check(idleUntil { intent = app.nextStartedActivity; intent != null }) { "splash did not open the main screen" }
+        check(splash.get().isFinishing) { "splash stayed on the back stack" }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        return main
+    }
+
+    /** The fragments currently resumed, children first. */
+    fun resumedFragments(activity: FragmentActivity): List<Fragment> {
+        fun walk(fs: List<Fragment>): List<Fragment> =
+            fs.filter { it.isResumed }.flatMap { walk(it.childFragmentManager.fragments) + it }
+        return walk(activity.supportFragmentManager.fragments)
+    }
+
+    inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
+        resumedFragments(activity).filterIsInstance<T>().firstOrNull()
+
+    /** The texts of the visible TextViews under [root]. */
+    fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+}
