@@ -36,10 +36,15 @@ object NavigationHelper {
     @JvmStatic
     fun navigate(fragment: Fragment, @IdRes destinationId: Int, @IdRes actionId: Int) {
         var current: Fragment? = fragment
+        var showing = false
         while (current != null) {
             if (current is NavHostFragment) {
                 val controller: NavController = current.navController
-                if (controller.currentDestination?.id == destinationId) {
+                showing = showing || controller.currentDestination?.id == destinationId
+                // The action runs on the first host, from the one showing the destination up,
+                // that knows it: a tab's destinations live in the tab graph, the study areas a
+                // tab opens live in the app's graph around it.
+                if (showing && controller.canNavigate(actionId)) {
                     controller.navigate(actionId)
                     return
                 }
@@ -47,6 +52,10 @@ object NavigationHelper {
             current = current.parentFragment
         }
     }
+
+    private fun NavController.canNavigate(@IdRes id: Int): Boolean =
+        currentDestination?.getAction(id) != null ||
+            (currentDestination?.parent ?: graph).findNode(id) != null
 
     @JvmStatic
     fun navigateTo(@IdRes id: Int, fragment: Fragment) = navigate(id, fragment)

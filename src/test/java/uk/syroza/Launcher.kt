@@ -24,7 +24,8 @@ object Launcher {
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advances the clock as well, so posted-delayed work and layout frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }
@@ -67,4 +68,20 @@ object Launcher {
         walk(root)
         return out
     }
+}
+
+/** The visible view showing [text], or null. */
+fun View.findText(text: String): TextView? {
+    if (visibility != View.VISIBLE) return null
+    if (this is TextView && this.text.toString() == text) return this
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+    return null
+}
+
+/** Taps the view showing [text] (or its nearest clickable parent), as a finger would. */
+fun View.tap(text: String) {
+    var v: View? = findText(text) ?: error("no \"$text\" on screen: ${Launcher.texts(this)}")
+    while (v != null && !v.isClickable) v = v.parent as? View
+    checkNotNull(v) { "\"$text\" is not clickable" }.performClick()
+    Launcher.settle()
 }
