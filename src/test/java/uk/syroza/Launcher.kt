@@ -1,6 +1,8 @@
 package uk.syroza
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -83,5 +85,31 @@ fun View.tap(text: String) {
     var v: View? = findText(text) ?: error("no \"$text\" on screen: ${Launcher.texts(this)}")
     while (v != null && !v.isClickable) v = v.parent as? View
     checkNotNull(v) { "\"$text\" is not clickable" }.performClick()
+    Launcher.settle()
+}
+
+/** The Compose root under this view, if any. */
+fun View.composeRoot(): androidx.compose.ui.node.RootForTest? {
+    if (this is androidx.compose.ui.node.RootForTest) return this
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).composeRoot()?.let { return it }
+    return null
+}
+
+private fun View.composeNodes(): List<SemanticsNode> =
+    composeRoot()?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+
+/** The texts Compose shows under this view. */
+fun View.composeTexts(): List<String> = composeNodes().flatMap { node ->
+    node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+}
+
+/** Taps the Compose element showing [text]. */
+fun View.composeTap(text: String) {
+    val node = composeNodes().firstOrNull { node ->
+        (node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } ||
+            node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) { null }.orEmpty().contains(text)) &&
+            node.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+    } ?: error("no \"$text\" to tap in ${composeTexts()}")
+    node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
     Launcher.settle()
 }
