@@ -32,6 +32,7 @@ class DataTest {
         assertEquals(8, db.count(byVehicle + 4))
         assertEquals(8, db.count(byVehicle + 3))
         assertEquals(1, Launcher.settings.getInt("core.version", 0))
+        db.close()
     }
 
     @Test
@@ -43,6 +44,7 @@ class DataTest {
         assertEquals(3, db.count("SELECT COUNT(*) FROM guide"))
         assertEquals(12, db.count("SELECT COUNT(*) FROM road_sign"))
         assertEquals(63, db.count("SELECT COUNT(*) FROM topic_order"))
+        db.close()
     }
 
     @Test

@@ -37,8 +37,13 @@ object Launcher {
     /** Lets queued work settle for [ms]. */
     fun settle(ms: Long = 500) { idleUntil(ms) { false } }
 
+    /** The stubs' local backend; the app's backend setting points at it. */
+    val backend: localbackend.LocalBackendServer by lazy { localbackend.LocalBackendServer.start(0).useAsBackend() }
+
     /** Launcher -> SplashActivity -> MainActivity, as a user opening the app. */
     fun start(): MainActivity {
+        backend
+        deliverPushToken()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val app = shadowOf(this.app)
         var intent: android.content.Intent? = null
@@ -47,6 +52,17 @@ object Launcher {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
         return main
+    }
+
+    /** Runs the push-messaging service the messaging SDK started (a new token), as the system would. */
+    fun deliverPushToken() {
+        settle(100)
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            if (intent.action == "com.google.firebase.MESSAGING_EVENT") {
+                Robolectric.buildService(uk.syroza.service.FirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
+            }
+        }
     }
 
     /** The fragments currently resumed, children first. */

@@ -25,7 +25,7 @@ class StartProgram {
 
     @Test
     fun start() {
-        val server = LocalBackendServer.start(0).useAsBackend()
+        val server = Launcher.backend
         try {
             val main = Launcher.start()
             Launcher.settle(2000)

@@ -1,0 +1,112 @@
+package uk.syroza
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.findNavController
+import app.di.AppComponent
+import billing.PurchaseHandler
+import com.android.billingclient.api.Purchase
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import playbilling.LocalPlayStore
+import uk.syroza.ui.MainActivity
+import uk.syroza.ui.hazard.practice.categories.exclusive.GetExclusiveDialogFragment
+import uk.syroza.ui.main.highway_code.rules_type_view.RulesTopicsByTypeViewFragment
+import uk.syroza.ui.paywall.PaywallDialogFragment
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+
+    @Before
+    fun unpaidStore() {
+        LocalPlayStore.reset()
+        Launcher.settings.edit().putBoolean("core.is.update", false).commit()
+    }
+
+    private val premium get() = Launcher.settings.getBoolean("billing.premium.is_purchased", false)
+    private val clips get() = Launcher.settings.getBoolean("billing.exclusive_hazard_clips.is_purchased", false)
+
+    private fun dialogRoot(main: MainActivity): View? =
+        Launcher.resumedFragments(main).filterIsInstance<DialogFragment>()
+            .firstOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView
+
+    /** Home -> Highway Code -> "Rules", a premium part of the hub. */
+    private fun openRules(): MainActivity {
+        val main = Launcher.start()
+        main.window.decorView.tap("Car")
+        main.window.decorView.tap("Highway Code")
+        main.window.decorView.tap("Rules")
+        return main
+    }
+
+    @Test
+    fun aLockedPathOpensThePaywallWithThePriceFromTheProductDetails() {
+        val main = openRules()
+        assertNotNull(Launcher.fragment<PaywallDialogFragment>(main))
+        assertNull(Launcher.fragment<RulesTopicsByTypeViewFragment>(main))
+        assertTrue("£9.99 / month" in Launcher.texts(dialogRoot(main)!!))
+    }
+
+    @Test
+    fun buyingTheSubscriptionSetsPremiumAndOpensTheLockedPath() {
+        val main = openRules()
+        LocalPlayStore.enqueuePurchase("sub_dt_full_kit")
+        dialogRoot(main)!!.tap("Continue")
+        assertTrue(Launcher.idleUntil { premium })
+        assertEquals("sub_dt_full_kit", Launcher.settings.getString("billing.bought_subscription", null))
+        assertNull("paywall closed", dialogRoot(main))
+        assertTrue("the server is told", Launcher.idleUntil { Launcher.backend.paidUsers.isNotEmpty() })
+        main.window.decorView.tap("Rules")
+        assertNotNull(Launcher.fragment<RulesTopicsByTypeViewFragment>(main))
+    }
+
+    @Test
+    fun aPurchaseFlowTheStoreEndsUnpaidLeavesTheLocksInPlace() {
+        val main = openRules()
+        dialogRoot(main)!!.tap("Continue")
+        dialogRoot(main)!!.tap("Restore purchases")
+        assertFalse(premium)
+        assertFalse(clips)
+        Launcher.resumedFragments(main).filterIsInstance<PaywallDialogFragment>().single().dismiss()
+        Launcher.settle()
+        main.window.decorView.tap("Rules")
+        assertNotNull(Launcher.fragment<PaywallDialogFragment>(main))
+    }
+
+    @Test
+    fun onlyAPurchasedProductOfTheListedIdsSetsPremium() {
+        Launcher.start()
+        val handler = (Launcher.app.generatedComponent() as AppComponent).purchaseStoreProvider.get() as PurchaseHandler
+        fun purchase(id: String, state: Int = 1) = Purchase(JSONObject().put("productIds", JSONArray().put(id))
+            .put("purchaseState", state).put("purchaseToken", "t-$id").toString(), "")
+        handler.handlePurchase(purchase("sub_dt_trial_kit"))
+        handler.handlePurchase(purchase("sub_dt_full_kit_offer1", state = 4))
+        assertFalse(premium)
+        handler.handlePurchase(purchase("sub_dt_full_kit_offer1"))
+        assertTrue(premium)
+    }
+
+    @Test
+    fun theExclusiveClipsDialogShowsItsPriceAndClosesWhenBought() {
+        val main = Launcher.start()
+        main.findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.getExclusiveDialogFragment)
+        Launcher.settle()
+        val dialog = checkNotNull(dialogRoot(main))
+        assertNotNull(Launcher.fragment<GetExclusiveDialogFragment>(main))
+        assertTrue(Launcher.texts(dialog).any { "£1.99" in it })
+        LocalPlayStore.enqueuePurchase("dt_exclusive_hazard_clips")
+        dialog.findViewById<View>(R.id.btn_subscribe).performClick()
+        assertTrue(Launcher.idleUntil { clips })
+        assertFalse(premium)
+        assertNull(dialogRoot(main))
+    }
+}
