@@ -1,4 +1,4 @@
--- Sample content of the prepackaged database assets/questions.db (the build and /work/tools/check
+-- Sample content of the prepackaged database assets/questions.db (the build
 -- run: sqlite3 assets/questions.db < src/main/db/questions.sql). Made-up sample data, not the real
 -- question bank. The schema is AppDatabase version 5 exactly as DatabaseSchemaCallback creates and
 -- validates it. Codes: question.category / *.vehicle_type = VehicleType.code (BIKE 0, CAR 1, ADI 2,
