@@ -328,7 +328,7 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
             appComponent = ((FragmentComponent) practiceTopicsInjector).singletonComponent;
             practiceTopicsFragment.selectedVehicleType = (Preference) appComponent.provider34.get();
             practiceTopicsFragment.isPremiumPurchased = (Preference) appComponent.premiumPurchasedProvider.get();
-            practiceTopicsFragment.isTrialActive = (Preference) appComponent.provider3.get();
+            practiceTopicsFragment.isTrialActive = (Preference) appComponent.smartStudyInitialProvider.get();
             practiceTopicsFragment.analyticsTracker = (AnalyticsLogger) appComponent.provider7.get();
             return;
         }
@@ -336,9 +336,8 @@ public abstract class InjectableFragment extends AVideoDownloadManagerFragment i
             return;
         }
         this.injected = true;
-        // Mode 0 injects a single field from the same provider3 that supplies isTrialActive for
-        // practice topics.
+        // Mode 0 injects a single field: the premium flag the hazard exam's start is gated on.
         HazardExamInjector hazardExamInjector = (HazardExamInjector) generatedComponent();
-        ((StartHazardExamFragment) this).answerState = (Preference) ((FragmentComponent) hazardExamInjector).singletonComponent.provider3.get();
+        ((StartHazardExamFragment) this).answerState = (Preference) ((FragmentComponent) hazardExamInjector).singletonComponent.premiumPurchasedProvider.get();
     }
 }
