@@ -1,11 +1,14 @@
 package uk.syroza
 
+import android.app.NotificationManager
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import app.di.AppComponent
 import billing.PurchaseHandler
 import com.android.billingclient.api.Purchase
+import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -16,8 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import playbilling.LocalPlayStore
+import uk.syroza.service.FirebaseMessagingService
 import uk.syroza.ui.MainActivity
 import uk.syroza.ui.hazard.practice.categories.exclusive.GetExclusiveDialogFragment
 import uk.syroza.ui.main.highway_code.rules_type_view.RulesTopicsByTypeViewFragment
@@ -54,6 +60,19 @@ class PaywallTest {
         assertNotNull(Launcher.fragment<PaywallDialogFragment>(main))
         assertNull(Launcher.fragment<RulesTopicsByTypeViewFragment>(main))
         assertTrue("£9.99 / month" in Launcher.texts(dialogRoot(main)!!))
+    }
+
+    @Test
+    fun aPushMessageNotificationOpensThePaywall() {
+        Launcher.start()
+        val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(bundleOf("notification_title" to "Half price today", "notification_body" to "Tap to see")))
+        val manager = Launcher.app.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        Launcher.settle()
+        assertNotNull(Launcher.fragment<PaywallDialogFragment>(main))
     }
 
     @Test

@@ -108,7 +108,7 @@ class NotificationWorker(
                 }
 
                 intent = notificationFunctions.createPendingIntent(
-                    R.id.home, bundleOf(
+                    R.id.mainFragment, bundleOf(
                         "title" to title,
                         "message" to message, "show_paywall" to true,
                         "push_name" to "discount push 1"
@@ -128,7 +128,7 @@ class NotificationWorker(
                 message = context.getString(R.string.notification_message_two)
 
                 intent = notificationFunctions.createPendingIntent(
-                    R.id.home, bundleOf(
+                    R.id.mainFragment, bundleOf(
                         "title" to shareTitle,
                         "message" to message, "show_paywall" to true,
                         "push_name" to "discount push 2"
@@ -187,7 +187,7 @@ class NotificationWorker(
                 message = context.getString(intResource, price, duration)
 
                 intent = notificationFunctions.createPendingIntent(
-                    R.id.home, bundleOf(
+                    R.id.mainFragment, bundleOf(
                         "title" to title,
                         "message" to message, "show_paywall" to true,
                         "push_name" to "discount push 3"
