@@ -63,7 +63,9 @@ class PaywallTest {
     }
 
     @Test
-    fun aPushMessageNotificationOpensThePaywall() {
+    fun aDiscountPushOpensThePaywallWithTheDiscountAndItsCountdown() {
+        // first launched a day ago: the discount runs for six more days
+        Launcher.settings.edit().putLong("core.first_launch_date", System.currentTimeMillis() - 86_400_000).commit()
         Launcher.start()
         val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(bundleOf("notification_title" to "Half price today", "notification_body" to "Tap to see")))
@@ -73,6 +75,9 @@ class PaywallTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         Launcher.settle()
         assertNotNull(Launcher.fragment<PaywallDialogFragment>(main))
+        val texts = Launcher.texts(dialogRoot(main)!!)
+        assertTrue(texts.toString(), "£4.99 for the first month, then £9.99 / month" in texts)
+        assertTrue(texts.toString(), texts.any { Regex("Offer ends in 14[34]h").containsMatchIn(it) })
     }
 
     @Test
