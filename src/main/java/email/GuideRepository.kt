@@ -13,6 +13,4 @@ class GuideRepository {
 
     /** Every guide in id order, re-read when one is marked read. */
     fun getGuides(): Flow<List<Guide>> = database.guideDao().getGuidesAsFlow()
-
-    fun getGuide(guideId: Int): Flow<Guide?> = database.guideDao().getGuideAsFlow(guideId)
 }

@@ -72,35 +72,6 @@ class RuleTopicSource(@JvmField val roomDatabase: RoomDatabase) {
             }
         }
 
-    /** The rules of one topic in id order. */
-    fun getRulesByTopicAsFlow(rulesTopicId: Int): Flow<List<Rule>> =
-        createFlow(roomDatabase, false, arrayOf("rule")) { connection ->
-            val statement = connection.prepare("SELECT * FROM rule WHERE rules_topic_id = ? ORDER BY _id ASC")
-            try {
-                statement.bindLong(1, rulesTopicId.toLong())
-                val idColumn = getColumnIndexOrThrow(statement, "_id")
-                val titleColumn = getColumnIndexOrThrow(statement, "title")
-                val descriptionColumn = getColumnIndexOrThrow(statement, "description")
-                val isReadColumn = getColumnIndexOrThrow(statement, "is_read")
-                val topicColumn = getColumnIndexOrThrow(statement, "rules_topic_id")
-                val list = mutableListOf<Rule>()
-                while (statement.step()) {
-                    list.add(
-                        Rule(
-                            statement.getLong(idColumn).toInt(),
-                            statement.getText(titleColumn),
-                            statement.getText(descriptionColumn),
-                            statement.getLong(isReadColumn) != 0L,
-                            statement.getLong(topicColumn).toInt()
-                        )
-                    )
-                }
-                list
-            } finally {
-                statement.close()
-            }
-        }
-
     suspend fun setRuleRead(ruleId: Int, isRead: Boolean) {
         performSuspending(roomDatabase, false, true, ReadStatusUpdate(ruleId, 1, isRead))
     }

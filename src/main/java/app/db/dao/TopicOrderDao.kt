@@ -34,17 +34,6 @@ class TopicOrderDao(@JvmField val roomDatabase: RoomDatabase) {
             }
         }
 
-    fun getGuideAsFlow(guideId: Int): Flow<Guide?> =
-        createFlow(roomDatabase, false, arrayOf("guide")) { connection ->
-            val statement = connection.prepare("SELECT * FROM guide WHERE _id = ? LIMIT 1")
-            try {
-                statement.bindLong(1, guideId.toLong())
-                if (statement.step()) readGuide(statement) else null
-            } finally {
-                statement.close()
-            }
-        }
-
     private fun readGuide(statement: SQLiteStatement) = Guide(
         statement.getLong(getColumnIndexOrThrow(statement, "_id")).toInt(),
         statement.getText(getColumnIndexOrThrow(statement, "title")),
