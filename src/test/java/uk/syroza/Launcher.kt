@@ -54,6 +54,21 @@ object Launcher {
         return main
     }
 
+    /** Starts as a user who bought the full kit through the store (the billing stand-in) and picked [vehicle]. */
+    fun startPremium(vehicle: String = "Car"): MainActivity {
+        settings.edit().putBoolean("core.is.update", false).commit()
+        playbilling.LocalPlayStore.addOwnedPurchase("sub_dt_full_kit")
+        val main = start()
+        check(idleUntil { settings.getBoolean("billing.premium.is_purchased", false) }) { "premium not restored" }
+        main.window.decorView.tap(vehicle)
+        return main
+    }
+
+    /** The root view of the dialog fragment showing now, or null. */
+    fun dialogRoot(activity: FragmentActivity): View? =
+        resumedFragments(activity).filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .firstOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView
+
     /** Runs the push-messaging service the messaging SDK started (a new token), as the system would. */
     fun deliverPushToken() {
         settle(100)

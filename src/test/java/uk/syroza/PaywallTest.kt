@@ -3,7 +3,6 @@ package uk.syroza
 import android.app.NotificationManager
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import app.di.AppComponent
 import billing.PurchaseHandler
@@ -41,10 +40,6 @@ class PaywallTest {
     private val premium get() = Launcher.settings.getBoolean("billing.premium.is_purchased", false)
     private val clips get() = Launcher.settings.getBoolean("billing.exclusive_hazard_clips.is_purchased", false)
 
-    private fun dialogRoot(main: MainActivity): View? =
-        Launcher.resumedFragments(main).filterIsInstance<DialogFragment>()
-            .firstOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView
-
     /** Home -> Highway Code -> "Rules", a premium part of the hub. */
     private fun openRules(): MainActivity {
         val main = Launcher.start()
@@ -59,7 +54,7 @@ class PaywallTest {
         val main = openRules()
         assertNotNull(Launcher.fragment<PaywallDialogFragment>(main))
         assertNull(Launcher.fragment<RulesTopicsByTypeViewFragment>(main))
-        assertTrue("£9.99 / month" in Launcher.texts(dialogRoot(main)!!))
+        assertTrue("£9.99 / month" in Launcher.texts(Launcher.dialogRoot(main)!!))
     }
 
     @Test
@@ -75,7 +70,7 @@ class PaywallTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         Launcher.settle()
         assertNotNull(Launcher.fragment<PaywallDialogFragment>(main))
-        val texts = Launcher.texts(dialogRoot(main)!!)
+        val texts = Launcher.texts(Launcher.dialogRoot(main)!!)
         assertTrue(texts.toString(), "£4.99 for the first month, then £9.99 / month" in texts)
         assertTrue(texts.toString(), texts.any { Regex("Offer ends in 14[34]h").containsMatchIn(it) })
     }
@@ -84,10 +79,10 @@ class PaywallTest {
     fun buyingTheSubscriptionSetsPremiumAndOpensTheLockedPath() {
         val main = openRules()
         LocalPlayStore.enqueuePurchase("sub_dt_full_kit")
-        dialogRoot(main)!!.tap("Continue")
+        Launcher.dialogRoot(main)!!.tap("Continue")
         assertTrue(Launcher.idleUntil { premium })
         assertEquals("sub_dt_full_kit", Launcher.settings.getString("billing.bought_subscription", null))
-        assertNull("paywall closed", dialogRoot(main))
+        assertNull("paywall closed", Launcher.dialogRoot(main))
         assertTrue("the server is told", Launcher.idleUntil { Launcher.backend.paidUsers.isNotEmpty() })
         main.window.decorView.tap("Rules")
         assertNotNull(Launcher.fragment<RulesTopicsByTypeViewFragment>(main))
@@ -96,8 +91,8 @@ class PaywallTest {
     @Test
     fun aPurchaseFlowTheStoreEndsUnpaidLeavesTheLocksInPlace() {
         val main = openRules()
-        dialogRoot(main)!!.tap("Continue")
-        dialogRoot(main)!!.tap("Restore purchases")
+        Launcher.dialogRoot(main)!!.tap("Continue")
+        Launcher.dialogRoot(main)!!.tap("Restore purchases")
         assertFalse(premium)
         assertFalse(clips)
         Launcher.resumedFragments(main).filterIsInstance<PaywallDialogFragment>().single().dismiss()
@@ -124,13 +119,13 @@ class PaywallTest {
         val main = Launcher.start()
         main.findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.getExclusiveDialogFragment)
         Launcher.settle()
-        val dialog = checkNotNull(dialogRoot(main))
+        val dialog = checkNotNull(Launcher.dialogRoot(main))
         assertNotNull(Launcher.fragment<GetExclusiveDialogFragment>(main))
         assertTrue(Launcher.texts(dialog).any { "£1.99" in it })
         LocalPlayStore.enqueuePurchase("dt_exclusive_hazard_clips")
         dialog.findViewById<View>(R.id.btn_subscribe).performClick()
         assertTrue(Launcher.idleUntil { clips })
         assertFalse(premium)
-        assertNull(dialogRoot(main))
+        assertNull(Launcher.dialogRoot(main))
     }
 }
