@@ -22,6 +22,9 @@ class FillBreakdownViewModel(
     val lastSavedState = MutableStateFlow<Event<Unit>?>(null)
     val pendingState = MutableStateFlow<Event<Exception>?>(null)
 
+    /** A send the server refused, or that failed: the form opens the result page's failure view. */
+    val failedState = MutableStateFlow<Event<Exception>?>(null)
+
     companion object {
         val EMAIL_REGEX = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]+".toRegex()
         // Letters and hyphens only, so a space or apostrophe breaks a full match.
@@ -50,14 +53,15 @@ class FillBreakdownViewModel(
 
     /**
      * The submit button (BreakdownClickListener action 2): sends the form in the view model's
-     * scope; a failed send is shown through [pendingState] and the form stays open.
+     * scope; an invalid form is shown through [pendingState] and stays open, a failed send goes
+     * through [failedState].
      */
     fun onSubmitClicked() {
         viewModelScope.launch {
             try {
                 submitBreakdown()
             } catch (e: Exception) {
-                pendingState.value = Event(e)
+                failedState.value = Event(e)
             }
         }
     }

@@ -2,8 +2,8 @@ package uk.syroza.ui.breakdown
 
 /**
  * What the breakdown result page (FinalSubmittingFragment, argument "view_type") shows: the form was
- * just sent ([SuccessError], named FINAL_SUBMITTED by the form), or it had been sent before
- * ([Failed], named ALREADY_SUBMITTED by the offer page), with the link to write to support.
+ * sent ([SuccessError]: just now, FINAL_SUBMITTED from the form, or before, ALREADY_SUBMITTED from
+ * the offer page), or the send was refused or failed ([Failed]), with the link to write to support.
  */
 enum class FinalViewType {
     SuccessError,
@@ -14,7 +14,7 @@ enum class FinalViewType {
         val FINAL_SUBMITTED = SuccessError
 
         @JvmField
-        val ALREADY_SUBMITTED = Failed
+        val ALREADY_SUBMITTED = SuccessError
     }
 }
 

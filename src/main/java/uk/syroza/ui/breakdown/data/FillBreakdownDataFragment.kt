@@ -85,6 +85,16 @@ class FillBreakdownDataFragment : BaseFragment(R.layout.fragment_fill_breakdown_
             }
         }
 
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.failedState.observe { event ->
+                    event?.getContentIfNotHandled()?.let {
+                        navigate(R.id.fill_breakdown_final, bundleOf("view_type" to FinalViewType.Failed))
+                    }
+                }
+            }
+        }
+
         // A view keeps only its last click listener, so the code-5 listeners set on these children
         // must come before the specific button listeners below; otherwise any button that is a
         // direct child would end up with code 5.

@@ -92,9 +92,7 @@ class HomeFragment : HiltHomeFragment() {
 		}.launchIn(lifecycleScope)
 
 		binding.startButton.setOnClickListener {
-			findNavController().navigate(
-				HomeFragmentDirections.toRoot()
-			)
+			app.listeners.ClickListener(this, 22).onClick(it)
 		}
 
 		// The emitted value is ignored; every premium change just re-syncs the start button.
