@@ -138,13 +138,15 @@ class StatisticWidget(
             
         }
         
-        // Seconds and milliseconds are left as they were at creation, and later steps carry them
+        // The start of the current month, seconds and milliseconds zeroed; later steps carry them
         // along.
         calendar = Calendar.getInstance().apply {
             
             set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }
         // Fills the three month labels for the current month. The calendar must be assigned before
         // this call, since shiftMonth reads it.
@@ -202,12 +204,12 @@ class StatisticWidget(
         
         val endCal = calendar.clone() as Calendar
         
-        // End is 23:59 on the month's last day. For March: +1 month gives 1 April 00:00, hour 24
-        // rolls to 2 April 00:00, -1 day gives 1 April 00:00, -1 minute gives 31 March 23:59.
+        // End is the month's last millisecond. For March: +1 month gives 1 April 00:00, hour 24
+        // rolls to 2 April 00:00, -1 day gives 1 April 00:00, -1 ms gives 31 March 23:59:59.999.
         endCal.add(Calendar.MONTH, 1)
         endCal.set(Calendar.HOUR_OF_DAY, 24)
         endCal.add(Calendar.DAY_OF_MONTH, -1)
-        endCal.add(Calendar.MINUTE, -1)
+        endCal.add(Calendar.MILLISECOND, -1)
         
         val endTimeMillis = endCal.timeInMillis
         

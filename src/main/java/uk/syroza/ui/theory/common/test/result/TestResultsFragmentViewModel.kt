@@ -113,6 +113,8 @@ class TestResultsFragmentViewModel(
     }
 
     fun loadSession(session: TestSession?) {
+        // Kept for the smart-study checks, which read it.
+        this.session = session
         viewModelScope.launch {
             // Read once per load; later progress changes are not picked up here.
             progress.value = repo.database.questionDao().getProgress()
