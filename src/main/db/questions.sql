@@ -108,18 +108,31 @@ INSERT INTO practice_hazard_result (id, score) VALUES
 (1, 0), (2, 0), (3, 0), (4, 0), (5, 0), (6, 0), (7, 0), (8, 0), (9, 0), (10, 0),
 (11, 0), (12, 0), (13, 0), (14, 0), (15, 0), (16, 0), (17, 0), (18, 0), (19, 0);
 
--- Highway Code: an introduction (type 0), two rule parts (type 1) with their subtopics (type 2)
--- and two annexes (type 3). image is a drawable name or NULL.
+-- Highway Code: an introduction (type 0), eight rule parts (type 1; the signs and signals ones
+-- last) with their subtopics (type 2) and two annexes (type 3). image is a drawable name or NULL.
+-- Rule HTML shows images from assets/highway_code/images.
 INSERT INTO rule_topic (_id, title, image, from_rule, to_rule, has_subtopics, parent_topic_id, type) VALUES
 (1, 'Introduction', NULL, NULL, NULL, 0, NULL, 0),
-(2, 'Rules for pedestrians', NULL, 1, 6, 1, NULL, 1),
+(2, 'Rules for pedestrians', NULL, 1, 4, 1, NULL, 1),
 (3, 'Rules for drivers and motorcyclists', NULL, 7, 12, 1, NULL, 1),
 (4, 'General guidance', NULL, 1, 3, 0, 2, 2),
-(5, 'Crossing the road', NULL, 4, 6, 0, 2, 2),
-(6, 'Vehicle condition', NULL, 7, 9, 0, 3, 2),
-(7, 'Lighting requirements', NULL, 10, 12, 0, 3, 2),
+(5, 'Crossing the road', NULL, 4, 4, 0, 2, 2),
+(6, 'Vehicle condition', NULL, 7, 7, 0, 3, 2),
+(7, 'Lighting requirements', NULL, 12, 12, 0, 3, 2),
 (8, 'Annex 1. You and your bicycle', NULL, NULL, NULL, 0, NULL, 3),
-(9, 'Annex 2. Motorcycle licence requirements', NULL, NULL, NULL, 0, NULL, 3);
+(9, 'Annex 2. Motorcycle licence requirements', NULL, NULL, NULL, 0, NULL, 3),
+(10, 'Rules for cyclists', NULL, 13, 13, 1, NULL, 1),
+(11, 'Rules for motorcyclists', NULL, 14, 14, 1, NULL, 1),
+(12, 'Using the road', NULL, 15, 15, 1, NULL, 1),
+(13, 'Motorways', NULL, 16, 16, 1, NULL, 1),
+(14, 'Light signals controlling traffic', NULL, NULL, NULL, 1, NULL, 1),
+(15, 'Traffic signs', NULL, NULL, NULL, 1, NULL, 1),
+(16, 'Overall guidance', NULL, 13, 13, 0, 10, 2),
+(17, 'Riding in the dark', NULL, 14, 14, 0, 11, 2),
+(18, 'Overtaking', NULL, 15, 15, 0, 12, 2),
+(19, 'Joining the motorway', NULL, 16, 16, 0, 13, 2),
+(20, 'Traffic light signals', NULL, NULL, NULL, 0, 14, 2),
+(21, 'Signs giving orders', NULL, NULL, NULL, 0, 15, 2);
 
 INSERT INTO rule (_id, title, description, is_read, rules_topic_id) VALUES
 (1, 'About this guide', '<p>This sample guide explains the rules that apply to everyone who uses the road.</p>', 0, 1),
@@ -128,13 +141,13 @@ INSERT INTO rule (_id, title, description, is_read, rules_topic_id) VALUES
 (4, 'Rule 2', '<p>Wear something bright or fluorescent in daylight and reflective material in the dark.</p>', 0, 4),
 (5, 'Rule 3', '<p>Keep young children close to you and hold their hands near traffic.</p>', 0, 4),
 (6, 'Rule 4', '<p>Look for a safe place to cross: a zebra, pelican or puffin crossing is best.</p>', 0, 5),
-(7, 'Rule 5', '<p>Stop before the kerb, look all around and listen for traffic before you cross.</p>', 0, 5),
-(8, 'Rule 6', '<p>When it is safe, walk straight across the road. Do not run.</p>', 0, 5),
+(7, 'Rule 13', '<p>Cyclists should wear a helmet and light-coloured or fluorescent clothing.</p>', 0, 16),
+(8, 'Rule 14', '<p>Riding in the dark, wear reflective clothing and keep your lights clean.</p>', 0, 17),
 (9, 'Rule 7', '<p>Keep lights, windows, mirrors and number plates clean and working.</p>', 0, 6),
-(10, 'Rule 8', '<p>Check tyre pressures and tread depth regularly.</p>', 0, 6),
-(11, 'Rule 9', '<p>Make sure the brakes and steering work properly before every journey.</p>', 0, 6),
-(12, 'Rule 10', '<p>Use dipped headlights at night in built-up areas and when visibility is poor.</p>', 0, 7),
-(13, 'Rule 11', '<p>Do not use lights in a way that dazzles other road users.</p>', 0, 7),
+(10, 'Rule 15', '<p>Before overtaking, make sure the road ahead is clear far enough.</p>', 0, 18),
+(11, 'Rule 16', '<p>Join the motorway from the slip road, giving way to traffic already on it.</p>', 0, 19),
+(12, 'Red, amber, green', '<p>Red means stop. Wait behind the stop line.</p><img src="traffic_lights.png" alt="Traffic lights"/>', 0, 20),
+(13, 'Circles give orders', '<p>Signs with red circles are mostly prohibitive.</p>', 0, 21),
 (124, 'Rule 12', '<p>Keep your lights in good order, see <a href="/guidance/the-highway-code/annex-6-vehicle-maintenance-safety-and-security">Annex 6</a>.</p>', 0, 7),
 (14, 'Cycle maintenance', '<p>Make sure your bicycle is the right size and that the brakes work well.</p>', 0, 8),
 (15, 'Lights and reflectors', '<p>At night a bicycle must have front and rear lights and a red rear reflector.</p>', 0, 8),

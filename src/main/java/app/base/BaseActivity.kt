@@ -12,6 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import drawer.DrawerProfileLink
 import uk.syroza.repo.TheoryTutorRepository
+import email.DatabaseHolder
 import uk.syroza.ui.MainActivity
 import uk.syroza.ui.theory.tutor.video.TheoryTutorVideoActivity
 
@@ -93,8 +94,8 @@ fun injectMembers(activity: Activity, component: ActivityComponent) {
             activity.selectedProductId = singleton.testDateRangeSelectedProvider.provide()
         }
         is TheoryTutorVideoActivity -> {
-            // unscoped, like the graph's other repositories it gets its own database
-            activity.theoryTutorRepository = TheoryTutorRepository(singleton.createDatabase())
+            // over DatabaseHolder's database, which the tutor's clip list reads
+            activity.theoryTutorRepository = TheoryTutorRepository((singleton.databaseHolderProvider.get() as DatabaseHolder).database)
         }
     }
 }

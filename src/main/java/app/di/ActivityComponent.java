@@ -103,9 +103,9 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // The expected size is 41: the 41 keys below, matching view model ids 0 to 40 in
+        // The expected size is 42: the 42 keys below, matching view model ids 0 to 41 in
         // SwitchingProvider. Adding a view model means updating all three.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(41);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(42);
         // keys are the class names of the view models this activity can create, in
         // SwitchingProvider's id order
         Boolean present = Boolean.TRUE;
@@ -150,6 +150,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         builder.put(TestDateViewModel.class.getName(), present);
         builder.put(TestOptionsFragmentViewModel.class.getName(), present);
         builder.put(TestResultsFragmentViewModel.class.getName(), present);
+        builder.put(viewmodel.TheoryTutorTopicViewModel.class.getName(), present);
         ImmutableMap<String, Boolean> map = builder.buildOrThrow();
         Map<Class<?>, Boolean> keySet = LazyClassKeyMap.of(map);
         ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder();

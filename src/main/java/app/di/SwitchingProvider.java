@@ -39,6 +39,8 @@ import billing.PurchaseHandler;
 import breakdown.BreakdownManager;
 
 import email.DatabaseHolder;
+import uk.syroza.repo.TheoryTutorRepository;
+import viewmodel.TheoryTutorTopicViewModel;
 import email.GuideRepository;
 import email.EldaTixRepository;
 
@@ -529,7 +531,19 @@ public final class SwitchingProvider implements Provider<Object> {
                                 model.notificationManager = (NotificationFactory) appComponent.notificationFactoryProvider.get();
                                 break;
                             }
-                        // An id above 40 throws. A new view model needs a case here, a key in
+                        case 41:
+                            {
+                                // The theory tutor's clips, over the database the video screen
+                                // marks them viewed in (DatabaseHolder's), so the list follows it.
+                                ViewModelScopeComponent viewModelComponent = (ViewModelScopeComponent) contextComponent;
+                                DatabaseHolder holder = (DatabaseHolder) singletonComponent.databaseHolderProvider.get();
+                                TheoryTutorTopicViewModel model = new TheoryTutorTopicViewModel(
+                                        new TheoryTutorRepository(holder.database), viewModelComponent.savedStateHandle);
+                                model.videosManager = (VideosManager) singletonComponent.videosManagerProvider.get();
+                                viewModel = model;
+                                break;
+                            }
+                        // An id above 41 throws. A new view model needs a case here, a key in
                         // ActivityComponent and an expected size one larger there.
                         default:
                             throw new AssertionError(id);

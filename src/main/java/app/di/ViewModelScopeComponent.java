@@ -56,7 +56,7 @@ import vehicle.video.VehicleVideoDownloader;
 
 /**
  * Hilt's ViewModelC: one per view model that HiltViewModelFactory creates. It carries the view
- * model's SavedStateHandle and hands SwitchingProvider (arity 1) the ids of the 41 view models, keyed
+ * model's SavedStateHandle and hands SwitchingProvider (arity 1) the ids of the 42 view models, keyed
  * by class name in the same order as ActivityComponent's key set.
  */
 public final class ViewModelScopeComponent implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent,
@@ -74,7 +74,7 @@ public final class ViewModelScopeComponent implements dagger.hilt.android.compon
 
     @Override
     public Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(41);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(42);
         builder.put(AccidentReportViewModel.class.getName(), new SwitchingProvider(singletonComponent, this, 0, 1));
         builder.put(BlogViewModel.class.getName(), new SwitchingProvider(singletonComponent, this, 1, 1));
         builder.put(BreakdownViewModel.class.getName(), new SwitchingProvider(singletonComponent, this, 2, 1));
@@ -116,6 +116,7 @@ public final class ViewModelScopeComponent implements dagger.hilt.android.compon
         builder.put(TestDateViewModel.class.getName(), new SwitchingProvider(singletonComponent, this, 38, 1));
         builder.put(TestOptionsFragmentViewModel.class.getName(), new SwitchingProvider(singletonComponent, this, 39, 1));
         builder.put(TestResultsFragmentViewModel.class.getName(), new SwitchingProvider(singletonComponent, this, 40, 1));
+        builder.put(viewmodel.TheoryTutorTopicViewModel.class.getName(), new SwitchingProvider(singletonComponent, this, 41, 1));
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 

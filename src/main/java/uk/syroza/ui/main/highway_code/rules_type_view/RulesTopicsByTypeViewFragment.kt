@@ -23,6 +23,7 @@ import app.rules.nav.RulesTopicsByTypeViewFragmentArgs
 import app.rules.nav.RulesTopicsByTypeViewModel
 import app.io.setSystemBarsLight
 import app.delegate.viewbinding.viewBindingOf
+import uk.syroza.ui.main.highway_code.CategoriesFragmentArgs
 
 class RulesTopicsByTypeViewFragment : BaseFragment(2131558525, 22),
     TopicListener {
@@ -55,10 +56,24 @@ class RulesTopicsByTypeViewFragment : BaseFragment(2131558525, 22),
             // to started, so list updates are never pushed to a stopped view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.ruleTopics.collect { topics ->
-                    adapter?.submitList(topics)
+                    adapter?.submitList(topics) { scrollToHubPosition(topics.size) }
                 }
             }
         }
+    }
+
+    /** Whether the list was taken to the hub's "position" (once, on its first topics). */
+    private var hubPositionShown = false
+
+    /**
+     * The hub opens its rules and signs-and-signals sections on this list at the topic
+     * [position][CategoriesFragmentArgs] (0 and 15); a shorter list shows its last topic.
+     */
+    private fun scrollToHubPosition(count: Int) {
+        if (hubPositionShown || count == 0) return
+        hubPositionShown = true
+        val position = CategoriesFragmentArgs.fromBundle(requireArguments()).position
+        (binding.list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(minOf(position, count - 1), 0)
     }
 
     override fun onItemClick(item: RuleTopicUiWithProgress) {
