@@ -14,7 +14,8 @@ import uk.syroza.ui.main.highway_code.DravaNoUiState
 /**
  * The DI graph's view model of the Highway Code hub (SwitchingProvider case 17; its key sits
  * between the hazard introduction's and the history's): the read share of the rules, signs and
- * signals and guides, re-read whenever one is marked read, and the hub's analytics.
+ * signals and guides, read again each time the hub shows (the rule and guide screens mark them read
+ * through database objects of their own), and the hub's analytics.
  */
 class EventStore(database: AppDatabase, analyticsLogger: AnalyticsLogger) : ViewModel() {
 

@@ -48,6 +48,12 @@ class HighwayCodeTest {
 
     private fun MainActivity.texts() = Launcher.texts(window.decorView)
 
+    /** The texts once [text] shows (the lists load in the background). */
+    private fun MainActivity.textsWith(text: String): List<String> {
+        Launcher.idleUntil { text in texts() }
+        return texts()
+    }
+
     private fun MainActivity.tap(text: String) {
         Launcher.idleUntil { window.decorView.findText(text) != null }
         window.decorView.tap(text)
@@ -62,10 +68,10 @@ class HighwayCodeTest {
     @Test
     fun theHubShowsItsSectionsAndSignsAndSignalsOpensTheRulesAtItsPosition() {
         val main = openHub()
-        assertEquals(listOf("Introduction", "Rules", "0%", "Signs and signals", "0%", "Guides", "0%"), main.texts())
+        assertEquals(listOf("Introduction", "Rules", "0%", "Signs and signals", "0%", "Guides", "0%"), main.textsWith("0%"))
         main.tap("Signs and signals")
         // the hub passes position 15: the list opens at its last topics, the signs and signals
-        val texts = main.texts()
+        val texts = main.textsWith("Traffic signs")
         assertTrue(texts.toString(), "Traffic signs" in texts && "Light signals controlling traffic" in texts)
         assertTrue(texts.toString(), "Rules for pedestrians" !in texts)
         main.back()
@@ -85,12 +91,12 @@ class HighwayCodeTest {
         main.tap("Next")
         assertTrue("2 of 3" in main.texts())
         main.back()
-        assertEquals(listOf("General guidance", "Rules 1 to 3", "33%"), main.texts().drop(2).take(3))
+        assertEquals(listOf("General guidance", "Rules 1 to 3", "33%"), main.textsWith("33%").drop(2).take(3))
         main.back()
-        assertEquals(listOf("Rules for pedestrians", "Rules 1 to 4", "16%"), main.texts().drop(1).take(3))
+        assertEquals(listOf("Rules for pedestrians", "Rules 1 to 4", "16%"), main.textsWith("16%").drop(1).take(3))
         main.back()
         // 1 of the 12 rules of the rules part
-        assertEquals(listOf("Rules", "8%", "Signs and signals", "8%"), main.texts().drop(1).take(4))
+        assertEquals(listOf("Rules", "8%", "Signs and signals", "8%"), main.textsWith("8%").drop(1).take(4))
     }
 
     @Test
@@ -114,7 +120,7 @@ class HighwayCodeTest {
         main.findViewById<View>(R.id.readButton).performClick()
         Launcher.settle()
         main.back()
-        assertEquals(listOf("Guides", "33%"), main.texts().takeLast(2))
+        assertEquals(listOf("Guides", "33%"), main.textsWith("33%").takeLast(2))
         main.tap("Guides")
         assertEquals(33, main.findViewById<ProgressBar>(R.id.guidesProgress).progress)
         assertTrue(main.texts().containsAll(listOf("Know your traffic signs", "Read")))
@@ -143,11 +149,12 @@ class HighwayCodeTest {
         main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).scrollToPosition(2)
         Launcher.settle()
         main.back()
-        assertTrue("100% studied" in main.texts())
+        assertTrue("100% studied" in main.textsWith("100% studied"))
         // opened again, the first sign alone would be 33%
         main.tap("Warning signs")
         main.back()
-        assertEquals(listOf("Warning signs", "100% studied", "Regulatory signs", "0% studied"), main.texts().take(4))
+        Launcher.settle(1000)
+        assertEquals(listOf("Warning signs", "100% studied", "Regulatory signs", "0% studied"), main.textsWith("100% studied").take(4))
     }
 
     /** Opens the theory tutor's clips of [topic] by their destination (nothing in the program opens it). */
@@ -160,7 +167,7 @@ class HighwayCodeTest {
     fun aDownloadedTutorClipPlaysFullScreenAndCountsAsViewed() {
         val main = Launcher.startPremium()
         openTutor(main, "ALERTNESS")
-        assertEquals(listOf("Alertness", "0%", "Staying alert on long journeys", "Distractions at the wheel"), main.texts())
+        assertEquals(listOf("Alertness", "0%", "Staying alert on long journeys", "Distractions at the wheel"), main.textsWith("Distractions at the wheel"))
         // not on the device yet: the tap downloads it
         main.tap("Staying alert on long journeys")
         val download = shadowOf(Launcher.app).nextStartedService
@@ -174,7 +181,7 @@ class HighwayCodeTest {
         assertNotNull(video.get().player)
         video.pause().stop().destroy()
         Launcher.settle(1000)
-        assertEquals("50%", main.texts()[1])
+        assertEquals("50%", main.textsWith("50%")[1])
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.watched).visibility)
     }
 
