@@ -34,7 +34,8 @@ object NavigationHelper {
      * none shows it (the screen already moved on after a repeated tap) nothing happens.
      */
     @JvmStatic
-    fun navigate(fragment: Fragment, @IdRes destinationId: Int, @IdRes actionId: Int) {
+    @JvmOverloads
+    fun navigate(fragment: Fragment, @IdRes destinationId: Int, @IdRes actionId: Int, args: Bundle? = null) {
         var current: Fragment? = fragment
         var showing = false
         while (current != null) {
@@ -45,7 +46,7 @@ object NavigationHelper {
                 // that knows it: a tab's destinations live in the tab graph, the study areas a
                 // tab opens live in the app's graph around it.
                 if (showing && controller.canNavigate(actionId)) {
-                    controller.navigate(actionId)
+                    controller.navigate(actionId, args)
                     return
                 }
             }

@@ -122,12 +122,13 @@ public final class FragmentTestHostBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.labelOne;
-            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
+            // Looked up in the bar beside the arrows: the question inside holds labels of the same ids.
+            TextView labelOne = ViewBindings.findChildViewById((View) imageOne.getParent(), id);
             if (labelOne == null) {
                 break missingId;
             }
             id = R.id.labelTwo;
-            TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+            TextView labelTwo = ViewBindings.findChildViewById((View) imageOne.getParent(), id);
             if (labelTwo == null) {
                 break missingId;
             }

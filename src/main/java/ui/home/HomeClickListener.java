@@ -28,7 +28,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 {
                     int defaultIndex = BaseHomeFragment.DEFAULT_INDEX;
-                    NavigationHelper.navigate(fragment, R.id.mainHomeFragment, R.id.quiz);
+                    QuickQuiz.open(fragment);
                     return;
                 }
             case 1:
