@@ -36,6 +36,8 @@ class TheoryExamTest {
     /** Home -> "Mock exam" -> "Theory mock test", waiting until the exam is built. */
     private fun openStart(main: MainActivity): View {
         val root = main.window.decorView
+        // the question bank the first launch loads: 12 rows come with the database, 34 from the files
+        assertTrue("bank loaded", Launcher.idleUntil { query("SELECT COUNT(*) FROM question") == listOf(46) })
         root.tap("Mock exam")
         root.tap("Theory mock test")
         assertTrue("exam built", Launcher.idleUntil { root.findText("Start test")!!.isEnabled })
@@ -71,12 +73,13 @@ class TheoryExamTest {
         return root
     }
 
-    private fun examHistory(): List<Int> {
+    private fun query(sql: String): List<Int> {
         val db = (Launcher.app.generatedComponent() as AppComponent).appDatabase()
-        // test_type 1 is TestType.EXAM, vehicle_type 1 the car
-        return db.openHelper.readableDatabase.query("SELECT percentage FROM theory_test_history WHERE test_type = 1 AND vehicle_type = 1")
-            .use { c -> buildList { while (c.moveToNext()) add(c.getInt(0)) } }.also { db.close() }
+        return db.openHelper.readableDatabase.query(sql).use { c -> buildList { while (c.moveToNext()) add(c.getInt(0)) } }.also { db.close() }
     }
+
+    /** The car's theory exam scores in the history the statistics read (test_type 1 is TestType.EXAM). */
+    private fun examHistory() = query("SELECT percentage FROM theory_test_history WHERE test_type = 1 AND vehicle_type = 1")
 
     private fun clock(root: View) = root.findViewById<TextView>(R.id.examTimer)
 
@@ -178,7 +181,7 @@ class TheoryExamTest {
         assertNotNull(Launcher.fragment<ExamTestFragment>(main))
         assertTrue("no download", generateSequence { shadowOf(Launcher.app).nextStartedService }
             .none { it.component?.className == VideoDownloadService::class.java.name })
-        assertTrue("1/8" in Launcher.texts(root))
+        assertTrue(Launcher.texts(root).toString(), "1/8" in Launcher.texts(root))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         assertEquals("57:00", clock(root).text)
     }
