@@ -34,20 +34,26 @@ class PracticeExtrasTest {
         val root = main.window.decorView
         root.tap("Theory practice")
         root.tap("Theory questions")
+        waitFor(root, "Alertness")
         return root
     }
+
+    /** Lets the screen under [root] load until it shows [text]. */
+    private fun waitFor(root: View, text: String) =
+        assertTrue("no \"$text\" in ${Launcher.texts(root)}", Launcher.idleUntil { text in Launcher.texts(root) })
 
     /** Practises Alertness (3 questions) answering A each time (1 right, 2 wrong), flagging the first [flag]. */
     private fun practiseAlertness(root: View, flag: Int = 0) {
         root.tap("Alertness")
         root.tap("Start test")
         for (i in 0 until 3) {
+            waitFor(root, "Question ${i + 1} of 3")
             if (i < flag) root.tap("Flag this question")
             val texts = Launcher.texts(root)
             root.tap(texts[texts.indexOf("A") + 1])
             root.tap("Next")
         }
-        assertTrue(Launcher.texts(root).toString(), "1 of 3 correct" in Launcher.texts(root))
+        waitFor(root, "1 of 3 correct")
     }
 
     private fun View.byDescription(text: String): View? {
@@ -81,15 +87,16 @@ class PracticeExtrasTest {
         assertTrue(notifications.isEmpty())
         root.tap("Continue")
         openHub(main)
-        assertTrue(Launcher.texts(root).take(4).toString(), Launcher.texts(root).take(4) == listOf("14", "3", "11", "2"))
+        assertTrue(Launcher.texts(root).toString(), Launcher.idleUntil { Launcher.texts(root).take(4) == listOf("14", "3", "11", "2") })
         root.tap("Open the review hub now")
         val u = "Before you make a U-turn in the road, what should you do?"
         val dusk = "You are driving at dusk. What should you do to be seen by others?"
+        waitFor(root, dusk)
         assertEquals(listOf(u, dusk, "Practise all flagged"), Launcher.texts(root))
         (root.findText(dusk)!!.parent as View).byDescription("Unflag")!!.performClick()
-        Launcher.settle()
-        assertEquals(listOf(u, "Practise all flagged"), Launcher.texts(root))
+        assertTrue(Launcher.texts(root).toString(), Launcher.idleUntil { Launcher.texts(root) == listOf(u, "Practise all flagged") })
         root.tap("Practise all flagged")
+        waitFor(root, "Question 1 of 1")
         val texts = Launcher.texts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("All flagged questions", "Question 1 of 1", u)))
     }
@@ -110,11 +117,13 @@ class PracticeExtrasTest {
         assertTrue(tips.toString(), tips.any { it.startsWith("Easy learning:") } && tips.any { it.startsWith("Long-term memory:") })
         root.tap("Got it")
         root.tap("Get started")
+        waitFor(root, "2 questions available")
         val options = Launcher.texts(root)
         assertTrue(options.toString(), "Practise Smart study" in options && "2 questions available" in options)
         assertFalse("the question type is fixed", "Unseen" in options)
         root.tap("Start test")
-        assertTrue(Launcher.texts(root).containsAll(listOf("Smart study", "Question 1 of 2")))
+        waitFor(root, "Question 1 of 2")
+        assertTrue("Smart study" in Launcher.texts(root))
     }
 
     @Test
@@ -122,6 +131,7 @@ class PracticeExtrasTest {
         Launcher.settings.edit().putBoolean("core.is_smart_study_initial_collecting", false).commit()
         val main = Launcher.startPremium()
         practiseAlertness(openHub(main))
+        assertTrue(Launcher.idleUntil { notifications.isNotEmpty() })
         val notification = notifications.single()
         assertEquals("Your smart study session is ready.", shadowOf(notification).contentText)
         assertTrue(Launcher.settings.getBoolean("core.is_smart_study_active", false))
@@ -129,7 +139,26 @@ class PracticeExtrasTest {
         Launcher.settle()
         // questionCount -1: the screen loads the count itself
         assertNotNull(Launcher.fragment<StartSmartStudyFragment>(opened))
+        waitFor(opened.window.decorView, "2")
         assertEquals(listOf("Questions to go over again", "2"), Launcher.texts(opened.window.decorView).take(2))
+    }
+
+    @Test
+    fun aResultIsSharedFromItsCard() {
+        val main = Launcher.startPremium()
+        practiseAlertness(openHub(main))
+        main.window.decorView.tap("Share")
+        Launcher.idleUntil { Launcher.dialogRoot(main) != null }
+        val card = Launcher.dialogRoot(main)!!
+        assertTrue(Launcher.texts(card).toString(), Launcher.texts(card).containsAll(listOf("Alertness", "33%", "Failed", "1 of 3 correct")))
+        // the first target, Facebook, draws the card to an image; not installed here, so the system's chooser
+        val targets = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        targets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val chooser = shadowOf(Launcher.app).nextStartedActivity
+        val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        // (this host has no media store to keep the image in, so the text goes alone)
+        assertEquals(android.content.Intent.ACTION_SEND, send.action)
+        assertEquals(app.share.ShareConstants.shareText, send.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -139,11 +168,13 @@ class PracticeExtrasTest {
         practiseAlertness(root)
         root.tap("Continue")
         root.tap("Statistics")
+        waitFor(main.findViewById(R.id.statsTheoryPractice), "1")
         assertEquals(listOf("Theory practice", "Results", "1", "0% passed"), Launcher.texts(main.findViewById(R.id.statsTheoryPractice)).take(4))
         assertEquals("0", Launcher.texts(main.findViewById(R.id.statsTheoryExam))[2])
         root.tap("Home")
         openHub(main)
         root.tap("Improvement history")
+        waitFor(main.findViewById(R.id.statisticPractice), "1")
         assertEquals(listOf("1", "0% passed"), Launcher.texts(main.findViewById(R.id.statisticPractice)).take(2))
     }
 
@@ -171,10 +202,12 @@ class PracticeExtrasTest {
             val card = main.findViewById<View>(id)
             val chart = card.findViewById<LineChart>(R.id.chart)
             fun shown() = Launcher.texts(card).subList(2, 4) to chart.data!!.dataSets.flatMap { it.entries }.mapNotNull { it.data as String? }
+            waitFor(card, "100% passed")
             val (counts, labels) = shown()
             assertEquals(listOf("1", "100% passed"), counts)
             assertTrue(labels.toString(), labels.single().endsWith("(100%)"))
             card.tap(before)
+            waitFor(card, "0% passed")
             val (countsBefore, labelsBefore) = shown()
             assertEquals(listOf("1", "0% passed"), countsBefore)
             assertTrue(labelsBefore.toString(), labelsBefore.single().endsWith("(40%)"))
