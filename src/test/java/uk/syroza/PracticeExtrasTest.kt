@@ -92,9 +92,9 @@ class PracticeExtrasTest {
         val u = "Before you make a U-turn in the road, what should you do?"
         val dusk = "You are driving at dusk. What should you do to be seen by others?"
         waitFor(root, dusk)
-        assertEquals(listOf(u, dusk, "Practise all flagged"), Launcher.texts(root))
+        assertEquals(listOf("Flagged questions", u, dusk, "Practise all flagged"), Launcher.texts(root))
         (root.findText(dusk)!!.parent as View).byDescription("Unflag")!!.performClick()
-        assertTrue(Launcher.texts(root).toString(), Launcher.idleUntil { Launcher.texts(root) == listOf(u, "Practise all flagged") })
+        assertTrue(Launcher.texts(root).toString(), Launcher.idleUntil { Launcher.texts(root) == listOf("Flagged questions", u, "Practise all flagged") })
         root.tap("Practise all flagged")
         waitFor(root, "Question 1 of 1")
         val texts = Launcher.texts(root)
@@ -111,7 +111,7 @@ class PracticeExtrasTest {
         root.tap("Continue")
         openHub(main)
         root.tap("Smart study: go over your mistakes")
-        assertEquals(listOf("Questions to go over again", "2"), Launcher.texts(root).take(2))
+        assertEquals(listOf("Smart study", "Questions to go over again", "2"), Launcher.texts(root).take(3))
         root.tap("How smart study works")
         val tips = Launcher.texts(root)
         assertTrue(tips.toString(), tips.any { it.startsWith("Easy learning:") } && tips.any { it.startsWith("Long-term memory:") })
@@ -140,7 +140,7 @@ class PracticeExtrasTest {
         // questionCount -1: the screen loads the count itself
         assertNotNull(Launcher.fragment<StartSmartStudyFragment>(opened))
         waitFor(opened.window.decorView, "2")
-        assertEquals(listOf("Questions to go over again", "2"), Launcher.texts(opened.window.decorView).take(2))
+        assertEquals(listOf("Smart study", "Questions to go over again", "2"), Launcher.texts(opened.window.decorView).take(3))
     }
 
     @Test
@@ -175,7 +175,7 @@ class PracticeExtrasTest {
         openHub(main)
         root.tap("Improvement history")
         waitFor(main.findViewById(R.id.statisticPractice), "1")
-        assertEquals(listOf("1", "0% passed"), Launcher.texts(main.findViewById(R.id.statisticPractice)).take(2))
+        assertEquals(listOf("Theory practice", "1", "0% passed"), Launcher.texts(main.findViewById(R.id.statisticPractice)).take(3))
     }
 
     @Test
