@@ -180,7 +180,7 @@ class PracticeExtrasTest {
 
     @Test
     fun eachChartShowsTheResultsOfItsMonthToTheMillisecond() {
-        Launcher.startPremium()
+        val main = Launcher.startPremium()
         val month = Calendar.getInstance().apply {
             set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
@@ -194,7 +194,6 @@ class PracticeExtrasTest {
             db.execSQL("INSERT INTO practice_hazard_history (vehicle_type, hazard_id, score, timestamp) VALUES (?, (SELECT MIN(id) FROM hazard_video), ?, ?)", arrayOf<Any>(car, percent / 20, time))
             db.execSQL("INSERT INTO exam_hazard_history (vehicle_type, result, timestamp) VALUES (?, ?, ?)", arrayOf<Any>(car, percent, time))
         }
-        val main = Launcher.start()
         main.window.decorView.tap("Statistics")
         month.add(Calendar.MONTH, -1)
         val before = SimpleDateFormat("MMM yyyy").format(month.time)
