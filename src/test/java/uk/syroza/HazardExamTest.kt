@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import uk.syroza.ui.common.dialog.DownloadsProgressDialogFragment
 import uk.syroza.ui.hazard.HazardVideoHostActivity
 import uk.syroza.ui.hazard.exam.ExamHazardHostFragment
 import uk.syroza.ui.hazard.exam.result.HazardExamResultFragment
+import uk.syroza.ui.hazard.exam.result.HazardExamResultVideoViewFragment
 import uk.syroza.ui.paywall.PaywallDialogFragment
 import uk.syroza.ui.widget.hazard.HazardVideoPlayer
 
@@ -111,5 +113,13 @@ class HazardExamTest {
         assertTrue("0%" in Launcher.texts(host.root))
         assertEquals(1, query("SELECT COUNT(*) FROM exam_hazard_history WHERE result = 0 AND vehicle_type = 1"))
         assertEquals("the next exam draws again", 0, query("SELECT COUNT(*) FROM hazard_exam_video"))
+        assertTrue(Launcher.texts(host.root).toString(), "0/5" in Launcher.texts(host.root))
+
+        // a clip of the list opens its replay
+        host.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        val replay = checkNotNull(started(HazardVideoHostActivity::class.java.name))
+        assertEquals(HazardVideoHostActivity.Mode.EXAM_RESULT, replay.getSerializableExtra(HazardVideoHostActivity.EXTRA_MODE))
+        val replayHost = Robolectric.buildActivity(HazardVideoHostActivity::class.java, replay).setup().get()
+        assertNotNull(Launcher.fragment<HazardExamResultVideoViewFragment>(replayHost))
     }
 }
