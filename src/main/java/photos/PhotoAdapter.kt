@@ -45,7 +45,7 @@ class PhotoAdapter(
                 btnRemove.visibility = View.GONE
                 root.setOnClickListener(ClickListener(this@PhotoAdapter, 18))
             } else {
-                image.setImageURI(uri)
+                image.setImageBitmap(android.graphics.BitmapFactory.decodeFile(uri.path))
                 btnRemove.visibility = View.VISIBLE
                 btnRemove.setOnClickListener(ActionClickListener(10, holder, uri))
                 root.setOnClickListener(null)

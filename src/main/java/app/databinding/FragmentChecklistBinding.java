@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +17,7 @@ import uk.syroza.R;
  */
 public final class FragmentChecklistBinding implements ViewBinding {
     @NonNull
-    private final ScrollView rootView;
+    private final NestedScrollView rootView;
 
     @NonNull
     public final View btnBlog;
@@ -25,7 +25,7 @@ public final class FragmentChecklistBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public FragmentChecklistBinding(ScrollView rootView, View btnBlog, RecyclerView recyclerView) {
+    public FragmentChecklistBinding(NestedScrollView rootView, View btnBlog, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.btnBlog = btnBlog;
         this.recyclerView = recyclerView;
@@ -33,7 +33,7 @@ public final class FragmentChecklistBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ScrollView getRoot() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -59,7 +59,7 @@ public final class FragmentChecklistBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentChecklistBinding((ScrollView) rootView, btnBlog, recyclerView);
+            return new FragmentChecklistBinding((NestedScrollView) rootView, btnBlog, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
