@@ -156,6 +156,7 @@ class ChecklistTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.action)
         val photos = File(main.filesDir, "photos")
         png(photos.listFiles()!!.single())
+        // photo files are named by the second: the next one comes a second later
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, Intent()); Launcher.settle(1100)
         // a gallery pick is copied into the report's photos
         val gallery = main.pickPhoto(1)
