@@ -1,5 +1,6 @@
 package uk.syroza
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -114,6 +115,14 @@ class HazardExamTest {
         assertEquals(1, query("SELECT COUNT(*) FROM exam_hazard_history WHERE result = 0 AND vehicle_type = 1"))
         assertEquals("the next exam draws again", 0, query("SELECT COUNT(*) FROM hazard_exam_video"))
         assertTrue(Launcher.texts(host.root).toString(), "0/5" in Launcher.texts(host.root))
+        // the exam reports back to the start screen, which closes; the statistics read the history
+        shadowOf(main).receiveResult(host.intent, Activity.RESULT_OK, null)
+        Launcher.settle()
+        assertNotNull(main.root.findText("Choose a mock test"))
+        main.onBackPressedDispatcher.onBackPressed()
+        Launcher.settle()
+        main.root.tap("Statistics")
+        assertEquals(listOf("1", "0% passed"), Launcher.texts(main.findViewById(R.id.statsHazardExam)).subList(2, 4))
 
         // a clip of the list opens its replay
         host.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
