@@ -131,4 +131,19 @@ class HazardExamTest {
         val replayHost = Robolectric.buildActivity(HazardVideoHostActivity::class.java, replay).setup().get()
         assertNotNull(Launcher.fragment<HazardExamResultVideoViewFragment>(replayHost))
     }
+
+    @Test
+    fun theExamPassesFromSixtyPercentOfClipsScoringThreeOrMore() {
+        val main = Launcher.startPremium()
+        val host = startExam(main)
+        repeat(11) { playClip(host, "Next clip"); host.root.tap("Next clip") }
+        playClip(host, "See results")
+        // the scores as the clips would have left them: 8 of 12 at 3, the other 4 at 2
+        (Launcher.app.generatedComponent() as AppComponent).appDatabase().openHelper.writableDatabase
+            .execSQL("UPDATE hazard_exam_video SET score = CASE WHEN position < 8 THEN 3 ELSE 2 END")
+        host.root.tap("See results")
+        assertTrue(Launcher.idleUntil { "You passed the hazard perception test" in Launcher.texts(host.root) })
+        assertTrue(Launcher.texts(host.root).toString(), "66%" in Launcher.texts(host.root))
+        assertEquals(1, query("SELECT COUNT(*) FROM exam_hazard_history WHERE result = 66"))
+    }
 }
