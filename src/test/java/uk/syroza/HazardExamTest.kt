@@ -106,8 +106,12 @@ class HazardExamTest {
     fun theExamPlaysEachClipScoresItAndEndsInTheResults() {
         val main = Launcher.startPremium()
         val host = startExam(main)
+        val db = (Launcher.app.generatedComponent() as AppComponent).appDatabase().openHelper.writableDatabase
+        db.execSQL("UPDATE hazard_exam_video SET score = 4")
         repeat(11) { playClip(host, "Next clip"); host.root.tap("Next clip") }
         playClip(host, "See results")
+        // each clip's score (0: no touch) replaced the stored one
+        assertEquals(12, query("SELECT COUNT(*) FROM hazard_exam_video WHERE score = 0"))
         host.root.tap("See results")
         assertNotNull(Launcher.fragment<HazardExamResultFragment>(host))
         assertTrue(Launcher.idleUntil { "You did not pass this time" in Launcher.texts(host.root) })
