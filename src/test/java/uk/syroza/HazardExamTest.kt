@@ -1,5 +1,6 @@
 package uk.syroza
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -105,8 +106,12 @@ class HazardExamTest {
     fun theExamPlaysEachClipScoresItAndEndsInTheResults() {
         val main = Launcher.startPremium()
         val host = startExam(main)
+        val db = (Launcher.app.generatedComponent() as AppComponent).appDatabase().openHelper.writableDatabase
+        db.execSQL("UPDATE hazard_exam_video SET score = 4")
         repeat(11) { playClip(host, "Next clip"); host.root.tap("Next clip") }
         playClip(host, "See results")
+        // each clip's score (0: no touch) replaced the stored one
+        assertEquals(12, query("SELECT COUNT(*) FROM hazard_exam_video WHERE score = 0"))
         host.root.tap("See results")
         assertNotNull(Launcher.fragment<HazardExamResultFragment>(host))
         assertTrue(Launcher.idleUntil { "You did not pass this time" in Launcher.texts(host.root) })
@@ -114,6 +119,14 @@ class HazardExamTest {
         assertEquals(1, query("SELECT COUNT(*) FROM exam_hazard_history WHERE result = 0 AND vehicle_type = 1"))
         assertEquals("the next exam draws again", 0, query("SELECT COUNT(*) FROM hazard_exam_video"))
         assertTrue(Launcher.texts(host.root).toString(), "0/5" in Launcher.texts(host.root))
+        // the exam reports back to the start screen, which closes; the statistics read the history
+        shadowOf(main).receiveResult(host.intent, Activity.RESULT_OK, null)
+        Launcher.settle()
+        assertNotNull(main.root.findText("Choose a mock test"))
+        main.onBackPressedDispatcher.onBackPressed()
+        Launcher.settle()
+        main.root.tap("Statistics")
+        assertEquals(listOf("1", "0% passed"), Launcher.texts(main.findViewById(R.id.statsHazardExam)).subList(2, 4))
 
         // a clip of the list opens its replay
         host.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
@@ -121,5 +134,20 @@ class HazardExamTest {
         assertEquals(HazardVideoHostActivity.Mode.EXAM_RESULT, replay.getSerializableExtra(HazardVideoHostActivity.EXTRA_MODE))
         val replayHost = Robolectric.buildActivity(HazardVideoHostActivity::class.java, replay).setup().get()
         assertNotNull(Launcher.fragment<HazardExamResultVideoViewFragment>(replayHost))
+    }
+
+    @Test
+    fun theExamPassesFromSixtyPercentOfClipsScoringThreeOrMore() {
+        val main = Launcher.startPremium()
+        val host = startExam(main)
+        repeat(11) { playClip(host, "Next clip"); host.root.tap("Next clip") }
+        playClip(host, "See results")
+        // the scores as the clips would have left them: 8 of 12 at 3, the other 4 at 2
+        (Launcher.app.generatedComponent() as AppComponent).appDatabase().openHelper.writableDatabase
+            .execSQL("UPDATE hazard_exam_video SET score = CASE WHEN position < 8 THEN 3 ELSE 2 END")
+        host.root.tap("See results")
+        assertTrue(Launcher.idleUntil { "You passed the hazard perception test" in Launcher.texts(host.root) })
+        assertTrue(Launcher.texts(host.root).toString(), "66%" in Launcher.texts(host.root))
+        assertEquals(1, query("SELECT COUNT(*) FROM exam_hazard_history WHERE result = 66"))
     }
 }
