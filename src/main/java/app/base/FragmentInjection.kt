@@ -16,6 +16,7 @@ import uk.syroza.ui.hazard.practice.categories.HazardCategoriesFragment
 import uk.syroza.ui.hazard.practice.categories.exclusive.GetExclusiveDialogFragment
 import uk.syroza.ui.hazard.practice.clips.list.BonusClipsFragment
 import uk.syroza.ui.hazard.practice.clips.list.DvsaClipsFragment
+import uk.syroza.ui.hazard.practice.clips.list.ExclusiveClipsFragment
 import uk.syroza.ui.intro.Intro1Fragment
 import uk.syroza.ui.intro.Intro2Fragment
 import uk.syroza.ui.intro.Intro3Fragment
@@ -90,6 +91,8 @@ fun injectMembers(fragment: Fragment, component: FragmentComponent) {
             fragment.isUserShared = singleton.userSharedProvider.provide()
             fragment.isPremiumPurchased = singleton.premiumPurchasedProvider.provide()
         }
+        // "billing.exclusive_hazard_clips.is_purchased"
+        is ExclusiveClipsFragment -> fragment.exclusiveClipsPurchased = singleton.secondaryPurchaseProvider.provide()
         is DvsaClipsFragment -> {
             fragment.premiumPurchased = singleton.premiumPurchasedProvider.provide()
             fragment.analyticsFunctions = singleton.analyticsLoggerProvider.provide()

@@ -24,6 +24,8 @@ import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -55,6 +57,9 @@ class VideoDownloadService : BaseDownloadService() {
             val intent = Intent(context, VideoDownloadService::class.java)
                 .putExtra(ARG_COMMAND, COMMAND_ENQUEUE)
                 .putParcelableArrayListExtra(ARG_VIDEOS, ArrayList(clips))
+            // The batch is downloading from now on, so a progress screen opened for it doesn't
+            // read the end of the last batch.
+            VideosManager.progressFlow.tryEmit(DownloadStatusInfo(DownloadStatus.State.DOWNLOADING, DownloadProgress(0, 1, clips.size)))
             ContextCompat.startForegroundService(context, intent)
         }
 
@@ -311,6 +316,8 @@ class VideoDownloadService : BaseDownloadService() {
                         var read: Int
                         var progressBytes = 0L
                         while (input.read(buffer).also { read = it } >= 0) {
+                            // A cancelled batch stops here, inside the handler below.
+                            currentCoroutineContext().ensureActive()
                             output.write(buffer, 0, read)
                             progressBytes += read
                             // Example: 512 of 2048 bytes gives (512 / 2048 * 100) = 25.

@@ -55,6 +55,9 @@ class VideosManager(val context: Context) {
          */
         internal val progressFlow = MutableSharedFlow<DownloadStatusInfo>(
             replay = 1,
+            // Room for the statuses a busy collector hasn't taken yet, so an ERROR that FINISHED
+            // follows at once still reaches the screens.
+            extraBufferCapacity = 8,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
 

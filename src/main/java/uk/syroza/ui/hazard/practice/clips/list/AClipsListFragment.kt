@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.db.dao.QueryFunctionAction
 import app.hazard.clips.HazardClipWrap
 import app.hazard.clips.HazardClipsViewModel
 import app.hazard.ui.HazardThumbnailAdapter
@@ -97,11 +98,14 @@ abstract class AClipsListFragment(@LayoutRes res: Int) :
 
     open fun onClipClick(clip: HazardClipWrap) = onClipClicked(clip)
 
-    /** A clip that is not on the device yet is downloaded, then practised. */
+    /**
+     * A clip that is not on the device yet: the size of the list's missing clips is asked about and
+     * they are downloaded (QueryFunctionAction's download branch); a clip on the device is practised.
+     */
     fun handleDownloadEvent(event: Any?, hazardVideo: HazardVideo) {
-        runWhenVideosReady(listOf(hazardVideo)) {
-            HazardVideoLauncher.launch(requireContext(), HazardVideoHostActivity.Mode.PRACTICE, hazardVideo)
-        }
+        val onReady = { HazardVideoLauncher.launch(requireContext(), HazardVideoHostActivity.Mode.PRACTICE, hazardVideo) }
+        val action = QueryFunctionAction(this, listOf(hazardVideo), onReady, 2)
+        viewModel.downloadsState.observe(viewLifecycleOwner) { action(it) }
     }
 
     open fun onClipClicked(clipWrap: HazardClipWrap) {
