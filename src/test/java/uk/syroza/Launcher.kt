@@ -40,8 +40,13 @@ object Launcher {
     /** The stubs' local backend; the app's backend setting points at it. */
     val backend: localbackend.LocalBackendServer by lazy { localbackend.LocalBackendServer.start(0).useAsBackend() }
 
-    /** Launcher -> SplashActivity -> MainActivity, as a user opening the app. */
-    fun start(): MainActivity {
+    /**
+     * Launcher -> SplashActivity -> MainActivity, as a user opening the app. The store starts unpaid
+     * (its state outlives a test), holding only the [owned] purchase if one is given.
+     */
+    fun start(owned: String? = null): MainActivity {
+        playbilling.LocalPlayStore.reset()
+        owned?.let { playbilling.LocalPlayStore.addOwnedPurchase(it) }
         backend
         deliverPushToken()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -57,8 +62,7 @@ object Launcher {
     /** Starts as a user who bought the full kit through the store (the billing stand-in) and picked [vehicle]. */
     fun startPremium(vehicle: String = "Car"): MainActivity {
         settings.edit().putBoolean("core.is.update", false).commit()
-        playbilling.LocalPlayStore.addOwnedPurchase("sub_dt_full_kit")
-        val main = start()
+        val main = start(owned = "sub_dt_full_kit")
         check(idleUntil { settings.getBoolean("billing.premium.is_purchased", false) }) { "premium not restored" }
         main.window.decorView.tap(vehicle)
         return main

@@ -108,8 +108,7 @@ class NotificationsTest {
     fun buyingPremiumCancelsThePromoNotificationsAndTellsTheServer() {
         startThroughTheIntro()
         assertEquals(3, scheduled("work_manager.tag.notifications").size)
-        LocalPlayStore.addOwnedPurchase("sub_dt_full_kit")
-        Launcher.start()
+        Launcher.start(owned = "sub_dt_full_kit")
         assertTrue(Launcher.idleUntil { Launcher.settings.getBoolean("billing.premium.is_purchased", false) })
         assertTrue("promo work cancelled", Launcher.idleUntil { scheduled("work_manager.tag.notifications").isEmpty() })
         val userKey = Launcher.settings.getString("core.user_key", null)!!
