@@ -3,6 +3,7 @@ package uk.syroza
 import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.findNavController
 import app.di.AppComponent
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
@@ -111,11 +112,15 @@ class PracticeExtrasTest {
         root.tap("Continue")
         openHub(main)
         root.tap("Smart study: go over your mistakes")
-        assertEquals(listOf("Smart study", "Questions to go over again", "2"), Launcher.texts(root).take(3))
-        root.tap("How smart study works")
+        val start = listOf("Smart study", "Questions to go over again", "2", "Get started", "Maybe later")
+        assertEquals(start, Launcher.texts(root))
+        // The explanation page has no opener in the code: reached by its destination
+        main.findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.smartStudyExplanationFragment)
+        Launcher.settle()
         val tips = Launcher.texts(root)
         assertTrue(tips.toString(), tips.any { it.startsWith("Easy learning:") } && tips.any { it.startsWith("Long-term memory:") })
         root.tap("Got it")
+        assertEquals(start, Launcher.texts(root))
         root.tap("Get started")
         waitFor(root, "2 questions available")
         val options = Launcher.texts(root)

@@ -59,8 +59,5 @@ class StartSmartStudyFragment : BaseExamFragment(
         binding.btnGetStarted.setOnClickListener(SmartStudyClickListener(this, 0))
 
         binding.btnMaybeLater.setOnClickListener(SmartStudyClickListener(this, 1))
-
-        // The explanation page with its tips.
-        view.findViewById<View>(R.id.btnHowItWorks)?.setOnClickListener { NavigationHelper.navigate(R.id.smartStudyExplanationFragment, this) }
     }
 }
