@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import playbilling.LocalPlayStore
 import uk.syroza.ui.MainActivity
 import uk.syroza.ui.blog.BlogFragment
 import uk.syroza.ui.blog.article.ArticleFragment
@@ -25,8 +24,7 @@ import uk.syroza.ui.sidemenu.SideMenuFragment
 class BlogTest {
 
     @Before
-    fun unpaidStore() {
-        LocalPlayStore.reset()
+    fun pastTheIntro() {
         Launcher.settings.edit().putBoolean("core.is.update", false).commit()
     }
 

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import playbilling.LocalPlayStore
 import uk.syroza.ui.MainActivity
 import uk.syroza.ui.breakdown.data.FillBreakdownDataFragment
 import uk.syroza.ui.breakdown.explanation.BreakdownExplanationFragment
@@ -25,8 +24,7 @@ import uk.syroza.ui.sidemenu.SideMenuFragment
 class BreakdownTest {
 
     @Before
-    fun unpaidStore() {
-        LocalPlayStore.reset()
+    fun pastTheIntro() {
         Launcher.settings.edit().putBoolean("core.is.update", false).commit()
     }
 

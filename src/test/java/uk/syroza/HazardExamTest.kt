@@ -30,8 +30,7 @@ import uk.syroza.ui.widget.hazard.HazardVideoPlayer
 class HazardExamTest {
 
     @Before
-    fun unpaidStore() {
-        playbilling.LocalPlayStore.reset()
+    fun pastTheIntro() {
         Launcher.settings.edit().putBoolean("core.is.update", false).commit()
     }
 

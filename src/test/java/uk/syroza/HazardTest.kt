@@ -39,8 +39,7 @@ import uk.syroza.ui.widget.hazard.HazardVideoPlayer
 class HazardTest {
 
     @Before
-    fun unpaidStore() {
-        LocalPlayStore.reset()
+    fun pastTheIntro() {
         Launcher.settings.edit().putBoolean("core.is.update", false).commit()
     }
 

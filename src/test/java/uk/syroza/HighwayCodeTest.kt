@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import playbilling.LocalPlayStore
 import uk.syroza.service.VideoDownloadService
 import uk.syroza.ui.MainActivity
 import uk.syroza.ui.main.highway_code.guides.guide.GuideViewFragment
@@ -30,8 +29,7 @@ import uk.syroza.ui.theory.tutor.video.TheoryTutorVideoActivity
 class HighwayCodeTest {
 
     @Before
-    fun unpaidStore() {
-        LocalPlayStore.reset()
+    fun pastTheIntro() {
         Launcher.settings.edit().putBoolean("core.is.update", false).commit()
     }
 

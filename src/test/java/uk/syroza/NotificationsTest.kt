@@ -17,13 +17,11 @@ import localbackend.LocalBackendServer.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import playbilling.LocalPlayStore
 import uk.syroza.ui.MainActivity
 import uk.syroza.ui.common.dialog.share.ShareDialogFragment
 import uk.syroza.ui.paywall.PaywallDialogFragment
@@ -31,9 +29,6 @@ import uk.syroza.worker.NotificationWorker
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
-
-    @Before
-    fun unpaidStore() = LocalPlayStore.reset()
 
     private val notifications get() = shadowOf(Launcher.app.getSystemService(NotificationManager::class.java))
 

@@ -12,13 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import playbilling.LocalPlayStore
 import uk.syroza.ui.MainActivity
 import uk.syroza.ui.blog.BlogFragment
 import uk.syroza.ui.breakdown.explanation.BreakdownExplanationFragment
@@ -31,9 +29,6 @@ import uk.syroza.ui.tutorial.TutorialFragment
 
 @RunWith(RobolectricTestRunner::class)
 class SideMenuTest {
-
-    @Before
-    fun unpaidStore() = LocalPlayStore.reset()
 
     /** A user past the intro, on the side menu (opened by its destination). */
     private fun openMenu(): MainActivity {

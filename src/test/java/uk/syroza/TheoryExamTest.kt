@@ -12,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +26,6 @@ import uk.syroza.ui.theory.exam.test.ExamTestFragment
 
 @RunWith(RobolectricTestRunner::class)
 class TheoryExamTest {
-
-    @Before
-    fun unpaidStore() {
-        playbilling.LocalPlayStore.reset()
-    }
 
     /** Home -> "Mock exam" -> "Theory mock test", waiting until the exam is built. */
     private fun openStart(main: MainActivity): View {

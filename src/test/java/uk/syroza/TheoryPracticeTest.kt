@@ -10,7 +10,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,9 +32,6 @@ import uk.syroza.ui.widget.theory.TextChoice
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class TheoryPracticeTest {
-
-    @Before
-    fun unpaidStore() = playbilling.LocalPlayStore.reset()
 
     private val q1Wrong = "Give an arm signal as well as using your indicators"
     private val q1Right = "Look over your shoulder for a final check"
