@@ -2,6 +2,7 @@ package accidentreport.camera
 
 import android.content.Context
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
@@ -75,15 +76,20 @@ class CameraPhotoHelper(
         onLoading()
         fragment.lifecycleScope.launch {
             val copy = withContext(Dispatchers.IO) {
+                var target: File? = null
                 runCatching {
                     val file = DispatchingLambda(fragment, 13).invoke() as File
+                    target = file
                     fragment.requireContext().contentResolver.openInputStream(source)!!.use { input ->
                         file.outputStream().use { input.copyTo(it) }
                     }
                     file
-                }.getOrNull()
+                }.onFailure { target?.delete() }.getOrNull()
             }
-            if (copy != null) addPhoto(Uri.fromFile(copy)) else onPhotos(photos.map { PhotoItem(it) })
+            if (copy != null) addPhoto(Uri.fromFile(copy)) else {
+                Toast.makeText(fragment.requireContext(), "The chosen image could not be added", Toast.LENGTH_SHORT).show()
+                onPhotos(photos.map { PhotoItem(it) })
+            }
         }
     }
 
