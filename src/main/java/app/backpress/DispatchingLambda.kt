@@ -124,12 +124,16 @@ class DispatchingLambda(@JvmField val target: Any, @JvmField val kind: Int) : Fu
             val directory = File(fragment.requireContext().filesDir, "photos")
             // mkdirs does nothing when "photos" already exists.
             directory.mkdirs()
-            // The name is epoch seconds, e.g. 1700000000123 ms / 1000 gives IMG_1700000000, so two
-            // calls within one second get the same name.
-            val file = File(directory, "IMG_" + Date().time / 1000)
-            // createNewFile returns false without failing when the file already exists, so the
-            // same File is still returned.
-            file.createNewFile()
+            // The base name is epoch seconds, e.g. 1700000000123 ms / 1000 gives IMG_1700000000, so
+            // two calls within one second share the same base name.
+            val name = "IMG_" + Date().time / 1000
+            var file = File(directory, name)
+            var suffix = 1
+            // createNewFile returns false without failing when the file already exists, so a
+            // numbered name is tried next until a new file is created.
+            while (!file.createNewFile()) {
+                file = File(directory, name + "_" + suffix++)
+            }
             file
         }
         14 -> {
