@@ -8,12 +8,14 @@ internal class OnBackPressedCancellable(
 ) : Cancellable {
 
     /**
-     * If a gesture is in progress on this callback, inProgressCallback is cleared so it never
-     * points at a removed callback. The enabled-change hook fires once, then is dropped.
+     * If a gesture is in progress on this callback, the callback is told it was cancelled and
+     * inProgressCallback is cleared so it never points at a removed callback. The
+     * enabled-change hook fires once, then is dropped.
      */
     override fun cancel() {
         dispatcher.onBackPressedCallbacks.remove(onBackPressedCallback)
         if (dispatcher.inProgressCallback == onBackPressedCallback) {
+            onBackPressedCallback.handleOnBackCancelled()
             dispatcher.inProgressCallback = null
         }
         onBackPressedCallback.cancellables.remove(this)
