@@ -12,6 +12,7 @@ class ArticleViewHolder(val binding: BlogItemBinding, val listener: ArticleClick
     /** Loads the featured image from [url]; no image clears the view. */
     fun bindImage(url: String?) {
         if (url.isNullOrEmpty()) {
+            Glide.with(binding.imgArticle).clear(binding.imgArticle)
             binding.imgArticle.setImageDrawable(null)
         } else {
             Glide.with(binding.imgArticle).load(url).into(binding.imgArticle)
