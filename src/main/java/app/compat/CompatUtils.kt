@@ -271,7 +271,7 @@ public open class CompatUtils : DecoderFactory, ViewFlagsDelegate, EditorHelper 
     public override fun provideSummary(preference: Preference): CharSequence? {
         // Any Preference other than an EditTextPreference throws ClassCastException.
         val editTextPreference: Preference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.mContext.getString(2131952228) else null
+        return if (TextUtils.isEmpty((editTextPreference as EditTextPreference).text)) editTextPreference.mContext.getString(2131952228) else (editTextPreference as EditTextPreference).text
     }
 
     public override fun onValueChanged(id: Int, value: Any?) {
