@@ -239,8 +239,9 @@ class ActionHandler(val target: Any?, val actionId: Int) : Function1<Any?, Any?>
                     1 -> {
                         name = "test_results_share_snapchat"
                     }
-                    // Code 2 keeps the initial event name.
+                    // Code 2 is the TikTok share target.
                     2 -> {
+                        name = "test_results_share_tiktok"
                     }
                     3 -> {
                         name = "test_results_share_facebook"
