@@ -38,7 +38,7 @@ public final class ConnectionTimeoutReporter implements Function0 {
             throw null;
         } catch (SQLException slee) {
             slee.printStackTrace();
-            return Unit.INSTANCE;
+            throw slee;
         }
     }
 }
