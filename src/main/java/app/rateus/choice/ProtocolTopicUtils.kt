@@ -138,9 +138,9 @@ class ProtocolTopicUtils : GraphResponseCallback, StreamSeeker, MenuCallback, Ca
             Log.w("Profile", "No user ID returned on Me request")
             return
         }
-        // A missing link still yields an empty string that gets parsed. A missing picture stays
+        // A missing link or picture stays
         // null, so no Uri is made for it.
-        val link = userInfo.optString("link")
+        val link = userInfo.optString("link", null)
         val picture = userInfo.optString("profile_picture", null)
         val profile = Profile(
             id,
