@@ -1,5 +1,6 @@
 package app.rateus.listeners
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -93,7 +94,11 @@ class RateUsAction(
                             "\nID: " + UUID.randomUUID()
                     )
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    dialog.requireActivity().startActivity(intent)
+                    try {
+                        dialog.requireActivity().startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.d("No activity found to handle the feedback email intent.")
+                    }
                 }
             }
 
