@@ -88,7 +88,7 @@ class ReportPdfRenderer(
                     3503, View.MeasureSpec.EXACTLY
             )
             view.measure(widthSpec, heightSpec)
-            view.layout(0, 0, widthSpec, heightSpec)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
 
             // The scale maps the view size onto the page: 2707 × 0.2261 ≈ 612 and 3503 × 0.2261 ≈
             // 792.
