@@ -29,7 +29,7 @@ import inject.Provider
 import listeners.TaskListener
 import loader.Loader
 import logging.Logger
-import app.analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger as AppAnalyticsLogger
 import measurement.AnalyticsLogger
 import media.Listener
 import media.Payload
