@@ -51,9 +51,9 @@ class TopicAdapter(
     holder.binding.icTopic.visibility = uiDto.image?.let { VISIBLE } ?: GONE
     uiDto.image?.let {
       val context = holder.itemView.context
-      // getIdentifier returns 0 when no drawable has that name, and then no image is set.
+      // getIdentifier returns 0 when no drawable has that name, and then the image is cleared.
       val resId = context.resources.getIdentifier(it, "drawable", context.packageName)
-      if (resId != 0) holder.binding.icTopic.setImageResource(resId)
+      if (resId != 0) holder.binding.icTopic.setImageResource(resId) else holder.binding.icTopic.setImageDrawable(null)
     }
     holder.binding.textSubtitle.apply {
       // The rule range subtitle appears only when both ends are known.
