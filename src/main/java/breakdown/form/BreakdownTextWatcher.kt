@@ -59,10 +59,8 @@ class BreakdownTextWatcher(
             else ->
                 fragment.viewModel.let {
                     val text = s.toString()
-                    // Only the text is stored here. isEmailDifferent is set only when the email
-                    // field loses focus.
-                    it.state.update { state -> state.copy(confirmedEmail = text) }
-                    it.refreshValidity()
+                    // isEmailDifferent is set here and also when the email field loses focus.
+                    it.updateConfirmedEmail(text)
                 }
         }
     }
