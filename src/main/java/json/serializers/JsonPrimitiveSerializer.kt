@@ -37,6 +37,6 @@ internal object JsonPrimitiveSerializer : KSerializer<JsonPrimitive> {
         if (value is JsonNull)
             encoder.encodeSerializableValue(JsonNullSerializer, JsonNull)
         else
-            encoder.encodeSerializableValue(QuestionRepository, value as JsonLiteral)
+            encoder.encodeSerializableValue(JsonLiteralSerializer, value as JsonLiteral)
     }
 }
