@@ -34,6 +34,6 @@ public abstract class MemberKindSwitchMaps {
         visibilityMap[2] = 4;
         visibilityMap[3] = 5;
         visibilityMap[5] = 6;
-        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$CallableMemberDescriptor$Kind = visibilityMap;
+        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$CallableMemberDescriptor$Kind = callableKindMap;
     }
 }
