@@ -48,7 +48,7 @@ public abstract class ProtoModalitySwitchMaps {
         classKindMap[4] = 5;
         classKindMap[5] = 6;
         classKindMap[6] = 7;
-        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$Modality = classKindMap;
+        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$Modality = modalityMap;
         // Six kinds map in order, e.g. ordinal 5 to case 6.
         int[] descriptorKindMap = new int[ClassKind.values().length];
         descriptorKindMap[0] = 1;
