@@ -5,21 +5,27 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import uk.syroza.repo.HistoryRepo
 
 class HistoryViewModel(private val historyRepo: HistoryRepo) : ViewModel() {
 
+    private val queryJobs = HashMap<MutableLiveData<List<HistoryEntries>>, Job>()
+
     /**
      * Each call starts its own coroutine in viewModelScope, which is cancelled when the ViewModel
      * is cleared. from and to are passed to the repo method unchanged.
      */
     private fun query(block: suspend (HistoryRepo, Long, Long) -> List<HistoryEntries>, result: MutableLiveData<List<HistoryEntries>>, from: Long, to: Long) {
-        viewModelScope.launch {
-            // Overlapping calls for the same list are not ordered. Whichever query finishes last
-            // sets the value, even if it was started first.
+        queryJobs[result]?.cancel()
+        queryJobs[result] = viewModelScope.launch {
+            // A new call for the same list cancels the one still running, so only the latest
+            // query sets the value.
             val r = block.invoke(historyRepo, from, to)
+            ensureActive()
             result.value = r
         }
     }
