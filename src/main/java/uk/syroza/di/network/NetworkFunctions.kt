@@ -126,7 +126,7 @@ class NetworkFunctions(
    }
 
    suspend fun setTestDate(days: Int) {
-      val test = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+      val test = SimpleDateFormat("yyyy-MM-dd", Locale.US)
          .format(Date(Instant.now().plus(days.toLong(), ChronoUnit.DAYS).toEpochMilli()))
 
       val httpUrl = BackendUrl.resolve("https://s1.service-host.example/public/udid")
