@@ -268,6 +268,7 @@ class LoadQuestionsManager {
             // Each line needs at least 15 semicolon-separated fields (indices 0 to 14); fewer
             // makes the indexing below throw.
             for (line in bodyText.split("\n")) {
+                if (line.isBlank()) continue
                 val l = line.replace("\\n", "\n")
                 // Splitting happens before the semicolon escape is undone, so an escaped semicolon
                 // stays inside its field instead of starting a new one.
