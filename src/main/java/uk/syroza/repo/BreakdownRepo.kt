@@ -12,10 +12,10 @@ import uk.syroza.di.network.BackendUrl
 
 class BreakdownRepo {
     /**
-     * Logs full request and response bodies for every call.
+     * Logs request lines and response codes for every call, without headers or bodies.
      */
     private val client: OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+        .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC })
         .build()
     /**
      * Built on first use, with the logging client.
