@@ -94,8 +94,8 @@ class VideoDownloadService : BaseDownloadService() {
     private suspend fun downloadAll() {
         // Each pass takes the first entry in insertion order that is not yet at 100. The loop ends
         // when every entry reaches 100, or when a failed download clears the queue.
-        while (downloadQueue.isNotEmpty() && downloadQueue.any { it.value != 100 }) {
-            val nextToDownload = downloadQueue.entries.toList().firstOrNull { it.value != 100 }
+        while (downloadQueue.isNotEmpty() && synchronized(downloadQueue) { downloadQueue.any { it.value != 100 } }) {
+            val nextToDownload = synchronized(downloadQueue) { downloadQueue.entries.toList().firstOrNull { it.value != 100 } }
             if (nextToDownload != null) {
                 withContext(Dispatchers.IO) {
                     doDownload(nextToDownload.key)
@@ -195,7 +195,7 @@ class VideoDownloadService : BaseDownloadService() {
                                 val currentFileProgress = downloadQueue[name] ?: 0
                                 val currentCount = downloadQueue.size
                                 val finishedCount =
-                                    downloadQueue.filter { it.value == 100 }.size
+                                    synchronized(downloadQueue) { downloadQueue.filter { it.value == 100 }.size }
                                 // Skips the update once every file is at 100, and when the queue
                                 // is empty (0 == 0).
                                 if (finishedCount != currentCount) {
@@ -321,7 +321,8 @@ class VideoDownloadService : BaseDownloadService() {
                             output.write(buffer, 0, read)
                             progressBytes += read
                             // Example: 512 of 2048 bytes gives (512 / 2048 * 100) = 25.
-                            val progress = (progressBytes / contentLength.toFloat() * 100).toInt()
+                            // An unknown length (-1) gives -1, which shows an indeterminate bar.
+                            val progress = if (contentLength > 0) (progressBytes / contentLength.toFloat() * 100).toInt() else -1
                             downloadMutex.withLock {
                                 downloadQueue[name] = progress
                             }
