@@ -54,6 +54,8 @@ class HazardExamResultFragment : BaseFragment(R.layout.fragment_hazard_exam_resu
     lateinit var reviewManager: ReviewManager
     var reviewInfo: ReviewInfo? = null
 
+    private var lastPromptedCount = -1
+
     @Inject
     lateinit var successfulExamsTakenCount: Preference<Int>
 
@@ -66,6 +68,7 @@ class HazardExamResultFragment : BaseFragment(R.layout.fragment_hazard_exam_resu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lastPromptedCount = savedInstanceState?.getInt("lastPromptedCount", -1) ?: -1
 
         // The review flow is requested early so a ReviewInfo may be ready by the time the count is
         // seen. It is stored only on success.
@@ -87,6 +90,11 @@ class HazardExamResultFragment : BaseFragment(R.layout.fragment_hazard_exam_resu
         // Set in onResume so the bar style is reapplied each time this screen comes back to the
         // foreground.
         requireActivity().setSystemBarsLight(light = false)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("lastPromptedCount", lastPromptedCount)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,8 +124,11 @@ class HazardExamResultFragment : BaseFragment(R.layout.fragment_hazard_exam_resu
         successfulExamsTakenCount.asFlow().collect { count ->
             when (count) {
                 // Only counts of exactly 1, 3 and 6 prompt. Collection restarts whenever the view
-                // starts again, so the count is checked again then.
-                1, 3, 6 -> showReviewPrompt()
+                // starts again, so a count already prompted for is skipped then.
+                1, 3, 6 -> if (count != lastPromptedCount && reviewInfo != null) {
+                    lastPromptedCount = count
+                    showReviewPrompt()
+                }
                 else -> return@collect
             }
         }
