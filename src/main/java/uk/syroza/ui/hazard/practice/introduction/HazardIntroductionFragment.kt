@@ -41,9 +41,9 @@ class HazardIntroductionFragment :
             this.binding.toolbar.setPercentage(it)
         }
 
-        // Registered on the fragment lifecycle rather than viewLifecycleOwner, so the player
-        // follows the fragment's lifecycle events.
-        lifecycle.addObserver(this.binding.youtubePlayer)
+        // Registered on viewLifecycleOwner, so the player follows the view's lifecycle events
+        // and is released when the view is destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(this.binding.youtubePlayer)
         this.binding.youtubePlayer.addYouTubePlayerListener(CueVideoOnReadyListener())
     }
 
