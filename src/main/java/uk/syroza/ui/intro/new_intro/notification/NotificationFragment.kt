@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseFragment
 import app.intro.compose.IntroDialogAction
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import notifications.NotificationChoice
 import notifications.NotificationViewModel
@@ -63,7 +63,7 @@ class NotificationFragment : BaseFragment(0, 13) {
             // Events are handled only while the view is at least STARTED; collection pauses when
             // stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.consumeAsFlow().collect {
+                viewModel.events.receiveAsFlow().collect {
                     handleViewEvent(it)
                 }
             }
