@@ -108,8 +108,8 @@ fun NotificationScreen(onCloseClicked: () -> Unit, onButtonClicked: () -> Unit) 
                         .clip(RoundedCornerShape(30.dp))
                         .clickable { onButtonClicked() }
                         .background(IntroButtonBackground)
-                        .onSizeChanged { buttonHeight.floatValue = it.height.toFloat() }
-                        .padding(10.dp),
+                        .padding(10.dp)
+                        .onSizeChanged { buttonHeight.floatValue = it.height.toFloat() },
                     color = Color.White,
                     fontSize = 16.sp,
                     style = IntroButtonTextStyle
