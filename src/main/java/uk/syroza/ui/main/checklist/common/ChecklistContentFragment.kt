@@ -4,6 +4,8 @@ import adapter.ChecklistAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import checklist.ChecklistContentFragmentArgs
@@ -37,7 +39,13 @@ class ChecklistContentFragment :
         UiUtils.applyBottomInsets(binding.recyclerContent)
 
         binding.recyclerContent.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerContent.adapter = adapter
+        val recycler = binding.recyclerContent
+        recycler.adapter = adapter
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recycler.adapter = null
+            }
+        })
 
         val list = mutableListOf<Any>()
 
