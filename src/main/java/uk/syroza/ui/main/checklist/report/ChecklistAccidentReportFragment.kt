@@ -54,6 +54,11 @@ class ChecklistAccidentReportFragment : ChecklistBaseFragment() {
         viewModel.reports.observe(viewLifecycleOwner) { adapter.set(it) }
     }
 
+    override fun onDestroyView() {
+        SwitchableViewBinding.bind(binding.containerContent.children.first()).list.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         private const val DEFAULT_INDEX = 0
     }
