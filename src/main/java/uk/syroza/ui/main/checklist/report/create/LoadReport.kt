@@ -50,17 +50,20 @@ private suspend fun generatePdf(context: Context, accidentReport: AccidentReport
     configuration.densityDpi = 480
     val renderContext = context.createConfigurationContext(configuration)
     val document = PdfDocument()
-    // With exactly one other driver there is one form page and photos start on page 2. Any other
-    // count, including none, gives two form pages, with photos from page 3.
-    if (accidentReport.otherDrivers.size == 1) {
-        ReportPdfRenderer.drawPage(renderContext, document, 1, false, ReportPageInflater(renderer, 0))
-        renderer.drawPhotoPages(renderContext, document, 2)
-    } else {
-        ReportPdfRenderer.drawPage(renderContext, document, 1, false, ReportPageInflater(renderer, 2))
-        ReportPdfRenderer.drawPage(renderContext, document, 2, false, ReportPageInflater(renderer, 1))
-        renderer.drawPhotoPages(renderContext, document, 3)
+    try {
+        // With exactly one other driver there is one form page and photos start on page 2. Any other
+        // count, including none, gives two form pages, with photos from page 3.
+        if (accidentReport.otherDrivers.size == 1) {
+            ReportPdfRenderer.drawPage(renderContext, document, 1, false, ReportPageInflater(renderer, 0))
+            renderer.drawPhotoPages(renderContext, document, 2)
+        } else {
+            ReportPdfRenderer.drawPage(renderContext, document, 1, false, ReportPageInflater(renderer, 2))
+            ReportPdfRenderer.drawPage(renderContext, document, 2, false, ReportPageInflater(renderer, 1))
+            renderer.drawPhotoPages(renderContext, document, 3)
+        }
+        FileOutputStream(uri.toFile()).use { document.writeTo(it) }
+    } finally {
+        document.close()
     }
-    document.writeTo(FileOutputStream(uri.toFile()))
-    document.close()
     file
 }
