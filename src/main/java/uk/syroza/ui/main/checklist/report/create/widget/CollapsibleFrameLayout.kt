@@ -42,6 +42,8 @@ class CollapsibleFrameLayout(
     private lateinit var expandAnimators: Array<Animator>
 
     private var firstLayout = true
+    private var runningSet: AnimatorSet? = null
+    private var runningHeightAnimator: ValueAnimator? = null
     lateinit var state: State
         private set
 
@@ -72,13 +74,16 @@ class CollapsibleFrameLayout(
     }
 
     private fun startAnimation(animator: ValueAnimator, immediate: Boolean, vararg animators: Animator) {
+        runningHeightAnimator?.removeAllListeners()
+        runningSet?.cancel()
+        runningHeightAnimator = animator
 
         // Listeners go on the fresh ValueAnimator made for each call, so they never pile up on a
         // shared one.
         animator.addUpdateListener(HeightUpdateListener(this))
         animator.addListener(CollapsibleAnimatorListener(this))
 
-        AnimatorSet().apply {
+        runningSet = AnimatorSet().apply {
             // A zero duration applies the state at once. The first layout uses this so the initial
             // state shows without motion.
             duration = if (immediate) 0L else 500L
@@ -89,8 +94,8 @@ class CollapsibleFrameLayout(
 
     fun collapse(immediate: Boolean) {
 
-        // The current height is saved before collapsing so expand() can animate back to it.
-        contentHeight = contentView.height
+        // The largest height is kept before collapsing so expand() can animate back to it.
+        contentHeight = max(contentHeight, contentView.height)
         ValueAnimator.ofInt(contentHeight, INITIAL_VALUE).also { startAnimation(it, immediate, *collapseAnimators) }
     }
 
