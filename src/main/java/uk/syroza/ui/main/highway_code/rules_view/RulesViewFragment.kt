@@ -61,7 +61,7 @@ class RulesViewFragment : BaseFragment(R.layout.fragment_rules_view, 23) {
             btnRead.setOnClickListener {
                 // Flips the flag on the shown rule object in place, passes it to the view model
                 // and updates the button together, so all three stay in step.
-                rules[currentIndex].run {
+                rules.getOrNull(currentIndex)?.run {
                     isRead = isRead.not()
                     viewModel.setRuleRead(id, isRead)
                     btnRead.setIsRead(isRead)
