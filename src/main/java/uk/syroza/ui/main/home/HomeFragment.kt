@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -89,7 +90,7 @@ class HomeFragment : HiltHomeFragment() {
 		// preference.
 		selectedVehicleType.asFlow().onEach {
 			binding.recyclerView.adapter?.notifyDataSetChanged()
-		}.launchIn(lifecycleScope)
+		}.launchIn(viewLifecycleOwner.lifecycleScope)
 
 		binding.startButton.setOnClickListener {
 			app.listeners.ClickListener(this, 22).onClick(it)
@@ -117,9 +118,11 @@ class HomeFragment : HiltHomeFragment() {
 
 			// Top margin is the small-screen dimension plus the current topInsets height, so the
 			// content starts below the insets.
-			binding.layoutMain.layoutParams = (binding.layoutMain.layoutParams as ConstraintLayout.LayoutParams).apply {
-				setMargins(0, resources.getDimension(R.dimen.home_small_vehicle_type_margin_top)
-					.toInt() + binding.topInsets.height, 0, 0)
+			binding.topInsets.doOnLayout { insetsView ->
+				binding.layoutMain.layoutParams = (binding.layoutMain.layoutParams as ConstraintLayout.LayoutParams).apply {
+					setMargins(0, resources.getDimension(R.dimen.home_small_vehicle_type_margin_top)
+						.toInt() + insetsView.height, 0, 0)
+				}
 			}
 
 			binding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
