@@ -15,7 +15,7 @@ internal suspend fun PaywallDialogFragment.setupOfferTimer(offerEndDate: LocalDa
     }
         .collect {
             val now = LocalDateTime.now()
-            val duration = Duration.between(now, offerEndDate)
+            val duration = Duration.between(now, offerEndDate).let { if (it.isNegative) Duration.ZERO else it }
             // Hours are not wrapped at 24, so 1 day 2 h 3 min 4 s shows as 26h 03m 04s.
             val hours = duration.toHours().toString().padStart(2, '0')
             val minutes = (duration.toMinutes() % 60).toString().padStart(2, '0')
