@@ -70,7 +70,10 @@ class TestResultsFragmentViewModel(
 
     init {
         // Decided once when the view model is created.
-        viewModelScope.launch { rateUsVisible.value = rateUsManager.shouldShowRateUs() }
+        viewModelScope.launch {
+            rateUsVisible.value = rateUsManager.shouldShowRateUs()
+            reviewVisible.value = rateUsVisible.value
+        }
     }
 
     fun isSmartStudy() = session?.topic == TopicEnum.SMART_STUDY
