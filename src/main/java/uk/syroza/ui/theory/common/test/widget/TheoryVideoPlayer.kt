@@ -51,7 +51,7 @@ class TheoryVideoPlayer(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    player.release()
+    if (::player.isInitialized) player.release()
   }
 
   /**
@@ -63,6 +63,7 @@ class TheoryVideoPlayer(
     // Runs once, on the next pre-draw after the new item is set.
     OneShotPreDrawListener.add(binding.root, VideoLayoutListener(binding.root))
     player.setMediaItem(MediaItem.fromUri(video))
+    player.prepare()
   }
 
   fun stopPlayback() {
