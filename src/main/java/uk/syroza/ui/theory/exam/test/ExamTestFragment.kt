@@ -42,12 +42,15 @@ class ExamTestFragment : BaseTestFragment(R.layout.fragment_exam_test, 0) {
         super.onCreate(savedInstanceState)
 
         // The countdown from the navigation args is stored before startTest and restartTest run,
-        // so both see it already in place.
-        viewModel.countdown.value = navArgs.countdown
+        // so both see it already in place. A view model that still holds its questions (after a
+        // configuration change) keeps its test and running countdown.
+        if (savedInstanceState == null || viewModel.questions.isEmpty()) {
+            viewModel.countdown.value = navArgs.countdown
 
-        if (isTimedTest) viewModel.startTest()
+            if (isTimedTest) viewModel.startTest()
 
-        viewModel.restartTest()
+            viewModel.restartTest()
+        }
     }
 
     override fun onResume() {
