@@ -7,6 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
 import uk.syroza.db.pojo.Choice
@@ -44,6 +45,7 @@ class ExamTestFragmentViewModel(
         viewModelScope.launch {
             // Emits the same Unit event as timer expiry, so collectors cannot tell the two
             // finishes apart.
+            _events.subscriptionCount.first { it > 0 }
             _events.emit(Unit)
         }
     }
@@ -57,6 +59,7 @@ class ExamTestFragmentViewModel(
                 val previous = _countdown.getAndUpdate { current -> current - 1 }
                 delay(1000)
             }while (previous != 1)
+            _events.subscriptionCount.first { it > 0 }
             _events.emit(Unit)
         }
     }
