@@ -147,6 +147,7 @@ class TestOptionsFragment : BaseFragment(R.layout.fragment_test_options, 4) {
         get() = when {
             // Smart study ignores the type buttons, which are hidden for special topics.
             viewModel.topic == TopicEnum.SMART_STUDY -> SessionQuestionType.SMART_STUDY
+            viewModel.topic == TopicEnum.ALL_FLAGGED -> SessionQuestionType.FLAGGED
             else -> {
                 when (checkedButtonId) {
                     R.id.buttonTypeAll -> SessionQuestionType.ALL
