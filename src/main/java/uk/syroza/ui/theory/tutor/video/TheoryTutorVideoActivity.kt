@@ -31,6 +31,7 @@ class TheoryTutorVideoActivity : BaseActivity(3) {
 
     lateinit var binding: TheoryTutorVideoBinding
     var player: ExoPlayer? = null
+    private var resumeOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it applies before the window and views are
@@ -100,9 +101,23 @@ class TheoryTutorVideoActivity : BaseActivity(3) {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (resumeOnStart) {
+            player?.play()
+            resumeOnStart = false
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         updateSystemBars(false)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        resumeOnStart = player?.playWhenReady == true
+        player?.pause()
     }
 
     /**
