@@ -120,8 +120,8 @@ class TutorialFragment :
             reset()
 
             audioFileName?.takeIf { binding.checkboxVoice.isChecked }?.let { name ->
-                resources.assets.openFd("tutorial/$name").apply {
-                    setDataSource(fileDescriptor, startOffset, length)
+                resources.assets.openFd("tutorial/$name").use { afd ->
+                    setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
                     prepare()
                     start()
                 }
