@@ -43,12 +43,12 @@ class HazardVideoPlayer(
      * Polls every 100 ms until playback reaches the end, then stops and reports the end.
      */
     val updateRunnable: Runnable = Runnable {
-        // Integer division gives whole seconds, so with a 12,900 ms duration the end fires once
-        // the position reaches 12,000 ms.
-        val positionSeconds = player.currentPositionMs() / 1000
-        val durationSeconds = player.durationMs() / 1000
+        // Compared in milliseconds, so with a 12,900 ms duration the end fires once the position
+        // reaches 12,900 ms; nothing fires while the duration is still unknown.
+        val positionMs = player.currentPositionMs()
+        val durationMs = player.durationMs()
 
-        if (positionSeconds >= durationSeconds) {
+        if (durationMs > 0 && positionMs >= durationMs) {
             // Drops the pending poll so the loop stops after reporting the end once.
             handler.removeCallbacksAndMessages(null)
             onVideoEnded?.invoke()
