@@ -88,8 +88,8 @@ class NotificationWorker(
                             "Error loading discount price"
                         )
                     )
-                    // A missing offer price counts as 0, which gives a 100% discount.
-                    0L
+                    // A missing offer price counts as the regular price, which gives no discount.
+                    price
                 } else pricePercentage
 
                 // Offer 4,990,000 micros against regular 9,990,000 gives (1 - 0.4995) * 100 =
