@@ -15,6 +15,6 @@ class IntentSenderContract : l_2() {
     }
 
     override fun Q(intent: Intent, resultCode: Int): Any {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }
