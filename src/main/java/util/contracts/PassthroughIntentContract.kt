@@ -11,6 +11,6 @@ class PassthroughIntentContract : l_2() {
     }
 
     override fun Q(intent: Intent, resultCode: Int): Any {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }
