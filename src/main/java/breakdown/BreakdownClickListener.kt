@@ -1,9 +1,11 @@
 package breakdown
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import timber.log.Timber
 import uk.syroza.managers.NavRoot
 import uk.syroza.ui.breakdown.FinalSubmittingFragment
 
@@ -41,7 +43,11 @@ class BreakdownClickListener( val f:FinalSubmittingFragment, val kind:Int ):View
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Breakdown cover submission problem")
                 intent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\nDevice ID: $uniqueId")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                f.requireActivity().startActivity(intent)
+                try {
+                    f.requireActivity().startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Timber.d("No activity found to handle the support email intent.")
+                }
             }
         }
     }
