@@ -40,6 +40,9 @@ object Launcher {
     /** The stubs' local backend; the app's backend setting points at it. */
     val backend: localbackend.LocalBackendServer by lazy { localbackend.LocalBackendServer.start(0).useAsBackend() }
 
+    /** The main screen that [start] opened last, to move it through its lifecycle. */
+    lateinit var main: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /**
      * Launcher -> SplashActivity -> MainActivity, as a user opening the app. The store starts unpaid
      * (its state outlives a test), holding only the [owned] purchase if one is given.
@@ -54,9 +57,9 @@ object Launcher {
         var intent: android.content.Intent? = null
         check(idleUntil { intent = app.nextStartedActivity; intent != null }) { "splash did not open the main screen" }
         check(splash.get().isFinishing) { "splash stayed on the back stack" }
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
-        return main
+        return main.get()
     }
 
     /** Starts as a user who bought the full kit through the store (the billing stand-in) and picked [vehicle]. */

@@ -144,6 +144,16 @@ class TheoryExamTest {
     }
 
     @Test
+    fun timeRunningOutInTheBackgroundOpensTheResultsOnReturn() {
+        val main = Launcher.startPremium()
+        startCarExam(main)
+        Launcher.main.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        Launcher.main.restart().resume()
+        assertTrue(Launcher.idleUntil { Launcher.fragment<TestResultsFragment>(main) != null })
+    }
+
+    @Test
     fun aFreeUserGetsTheReviewRequestAtQuestionThreeAndThePaywallAtQuestionFive() {
         Launcher.settings.edit().putBoolean("core.is.update", false).commit()
         val main = Launcher.start()

@@ -147,6 +147,8 @@ class TheoryPracticeTest {
         val results = texts(main)
         assertTrue(results.toString(), "100%" in results && "Passed" in results)
         assertNotNull(Launcher.fragment<app.test.result.CongratulationsDialogFragment>(main))
+        // nothing has held the rating back yet, so the results offer it
+        assertTrue(Launcher.idleUntil { "Enjoying the app? Rate us" in texts(main) })
     }
 
     @Test
