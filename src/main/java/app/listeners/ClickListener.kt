@@ -12,7 +12,7 @@ import callbacks.FragmentCallback
 import app.databinding.ChecklistCreateBinding
 import androidx.appcompat.app.AlertDialog
 import navigation.NavigationHelper
-import androidx.navigation.fragment.NavHostFragment as NavControllerUtils
+import androidx.navigation.fragment.NavHostFragment
 import photos.PhotoAdapter
 import playback.DispatchingRunnable
 import java.util.Calendar
@@ -59,10 +59,10 @@ class ClickListener(
                 (target as Dialog).cancel()
             }
             2 -> {
-                NavControllerUtils.findNavController(target as BlogFragment).navigateUp()
+                NavHostFragment.findNavController(target as BlogFragment).navigateUp()
             }
             3 -> {
-                NavControllerUtils.findNavController(target as ArticleFragment).navigateUp()
+                NavHostFragment.findNavController(target as ArticleFragment).navigateUp()
             }
             4 -> {
                 (target as DownloadsProgressDialogFragment).dismissInternal(false, false)
@@ -118,7 +118,7 @@ class ClickListener(
                 }
             }
             13 -> {
-                NavControllerUtils.findNavController(target as AChecklistItemFragment).navigateUp()
+                NavHostFragment.findNavController(target as AChecklistItemFragment).navigateUp()
             }
             14 -> {
                 CollapsibleInfoView.toggle(target as CollapsibleInfoView)
@@ -139,7 +139,7 @@ class ClickListener(
             }
             19 -> collapsibleFrameToggle(target as CollapsibleFrameLayout)
             20 -> setAction(target, v)
-            21 -> NavControllerUtils.findNavController(target as RulesSubtopicViewFragment).navigateUp()
+            21 -> NavHostFragment.findNavController(target as RulesSubtopicViewFragment).navigateUp()
             22 -> {
                 val fragment = target as HomeFragment
                 // The navigation root is set before switching tabs.
@@ -148,7 +148,7 @@ class ClickListener(
             }
 
             23 -> {
-                NavControllerUtils.findNavController(target as EldaTixCategoryFragment).navigateUp()
+                NavHostFragment.findNavController(target as EldaTixCategoryFragment).navigateUp()
             }
 
             24 -> {

@@ -1,6 +1,6 @@
 package app.hazard.clips
 
-import androidx.lifecycle.MutableLiveData as N_2
+import androidx.lifecycle.MutableLiveData
 import app.exam.models.HazardClipWithProgress
 import kotlinx.coroutines.flow.MutableStateFlow
 import uk.syroza.repo.HazardRepo
@@ -14,11 +14,11 @@ class ClipsViewModel(
     val remoteConfigRepo: RemoteConfigRepo,
 ) : AVideoDownloadManagerViewModel() {
 
-    val mutableEvents = N_2<Any?>()
+    val mutableEvents = MutableLiveData<Any?>()
     /**
      * Exposes the same object as mutableEvents.
      */
-    val events: N_2<Any?> = mutableEvents
+    val events: MutableLiveData<Any?> = mutableEvents
     val loadingFlow = MutableStateFlow(false)
 
     /** Whether the list's clips are locked; the clip list fragments set it. */
@@ -28,7 +28,7 @@ class ClipsViewModel(
     var clipIds: List<Long> = emptyList()
 
     /** The clips of the category getClips loads, with their position and lock state. */
-    val clipList = N_2<List<HazardClipWrap>>()
+    val clipList = MutableLiveData<List<HazardClipWrap>>()
     val clipsList: LiveData<List<HazardClipWrap>> = clipList
 
     /** The remote config, under the name getClips uses. */

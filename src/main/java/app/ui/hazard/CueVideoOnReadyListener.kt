@@ -1,16 +1,14 @@
 package app.ui.hazard
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as PlayerListenerAdapter
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as WebVideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class CueVideoOnReadyListener : PlayerListenerAdapter() {
+class CueVideoOnReadyListener : AbstractYouTubePlayerListener() {
 
-    public override fun onReady(youTubePlayer: VideoPlayer) {
-        // Throws ClassCastException unless the player is a WebVideoPlayer. Cues from 0 seconds.
-        val it = youTubePlayer as WebVideoPlayer
+    public override fun onReady(youTubePlayer: YouTubePlayer) {
+        // Cues from 0 seconds.
         val videoId = "SdQRkmdhwJs"
         val startSeconds = 0.0f
-        it.cueVideo(videoId, startSeconds)
+        youTubePlayer.cueVideo(videoId, startSeconds)
     }
 }

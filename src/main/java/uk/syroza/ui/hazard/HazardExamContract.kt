@@ -2,18 +2,18 @@ package uk.syroza.ui.hazard
 
 import android.app.Activity
 import android.content.Intent
-import androidx.activity.result.contract.ActivityResultContract as ReviewManagerFactory
-import android.content.Context as QuestionRepository
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Contract that launches HazardVideoHostActivity in EXAM mode.
  * It takes Unit as input and returns true when the activity reports RESULT_OK.
  */
-class HazardExamContract : ReviewManagerFactory<Unit, Boolean>() {
+class HazardExamContract : ActivityResultContract<Unit, Boolean>() {
     /**
      * Defines the Intent needed to start the HazardVideoHostActivity.
      */
-    override fun createIntent(context: QuestionRepository, input: Unit): Intent {
+    override fun createIntent(context: Context, input: Unit): Intent {
         // Input is Unit, so every launch sends the same intent, with only the mode extra set.
         return Intent(context, HazardVideoHostActivity::class.java).apply {
             // Specify the operational mode

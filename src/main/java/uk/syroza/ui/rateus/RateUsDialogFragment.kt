@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import app.base.BaseDialogFragment
-import com.google.android.play.core.review.ReviewManagerFactory as ReviewManagerProvider
+import com.google.android.play.core.review.ReviewManagerFactory
 import uk.syroza.R
 import app.databinding.FragmentDialogRateUsBinding
 import app.delegate.viewbinding.viewBindingOf
@@ -48,7 +48,7 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.rate_us_dialog, 2) {
         // A failure creating the review manager is swallowed. reviewManager then stays null and
         // rating events never open the review flow.
         runCatching {
-            ReviewManagerProvider.create(requireContext()).apply {
+            ReviewManagerFactory.create(requireContext()).apply {
                 val request = requestReviewFlow()
                 request.addOnCompleteListener {
                     // Set asynchronously. It is null until the request completes and stays null

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsLogger
 import app.databinding.FragmentTutorialBinding
 import exam.BaseExamFragment
 import feedback.ClickFeedbackListener
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import highlight.highlightOnClick
 import androidx.core.view.OneShotPreDrawListener
 import android.text.style.TypefaceSpan
@@ -130,7 +130,7 @@ class TutorialFragment :
     }
 
     fun showExplanation(targetBottomY: Int?, textId: Int, alignTop: Boolean, arrowX: Int) {
-        val typeface = FontLoader.getFont(requireContext(), R.font.raleway_bold)
+        val typeface = ResourcesCompat.getFont(requireContext(), R.font.raleway_bold)
         val text = resources.getText(textId)
         val spannedString = SpannableString.valueOf(text)
         // Only the first Annotation span is made bold; text without one is shown unstyled.

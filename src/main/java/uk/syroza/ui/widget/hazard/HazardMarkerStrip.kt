@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
-import androidx.core.content.ContextCompat as CompatUtils
+import androidx.core.content.ContextCompat
 import uk.syroza.R
 
 /**
@@ -41,7 +41,7 @@ class HazardMarkerStrip(
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         flagBitmap = scaledBitmap(
-            CompatUtils.getDrawable(context, R.drawable.ic_flag)!!,
+            ContextCompat.getDrawable(context, R.drawable.ic_flag)!!,
             40,
             40,
             4

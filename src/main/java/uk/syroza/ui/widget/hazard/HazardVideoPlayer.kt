@@ -8,13 +8,11 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.VideoEventHandler
-import com.google.android.exoplayer2.Player
 import app.databinding.HazardVideoPlayerBinding
 import app.insets.applyTopInsets
 import androidx.core.math.MathUtils
-import com.google.android.exoplayer2.MediaItem as MediaItemFactory
-import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
-import com.google.android.exoplayer2.ExoPlayer.Builder as VideoPlayerBuilder
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
 import app.insets.applyBottomInsets
 import uk.syroza.R
 
@@ -23,14 +21,14 @@ class HazardVideoPlayer(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    lateinit var player: VideoPlayer
+    lateinit var player: ExoPlayer
     private val handler = Handler(Looper.getMainLooper())
     private var hasEnded = false
     private var onPositionSelected: ((Float) -> Unit)? = null
 
     val binding: HazardVideoPlayerBinding
 
-    val duration: Float get() = player.durationMs() / 1000f
+    val duration: Float get() = player.duration / 1000f
 
     val touchPositions = mutableListOf<Float>()
     var touchEnabled = true
@@ -45,8 +43,8 @@ class HazardVideoPlayer(
     val updateRunnable: Runnable = Runnable {
         // Compared in milliseconds, so with a 12,900 ms duration the end fires once the position
         // reaches 12,900 ms; nothing fires while the duration is still unknown.
-        val positionMs = player.currentPositionMs()
-        val durationMs = player.durationMs()
+        val positionMs = player.currentPosition
+        val durationMs = player.duration
 
         if (durationMs > 0 && positionMs >= durationMs) {
             // Drops the pending poll so the loop stops after reporting the end once.
@@ -64,7 +62,7 @@ class HazardVideoPlayer(
         hazardMarkers = binding.hazardMarkers
 
         if (!binding.root.isInEditMode) {
-            val builder = VideoPlayerBuilder(context)
+            val builder = ExoPlayer.Builder(context)
             // A builder may build only one player, and a second use fails this state check.
             val player = builder.build()
             player.setVideoSurfaceView(binding.video)
@@ -105,7 +103,7 @@ class HazardVideoPlayer(
 
                 // Touches are kept in seconds, while markers get the fraction of the duration. For
                 // example, 6 s of 20 s gives 0.3.
-                val touchPosition = player.currentPositionMs() / 1000f
+                val touchPosition = player.currentPosition / 1000f
                 touchPositions.add(touchPosition)
                 hazardMarkers.markerPositions.add(touchPosition / duration)
                 hazardMarkers.invalidate()
@@ -116,7 +114,7 @@ class HazardVideoPlayer(
     fun loadVideo(uri: Uri, onPositionSelected: ((Float) -> Unit)?) {
         this.onPositionSelected = onPositionSelected
 
-        player.setMediaItem(MediaItemFactory.fromUri(uri))
+        player.setMediaItem(MediaItem.fromUri(uri))
         // Clears markers, scoring sections and touches so nothing from the previous video carries
         // over.
         this.hazardMarkers.markerPositions.clear()
@@ -167,12 +165,6 @@ class HazardVideoPlayer(
     }
 
     companion object {
-        /** The player's duration in milliseconds. */
-        private fun Player.durationMs(): Long = duration
-
-        /** The player's position in milliseconds. */
-        private fun Player.currentPositionMs(): Long = currentPosition
-
         const val NO_VALUE = 0
     }
 }
