@@ -73,7 +73,7 @@ abstract class BaseTestFragment(@LayoutRes layout: Int = 0, mode: Int = 0) : Tes
         }
     }
 
-    override fun onTestReady() {
+    override fun onExitRequested() {
         getOnBackPressedListener().invoke(null)
     }
 

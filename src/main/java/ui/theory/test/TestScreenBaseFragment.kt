@@ -18,7 +18,7 @@ import javax.inject.Inject
 import uk.syroza.ui.theory.common.QuestionFragment
 
 /**
- * Subclasses implement onTestReady, which handles both system back and the exit request result.
+ * Subclasses implement onExitRequested, which handles both system back and the exit request result.
  */
 abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId) {
 
@@ -40,10 +40,10 @@ abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId
         super.onCreate(savedInstanceState)
 
         // The callback is enabled from the start and tied to this fragment's lifecycle, so back
-        // never pops the screen directly; onTestReady decides.
+        // never pops the screen directly; onExitRequested decides.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                onTestReady()
+                onExitRequested()
             }
         })
 
@@ -60,7 +60,7 @@ abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId
         }
 
         setFragmentResultListener(EXIT_REQUEST_KEY) { _, _ ->
-            onTestReady()
+            onExitRequested()
         }
     }
 
@@ -68,7 +68,7 @@ abstract class TestScreenBaseFragment(layoutId: Int) : QuestionFragment(layoutId
 
     var reviewInfo: ReviewInfo? = null
 
-    abstract fun onTestReady()
+    abstract fun onExitRequested()
 
     /**
      * True only for non-premium users when both review flags are on.

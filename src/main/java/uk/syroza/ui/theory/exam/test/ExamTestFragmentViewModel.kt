@@ -30,12 +30,12 @@ class ExamTestFragmentViewModel(
     private val _events = MutableSharedFlow<Unit>()
     val eventsFlow = _events.asSharedFlow()
 
-    val busy = MutableStateFlow(false)
+    val shouldAskForReview = MutableStateFlow(false)
 
     init {
         viewModelScope.launch {
             // Keeps whether a review prompt should be offered during this test.
-            busy.value = rateUsManager.shouldAskForReviews()
+            shouldAskForReview.value = rateUsManager.shouldAskForReviews()
         }
     }
 

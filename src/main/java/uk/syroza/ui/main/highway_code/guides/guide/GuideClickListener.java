@@ -11,7 +11,7 @@ import data.model.Guide;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Handles two click kinds on a guide screen: kind 0 calls c_2.p(...).o(), and any other kind
+ * Handles two click kinds on a guide screen: kind 0 navigates up, and any other kind
  * toggles the guide's read flag.
  */
 public final class GuideClickListener implements View.OnClickListener{
