@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.recyclerview.ItemDiffCallback
 import app.databinding.ChecklistCarItemBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -13,7 +13,7 @@ import data.model.Rule
 import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 
-class DravaNoAdapter(diffCallback: BlogDiffCallback<Rule>) : ListAdapter<Rule, ViewHolder>(diffCallback) {
+class DravaNoAdapter(diffCallback: ItemDiffCallback<Rule>) : ListAdapter<Rule, ViewHolder>(diffCallback) {
     public override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Assumes every holder comes from onCreateViewHolder. Any other holder type fails this
         // cast with ClassCastException.
@@ -51,6 +51,6 @@ class DravaNoAdapter(diffCallback: BlogDiffCallback<Rule>) : ListAdapter<Rule, V
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = BlogDiffCallback<Rule>(7)
+        val DIFF_CALLBACK = ItemDiffCallback<Rule>(7)
     }
 }

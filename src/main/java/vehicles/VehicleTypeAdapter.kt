@@ -2,7 +2,7 @@ package vehicles
 
 import app.databinding.SwitchableViewBinding
 
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.recyclerview.ItemDiffCallback
 import app.recyclerview.BaseViewHolder
 import androidx.recyclerview.widget.ListAdapter
 
@@ -92,6 +92,6 @@ class VehicleTypeAdapter(val inflater: LayoutInflater, val vehicleTypeSelectionL
 
     public companion object {
         @JvmField
-        public val DIFF_CALLBACK = BlogDiffCallback<VehicleType>(8)
+        public val DIFF_CALLBACK = ItemDiffCallback<VehicleType>(8)
     }
 }

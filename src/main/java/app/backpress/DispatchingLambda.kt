@@ -25,8 +25,8 @@ import app.checklist3.ChecklistReportCallback
 import reportlist.AccidentReportChecklistAdapter
 import eldatix.EldaTixAdapter
 import playback.DispatchingRunnable
-import app.database.ActionHandler as AndroidHazardShareActions
-import ui.imagelist.ImageListAdapter as AndroidHazardShareAdapter
+import app.database.ActionHandler
+import ui.imagelist.ImageListAdapter
 import ui.eldatix.category.RoadSignCategoryAdapter
 import androidx.room.SharedSQLiteStatement
 import app.hazard.ui.HazardThumbnailAdapter
@@ -152,9 +152,9 @@ class DispatchingLambda(@JvmField val target: Any, @JvmField val kind: Int) : Fu
         }
         17 -> {
             val fragment = target as TestResultShareDialogFragment
-            AndroidHazardShareAdapter(
+            ImageListAdapter(
                 fragment.layoutInflater,
-                AndroidHazardShareActions(fragment, 18),
+                ActionHandler(fragment, 18),
             )
         }
         18 -> {

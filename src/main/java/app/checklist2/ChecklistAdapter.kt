@@ -3,7 +3,7 @@ package app.checklist2
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.recyclerview.ItemDiffCallback
 import app.checklist.ChecklistItem
 import app.checklist.holder.ChecklistViewHolder
 import app.databinding.ChecklistItemBinding
@@ -28,7 +28,7 @@ class ChecklistAdapter(callbacks: ChecklistFragment) :
          * Kind 4 selects the ChecklistItem branch in ItemDiffCallback: rows match by itemId, and
          * contents by equality.
          */
-        private val DIFF_CALLBACK = BlogDiffCallback<ChecklistItem>(4)
+        private val DIFF_CALLBACK = ItemDiffCallback<ChecklistItem>(4)
     }
 
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ChecklistViewHolder {

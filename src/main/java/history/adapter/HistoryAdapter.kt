@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist3.ChecklistReportCallback
-import app.databinding.ItemAccidentReportBinding as ChecklistCarItemBinding
+import app.databinding.ItemAccidentReportBinding
 import java.util.Calendar
 import app.exam.models.AccidentReportRecord
 import uk.syroza.R
@@ -18,7 +18,7 @@ class HistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
         return HistoryViewHolder(
-            ChecklistCarItemBinding.inflate(inflater ?: LayoutInflater.from(parent.context), parent, false),
+            ItemAccidentReportBinding.inflate(inflater ?: LayoutInflater.from(parent.context), parent, false),
             onItemClickListener
         )
     }

@@ -1,13 +1,13 @@
 package history.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemAccidentReportBinding as ChecklistCarItemBinding
+import app.databinding.ItemAccidentReportBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.exam.models.AccidentReportRecord
 
 class HistoryViewHolder(
-    val binding: ChecklistCarItemBinding, val onItemClickListener: (Int) -> Unit
+    val binding: ItemAccidentReportBinding, val onItemClickListener: (Int) -> Unit
 ) :
     RecyclerView.ViewHolder(binding.root) {
 

@@ -3,8 +3,8 @@ package ui.progress
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
-import app.databinding.ItemHazardCategoryProgressBinding as BlogItemBinding
+import app.recyclerview.ItemDiffCallback
+import app.databinding.ItemHazardCategoryProgressBinding
 import breakdown.form.ActionClickListener
 import hazard.HazardCategoryWithProgress
 import highlight.CardHighlighter
@@ -16,7 +16,7 @@ class ProgressAdapter internal constructor(
 ) : ListAdapter<HazardCategoryWithProgress, ProgressViewHolder>(DIFF_CALLBACK) {
 
   companion object {
-    val DIFF_CALLBACK = BlogDiffCallback<HazardCategoryWithProgress>(1)
+    val DIFF_CALLBACK = ItemDiffCallback<HazardCategoryWithProgress>(1)
   }
 
   override fun onBindViewHolder(
@@ -50,7 +50,7 @@ class ProgressAdapter internal constructor(
   ): ProgressViewHolder = layoutInflater
     .inflate(R.layout.item_hazard_category_progress, viewGroup, false)
     .let { view ->
-      BlogItemBinding.bind(view).let { binding ->
+      ItemHazardCategoryProgressBinding.bind(view).let { binding ->
         ProgressViewHolder(binding = binding, onClickListener = onClickListener)
       }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.ListAdapter
 import app.blog.holder.ArticleViewHolder
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.recyclerview.ItemDiffCallback
 import app.databinding.BlogItemBinding
 import uk.syroza.db.pojo.Article
 import uk.syroza.ui.blog.BlogFragment
@@ -67,6 +67,6 @@ class BlogArticleAdapter(
 
   companion object {
 
-    private val diffCallback = BlogDiffCallback<Article>(0)
+    private val diffCallback = ItemDiffCallback<Article>(0)
   }
 }

@@ -7,17 +7,17 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import uk.syroza.R
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
-import app.databinding.ItemHazardClipBinding as ChecklistEmergencyBinding
+import app.recyclerview.ItemDiffCallback
+import app.databinding.ItemHazardClipBinding
 import app.hazard.clips.HazardClipWrap
 import com.bumptech.glide.Glide
 import uk.syroza.ui.hazard.common.clip
 import uk.syroza.ui.hazard.common.progress
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as f_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as u_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
- * Each row shows one HazardClipWrap; the list is diffed with BlogDiffCallback, and a row click
+ * Each row shows one HazardClipWrap; the list is diffed with ItemDiffCallback, and a row click
  * passes the clip to onClick.
  */
 class HazardThumbnailAdapter(
@@ -26,11 +26,11 @@ class HazardThumbnailAdapter(
 ) : ListAdapter<HazardClipWrap, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = BlogDiffCallback<HazardClipWrap>(2)
+        private val DIFF_CALLBACK = ItemDiffCallback<HazardClipWrap>(2)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ChecklistEmergencyBinding.inflate(inflater, parent, false)
+        val binding = ItemHazardClipBinding.inflate(inflater, parent, false)
         return HazardViewHolder(binding, onClick)
     }
 
@@ -48,7 +48,7 @@ class HazardThumbnailAdapter(
             requestManager.clear(imageThumbnail)
             requestManager
                 .load(Uri.parse("file:///android_asset/hazard/thumbnails/" + eventRowItem.clipWithProgress.clip.id + ".webp"))
-                .transform(f_2(), u_2(resources.getDimensionPixelSize(R.dimen._6sdp)))
+                .transform(CenterCrop(), RoundedCorners(resources.getDimensionPixelSize(R.dimen._6sdp)))
                 .into(imageThumbnail);
 
             textScore.text =  resources.getString(R.string.duration_in_min_sec, eventRowItem.clipWithProgress.progress, 5)

@@ -7,7 +7,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import uk.syroza.R
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.recyclerview.ItemDiffCallback
 import app.databinding.ItemRuleTopicBinding
 import app.delegate.viewbinding.resolveLevelColor
 import app.rules.nav.RuleTopicUiWithProgress
@@ -75,6 +75,6 @@ class TopicAdapter(
 
   companion object {
 
-    private val diffCallback = BlogDiffCallback<RuleTopicUiWithProgress>(6)
+    private val diffCallback = ItemDiffCallback<RuleTopicUiWithProgress>(6)
   }
 }

@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.recyclerview.ItemDiffCallback
 import app.databinding.TestResultItemBinding
 import app.exam.models.ResultQuestion
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import uk.syroza.ui.theory.common.test.result.FlagToggleListener
 import uk.syroza.ui.theory.common.test.result.TestResultsFragment
 import uk.syroza.ui.tutorial.steps.TutorialTestResultsFragment
@@ -20,7 +20,7 @@ import uk.syroza.ui.tutorial.steps.TutorialTestResultsFragment
 class ResultsAdapter(
     @JvmField val inflater: LayoutInflater,
     @JvmField val callbacks: FlagToggleListener
-) : DiffListAdapter<ResultQuestion, ResultViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<ResultQuestion, ResultViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
         val binding = holder.binding
@@ -81,6 +81,6 @@ class ResultsAdapter(
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = BlogDiffCallback<ResultQuestion>(11)
+        val DIFF_CALLBACK = ItemDiffCallback<ResultQuestion>(11)
     }
 }

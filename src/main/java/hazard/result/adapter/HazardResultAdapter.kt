@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
-import app.databinding.ItemHazardResultBinding as DialogExitBinding
+import app.recyclerview.ItemDiffCallback
+import app.databinding.ItemHazardResultBinding
 import app.exam.models.HazardExamVideoResult
 import app.recyclerview.BaseViewHolder
 import androidx.recyclerview.widget.ListAdapter
@@ -24,7 +24,7 @@ class HazardResultAdapter(
 
 
     companion object {
-        val DIFF_CALLBACK = BlogDiffCallback<HazardExamVideoResult>(3)
+        val DIFF_CALLBACK = ItemDiffCallback<HazardExamVideoResult>(3)
     }
     private val onClick = onClick
 
@@ -64,7 +64,7 @@ class HazardResultAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val binding = DialogExitBinding.inflate(inflater, parent, false)
+        val binding = ItemHazardResultBinding.inflate(inflater, parent, false)
         return HazardResultViewHolder(binding, onClick)
     }
 }

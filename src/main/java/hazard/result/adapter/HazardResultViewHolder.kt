@@ -1,6 +1,6 @@
 package hazard.result.adapter
 
-import app.databinding.ItemHazardResultBinding as DialogExitBinding
+import app.databinding.ItemHazardResultBinding
 import app.exam.models.HazardExamVideoResult
 import app.recyclerview.BaseViewHolder
 
@@ -8,6 +8,6 @@ import app.recyclerview.BaseViewHolder
  * Holds the row binding and the click callback given by the adapter.
  */
 class HazardResultViewHolder(
-    val binding: DialogExitBinding,
+    val binding: ItemHazardResultBinding,
     val onClick: (HazardExamVideoResult) -> Unit
 ) : BaseViewHolder(binding.root)

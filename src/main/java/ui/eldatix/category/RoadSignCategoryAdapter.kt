@@ -8,7 +8,7 @@ import categoryitems.CategoryListener
 import categoryitems.CategoryViewHolder
 import androidx.fragment.app.Fragment
 import app.databinding.ProgressBinding
-import app.recyclerview.ItemDiffCallback as BlogDiffCallback
+import app.recyclerview.ItemDiffCallback
 import highlight.highlight
 import breakdown.form.ActionClickListener
 import app.eldatix.RoadSignUiCategory
@@ -21,7 +21,7 @@ class RoadSignCategoryAdapter(
 ) : ListAdapter<RoadSignUiCategory, CategoryViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = BlogDiffCallback<RoadSignUiCategory>(9)
+        val DIFF_CALLBACK = ItemDiffCallback<RoadSignUiCategory>(9)
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {

@@ -18,7 +18,7 @@ import breakdown.BreakdownManager
 import breakdown.BreakdownClickListener
 import app.io.setSystemBarsLight
 import uk.syroza.R
-import app.databinding.FragmentFinalSubmittingBinding as DialogExitBinding
+import app.databinding.FragmentFinalSubmittingBinding
 
 /**
  * This screen reuses the exit-dialog layout to show the result of a breakdown form submission. The
@@ -43,7 +43,7 @@ class FinalSubmittingFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val inflate = DialogExitBinding.bind(view)
+        val inflate = FragmentFinalSubmittingBinding.bind(view)
         val root = inflate.root
         // Top and bottom insets are both applied to the root, so the content clears both system
         // bars.

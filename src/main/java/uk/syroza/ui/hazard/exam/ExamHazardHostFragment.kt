@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.databinding.FragmentHazardExamBinding as ChecklistItemBinding
-import uk.syroza.ui.hazard.exam.ExamTouchPositions as QuestionRepository
+import app.databinding.FragmentHazardExamBinding
 import app.base.BaseHazardFragment
 import timber.log.Timber
 import uk.syroza.R
@@ -21,9 +20,9 @@ class ExamHazardHostFragment :
     BaseHazardFragment(R.layout.fragment_hazard_exam, INITIAL_INDEX) {
 
     /* ──────────────── view-binding & view-model ──────────────── */
-    private lateinit var binding: ChecklistItemBinding
+    private lateinit var binding: FragmentHazardExamBinding
     private val viewModel: ExamHazardHostFragmentViewModel by viewModels()
-    private val touchPositions = QuestionRepository()
+    private val touchPositions = ExamTouchPositions()
     lateinit var currentVideo: HazardVideo
 
     /* ──────────────────────── lifecycle ───────────────────────── */
@@ -32,7 +31,7 @@ class ExamHazardHostFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ChecklistItemBinding.inflate(inflater, container, false)
+        binding = FragmentHazardExamBinding.inflate(inflater, container, false)
         return binding.root
     }
 

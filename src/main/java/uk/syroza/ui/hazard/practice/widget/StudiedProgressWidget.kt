@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ViewStudiedProgressBinding as DialogExitBinding
+import app.databinding.ViewStudiedProgressBinding
 
 class StudiedProgressWidget(
     context: Context,
@@ -16,7 +16,7 @@ class StudiedProgressWidget(
      * views are ready after construction.
      */
     private val binding
-      = DialogExitBinding
+      = ViewStudiedProgressBinding
         .inflate(LayoutInflater.from(context), this)
 
     /**

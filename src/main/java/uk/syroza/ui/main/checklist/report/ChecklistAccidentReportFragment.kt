@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checklist3.ChecklistBaseFragment
-import app.databinding.ChecklistAccidentReportBinding as SwitchableViewBinding
+import app.databinding.ChecklistAccidentReportBinding
 import history.adapter.HistoryAdapter
 import uk.syroza.R
 
@@ -35,7 +35,7 @@ class ChecklistAccidentReportFragment : ChecklistBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = SwitchableViewBinding.bind(
+        val binding = ChecklistAccidentReportBinding.bind(
             binding.containerContent.children.first()
         )
 
@@ -55,7 +55,7 @@ class ChecklistAccidentReportFragment : ChecklistBaseFragment() {
     }
 
     override fun onDestroyView() {
-        SwitchableViewBinding.bind(binding.containerContent.children.first()).list.adapter = null
+        ChecklistAccidentReportBinding.bind(binding.containerContent.children.first()).list.adapter = null
         super.onDestroyView()
     }
 

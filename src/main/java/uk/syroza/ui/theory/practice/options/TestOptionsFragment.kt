@@ -24,7 +24,7 @@ import app.testoptions.TestOptionsFragmentArgs
 import app.testoptions.TestOptionsFragmentDirections
 import app.base.BaseFragment
 import uk.syroza.R
-import app.databinding.DialogErrorBinding as DialogExitBinding
+import app.databinding.DialogErrorBinding
 import app.databinding.FragmentTestOptionsBinding
 import uk.syroza.db.pojo.SessionQuestionType
 import uk.syroza.db.pojo.TopicEnum
@@ -165,7 +165,7 @@ class TestOptionsFragment : BaseFragment(R.layout.fragment_test_options, 4) {
 
 
     fun displayErrorDialog(message: String?, callback: () -> Any?) {
-        val dialogBinding = DialogExitBinding.inflate(LayoutInflater.from(requireContext()))
+        val dialogBinding = DialogErrorBinding.inflate(LayoutInflater.from(requireContext()))
         // A null message keeps the layout's default text.
         if (message != null) {
             dialogBinding.textMessage.text = message

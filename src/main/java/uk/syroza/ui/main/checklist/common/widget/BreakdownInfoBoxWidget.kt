@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isGone
 import uk.syroza.R
-import app.databinding.ViewBreakdownInfoBoxBinding as ChecklistCarItemBinding
+import app.databinding.ViewBreakdownInfoBoxBinding
 
 /**
  * Horizontal box showing one title line over a styled background.
@@ -17,11 +17,11 @@ class BreakdownInfoBoxWidget @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayoutCompat(context, attrs) {
 
-    private val binding: ChecklistCarItemBinding
+    private val binding: ViewBreakdownInfoBoxBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_breakdown_info_box, this)
-        binding = ChecklistCarItemBinding.bind(this)
+        binding = ViewBreakdownInfoBoxBinding.bind(this)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_HORIZONTAL
 

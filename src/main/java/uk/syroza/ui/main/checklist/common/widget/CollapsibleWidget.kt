@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import uk.syroza.R
-import app.databinding.ViewCollapsibleWidgetBinding as DialogExitBinding
+import app.databinding.ViewCollapsibleWidgetBinding
 
 /**
  * Tapping anywhere on the widget expands or collapses the content text.
@@ -16,13 +16,13 @@ class CollapsibleWidget @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayoutCompat(context, attrs) {
 
-    private val binding: DialogExitBinding
+    private val binding: ViewCollapsibleWidgetBinding
 
     private var expanded: Boolean = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_collapsible_widget, this)
-        binding = DialogExitBinding.bind(this)
+        binding = ViewCollapsibleWidgetBinding.bind(this)
         orientation = VERTICAL
         setOnClickListener {
             toggle()
