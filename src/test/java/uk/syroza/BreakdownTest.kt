@@ -98,7 +98,7 @@ class BreakdownTest {
         main.window.decorView.tap("Get cover")
         main.window.decorView.tap("Submit")
         fill(main, "Ann 2", "O'Neil", "ann@mail", "ann@mail.example")
-        // a confirmation that differs from the email shows so as it is typed
+        // a confirmation that differs from the email shows its error as it is typed
         assertTrue("Both emails should be identical" in texts(main))
         // back to the email field and on: the email is checked against its confirmation
         val form = Launcher.fragment<FillBreakdownDataFragment>(main)!!.binding
