@@ -10,11 +10,11 @@ internal class LifecycleOnBackPressedCancellable(
     private val lifecycle: Lifecycle,
     private val onBackPressedCallback: OnBackPressedCallback
 ) : LifecycleEventObserver, Cancellable {
+    private var currentCancellable: OnBackPressedCancellable? = null
+
     init {
         lifecycle.addObserver(this)
     }
-
-    private var currentCancellable: OnBackPressedCancellable? = null
 
     /**
      * The callback is registered with the dispatcher only between ON_START and ON_STOP. Each start
