@@ -13,8 +13,9 @@ class MappingCollector(val upstream: FlowCollector<Any?>, kind: Int) : FlowColle
     val caseIndex = kind
 
     override suspend fun emit(value: Any?): Unit {
-        // Case 0 unwraps a StoreState, cases 1 to 3 map or filter single values, and the others
-        // convert lists.
+        // Case 0, DataStore's own StoreState unwrapping, is kept out of the build in
+        // MappingCollectorLibraryKinds.kt; cases 1 to 3 map or filter single values, and the
+        // others convert lists.
         when (this.caseIndex) {
             // A missing item or missing data emits false.
             1 -> upstream.emit(((value as BreakdownItem?)?.data?.isEnabled ?: false))
