@@ -13,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import androidx.core.view.children
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -148,5 +149,12 @@ class HazardExamTest {
         assertTrue(Launcher.idleUntil { "You passed the hazard perception test" in Launcher.texts(host.root) })
         assertTrue(Launcher.texts(host.root).toString(), "66%" in Launcher.texts(host.root))
         assertEquals(1, query("SELECT COUNT(*) FROM exam_hazard_history WHERE result = 66"))
+        // only the last card keeps the highlight when the list reuses its views
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView)
+        for (step in listOf(50, -50)) repeat(40) {
+            list.scrollBy(0, step)
+            Launcher.settle(10)
+            for (card in list.children) assertEquals(list.getChildAdapterPosition(card) == 11, card.foreground != null)
+        }
     }
 }

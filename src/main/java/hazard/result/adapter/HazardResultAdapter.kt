@@ -10,6 +10,7 @@ import app.exam.models.HazardExamVideoResult
 import app.recyclerview.BaseViewHolder
 import androidx.recyclerview.widget.ListAdapter
 import highlight.CardHighlighter
+import highlight.unhighlight
 import com.bumptech.glide.Glide
 import uk.syroza.R
 import uk.syroza.ui.hazard.common.title
@@ -53,9 +54,11 @@ class HazardResultAdapter(
                     title.text = item.video.title
                     // The maximum is fixed at 5, so a score of 3 is formatted with 3 and 5.
                     score.text = root.resources.getString(R.string.rate_us_score, item.score, 5)
-                    // The last result card is highlighted
+                    // The last result card is highlighted; a reused view drops an earlier highlight
                     if (last) {
                         CardHighlighter.highlight(root)
+                    } else {
+                        root.unhighlight()
                     }
 
                 }
