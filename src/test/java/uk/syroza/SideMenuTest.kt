@@ -158,6 +158,12 @@ class SideMenuTest {
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("mailto:", email.dataString)
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains(android.os.Build.MODEL))
+        // shown again, the dialog waits for a new rating instead of acting on the old one
+        val main = Launcher.main.get()
+        main.window.decorView.tap("Share feedback")
+        Launcher.settle(1500)
+        assertNotNull(Launcher.fragment<RateUsDialogFragment>(main))
+        assertTrue(startedActivities().isEmpty())
     }
 
     @Test

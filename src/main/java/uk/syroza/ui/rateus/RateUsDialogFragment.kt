@@ -69,19 +69,22 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.rate_us_dialog, 2) {
         }
 
         with(viewModel) {
+            // An event that an earlier showing handled is not acted on again.
+            val shownClose = closeEvent.value
             eventLiveData.observe(viewLifecycleOwner) {
                 val manager = reviewManager
                 val info = reviewInfo
                 // If review info has not arrived or the request failed, the event is dropped with
                 // no feedback.
-                if (manager != null && info != null) {
+                if (it.getContentIfNotHandled() != null && manager != null && info != null) {
                     manager.launchReviewFlow(requireActivity(), info)
                 }
             }
-            dismissEvent.observe(viewLifecycleOwner) { dismiss() }
+            dismissEvent.observe(viewLifecycleOwner) { if (!it.hasBeenHandled) dismiss() }
             // A low rating also opens the feedback email; a high one closes after its review.
             dismissEvent.observe(viewLifecycleOwner, Observer(RateUsAction(this@RateUsDialogFragment, 2)))
-            closeEvent.observe(viewLifecycleOwner) { dismiss() }
+            // The side menu also takes the close event, so it may be handled before this runs.
+            closeEvent.observe(viewLifecycleOwner) { if (it !== shownClose) dismiss() }
             stateLiveData.observe(viewLifecycleOwner) { rating ->
                 with(binding) {
                     // Only the image matching a rating of 1 to 5 is selected; null or any other
