@@ -11,6 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -109,6 +110,11 @@ class BlogTest {
             readAndComeBack(main, blog)
             Launcher.settle(1500)
             assertEquals("Night driving", rows(blog)[3].textTitle.text.toString())
+            // a pull to refresh that brings nothing new still ends its spinner
+            val swipe = blog.binding.swipeRefresh
+            swipe.isRefreshing = true
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            assertTrue(Launcher.idleUntil { !swipe.isRefreshing })
         }
     }
 

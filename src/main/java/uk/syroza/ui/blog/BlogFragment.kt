@@ -32,7 +32,11 @@ class BlogFragment : BaseFragment(R.layout.fragment_blog, 0), BlogView {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.refresh()
+            // The spinner also ends when the load fails or brings the list already shown.
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.refresh().join()
+                binding.swipeRefresh.isRefreshing = false
+            }
         }
         // Rebuilt each time the view is created.
         adapter = BlogArticleAdapter(this)

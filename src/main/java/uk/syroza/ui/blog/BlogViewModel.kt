@@ -18,7 +18,7 @@ class BlogViewModel(private val articleRepo: ArticleRepo) : ViewModel() {
         emptyList()
     )
 
-    fun refresh() {
+    fun refresh() =
         viewModelScope.launch {
             // Errors are swallowed, so a failed load leaves the last list shown.
             try {
@@ -27,5 +27,4 @@ class BlogViewModel(private val articleRepo: ArticleRepo) : ViewModel() {
                 // a failed refresh is ignored
             }
         }
-    }
 }
