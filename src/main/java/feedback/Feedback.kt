@@ -28,10 +28,11 @@ class Feedback(val issues: List<FeedbackIssue>) {
 }
 
 /**
- * Asks which issues the user met; the chosen ones come back as a fragment result.
+ * Asks which issues the user met; the chosen ones come back as a fragment result, and onClose
+ * runs when the dialog closes.
  */
 object FeedbackDialog {
-    fun open(fragment: Fragment) {
+    fun open(fragment: Fragment, onClose: () -> Unit) {
         val issues = FeedbackIssue.values()
         val checked = BooleanArray(issues.size)
         AlertDialog.Builder(fragment.requireContext())
@@ -44,6 +45,7 @@ object FeedbackDialog {
                 fragment.setFragmentResult(FEEDBACK_REQUEST_KEY, bundleOf(ISSUES_KEY to ArrayList(chosen)))
             }
             .setNegativeButton(android.R.string.cancel, null)
+            .setOnDismissListener { onClose() }
             .show()
     }
 }

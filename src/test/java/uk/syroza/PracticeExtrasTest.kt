@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import uk.syroza.db.pojo.VehicleType
 import uk.syroza.ui.MainActivity
 import uk.syroza.ui.theory.exam.ExamOptionChoiceFragment
@@ -57,6 +58,12 @@ class PracticeExtrasTest {
         waitFor(root, "1 of 3 correct")
     }
 
+    /** Continue on the results, then Cancel on the feedback question it asks first. */
+    private fun closeResults(root: View) {
+        root.tap("Continue")
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("Cancel")
+    }
+
     private fun View.byDescription(text: String): View? {
         if (visibility != View.VISIBLE) return null
         if (contentDescription?.toString() == text) return this
@@ -86,7 +93,7 @@ class PracticeExtrasTest {
         practiseAlertness(root, flag = 2)
         // Still collecting the first ten mistakes: no smart study yet
         assertTrue(notifications.isEmpty())
-        root.tap("Continue")
+        closeResults(root)
         openHub(main)
         assertTrue(Launcher.texts(root).toString(), Launcher.idleUntil { Launcher.texts(root).take(4) == listOf("14", "3", "11", "2") })
         root.tap("Open the review hub now")
@@ -109,7 +116,7 @@ class PracticeExtrasTest {
         val main = Launcher.startPremium()
         val root = openHub(main)
         practiseAlertness(root)
-        root.tap("Continue")
+        closeResults(root)
         openHub(main)
         root.tap("Smart study: go over your mistakes")
         val start = listOf("Smart study", "Questions to go over again", "2", "Get started", "Maybe later")
@@ -171,7 +178,7 @@ class PracticeExtrasTest {
         val main = Launcher.startPremium()
         val root = openHub(main)
         practiseAlertness(root)
-        root.tap("Continue")
+        closeResults(root)
         root.tap("Statistics")
         waitFor(main.findViewById(R.id.statsTheoryPractice), "1")
         assertEquals(listOf("Theory practice", "Results", "1", "0% passed"), Launcher.texts(main.findViewById(R.id.statsTheoryPractice)).take(4))

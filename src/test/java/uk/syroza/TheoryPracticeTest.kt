@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import app.di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -152,6 +154,19 @@ class TheoryPracticeTest {
     }
 
     @Test
+    fun theResultsCloseOnceTheirFeedbackIsSent() {
+        val main = openTopics()
+        startAlertness(main)
+        answer(main.window.decorView, q1Wrong, q2Right, q3Right)
+        main.window.decorView.tap("Continue")
+        latestDialog().tap("A question was unclear")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.settle()
+        assertNull(Launcher.fragment<TestResultsFragment>(main))
+        assertFalse("the feedback counts as the review", runBlocking { Launcher.app.rateUsManager.shouldShowRateUs() })
+    }
+
+    @Test
     fun anUnfinishedTestIsSavedAndTheTopicOffersToContinueOrDiscardIt() {
         val main = openTopics()
         val root = main.window.decorView
@@ -266,6 +281,7 @@ class TheoryPracticeTest {
         latestDialog().tap("Finish")
         assertNotNull(Launcher.fragment<TestResultsFragment>(main))
         root.tap("Continue")
+        latestDialog().tap("Cancel")
         assertNotNull(Launcher.fragment<HomeFragment>(main))
     }
 }

@@ -185,11 +185,11 @@ class TestResultsFragment : BaseFragment(R.layout.fragment_test_results) {
                     launchReviewFlow(requireActivity(), this)
                 }
             }
-            // The feedback dialog opens whether or not the review flow was launched.
-            FeedbackDialog.open(this)
+            // The feedback dialog opens whether or not the review flow was launched. The results
+            // close when it does, so they are still there to take its answer.
+            FeedbackDialog.open(this) { findNavController().popBackStack(R.id.mainFragment, false) }
 
             analytics.logEvent("results_continue_clicked", null)
-            findNavController().popBackStack(R.id.mainFragment, false)
         }
 
         // An unlocked smart study is announced by a notification
