@@ -1,10 +1,10 @@
 package app.render;
 
-import app.model.Classifier;
+import descriptors.ClassifierItem;
 
 /**
  * Turns one classifier into its rendered text.
  */
 public interface ClassifierRenderer {
-    String render(Classifier classifier, kotlin.reflect.jvm.internal.impl.renderer.a_2 renderer);
+    String render(ClassifierItem classifier, kotlin.reflect.jvm.internal.impl.renderer.a_2 renderer);
 }
