@@ -24,7 +24,7 @@ class ChecklistFirstAidFragment : AChecklistItemFragment() {
         // Both lists are shown in the order given. "Traffic" is written with the fi ligature
         // escape and "anyone's" with a modifier-letter apostrophe.
         binding.toDoNotToDo.setItems(
-            toDo = listOf(
+            todo = listOf(
                 Info(null, "Do try to make them as warm as you can"),
                 Info(null, "Do try to make them as comfortable as you can"),
                 Info(null, "Do try to avoid any unnecessary movement"),
