@@ -119,6 +119,11 @@ class TheoryExamTest {
         val texts = Launcher.texts(root)
         assertTrue(texts.toString(), "Mock exam" in texts && "13 questions" in texts)
         assertEquals(1, examHistory().size)
+        // a flag set while the results show does not record the exam again
+        val repo = (Launcher.app.generatedComponent() as AppComponent).questionRepoProvider.get() as uk.syroza.repo.QuestionRepo
+        kotlinx.coroutines.runBlocking { repo.setSessionFlag(query("SELECT id FROM exam_question").first().toLong(), true) }
+        Launcher.settle()
+        assertEquals(1, examHistory().size)
     }
 
     @Test

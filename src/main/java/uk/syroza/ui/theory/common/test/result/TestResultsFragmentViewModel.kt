@@ -62,6 +62,9 @@ class TestResultsFragmentViewModel(
 
     private var navigationHandled = false
 
+    /** The exam's score is recorded once, though its results are read again on each change. */
+    private var examScoreSaved = false
+
     fun isNavigationHandled() = navigationHandled
 
     fun markNavigationHandled() {
@@ -146,7 +149,8 @@ class TestResultsFragmentViewModel(
                 )
                 // Saved as a whole percentage rounded down, e.g. 7 correct of 9 gives 700 / 9 =
                 // 77.
-                repo.saveExamScore(correct * 100 / questions.size)
+                if (!examScoreSaved) repo.saveExamScore(correct * 100 / questions.size)
+                examScoreSaved = true
             }
 
             // Only answered questions are shown; the filter ordinals are
