@@ -163,7 +163,7 @@ class TheoryPracticeTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Launcher.settle()
         assertNull(Launcher.fragment<TestResultsFragment>(main))
-        assertFalse("the feedback counts as the review", runBlocking { Launcher.app.rateUsManager.shouldShowRateUs() })
+        assertTrue("the feedback counts as the review", Launcher.idleUntil { !runBlocking { Launcher.app.rateUsManager.shouldShowRateUs() } })
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
@@ -82,11 +83,12 @@ class TestResultsFragmentViewModel(
     fun isSmartStudy() = session?.topic == TopicEnum.SMART_STUDY
 
     /**
-     * Feedback closes the review prompt; the review counts as done.
+     * Feedback closes the review prompt; the review counts as done. The results close right after
+     * it, so the write is not cancelled with this view model.
      */
     fun handleFeedback(feedback: Feedback) {
         reviewVisible.value = false
-        viewModelScope.launch { rateUsManager.onReviewed() }
+        viewModelScope.launch(NonCancellable) { rateUsManager.onReviewed() }
     }
 
     fun onReviewShown() {
