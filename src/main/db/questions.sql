@@ -108,8 +108,9 @@ INSERT INTO practice_hazard_result (id, score) VALUES
 (1, 0), (2, 0), (3, 0), (4, 0), (5, 0), (6, 0), (7, 0), (8, 0), (9, 0), (10, 0),
 (11, 0), (12, 0), (13, 0), (14, 0), (15, 0), (16, 0), (17, 0), (18, 0), (19, 0);
 
--- Highway Code: an introduction (type 0), eight rule parts (type 1; the signs and signals ones
--- last) with their subtopics (type 2) and two annexes (type 3). image is a drawable name or NULL.
+-- Highway Code: an introduction (type 0), seventeen rule parts (type 1; the signs and signals
+-- ones last, from position 15, where the hub opens them) with their subtopics (type 2) and two
+-- annexes (type 3). image is a drawable name or NULL.
 -- Rule HTML shows images from assets/highway_code/images.
 INSERT INTO rule_topic (_id, title, image, from_rule, to_rule, has_subtopics, parent_topic_id, type) VALUES
 (1, 'Introduction', NULL, NULL, NULL, 0, NULL, 0),
@@ -125,14 +126,32 @@ INSERT INTO rule_topic (_id, title, image, from_rule, to_rule, has_subtopics, pa
 (11, 'Rules for motorcyclists', NULL, 14, 14, 1, NULL, 1),
 (12, 'Using the road', NULL, 15, 15, 1, NULL, 1),
 (13, 'Motorways', NULL, 16, 16, 1, NULL, 1),
-(14, 'Light signals controlling traffic', NULL, NULL, NULL, 1, NULL, 1),
-(15, 'Traffic signs', NULL, NULL, NULL, 1, NULL, 1),
+(14, 'Rules for users of powered wheelchairs', NULL, 36, 36, 1, NULL, 1),
+(15, 'Rules about animals', NULL, 47, 47, 1, NULL, 1),
+(22, 'Rules for horse riders', NULL, 52, 52, 1, NULL, 1),
+(23, 'General rules for all drivers and riders', NULL, 103, 103, 1, NULL, 1),
+(24, 'Road users requiring extra care', NULL, 204, 204, 1, NULL, 1),
+(25, 'Driving in adverse weather conditions', NULL, 226, 226, 1, NULL, 1),
+(26, 'Waiting and parking', NULL, 238, 238, 1, NULL, 1),
+(27, 'Breakdowns and incidents', NULL, 274, 274, 1, NULL, 1),
+(28, 'Road works and level crossings', NULL, 288, 288, 1, NULL, 1),
+(29, 'Light signals controlling traffic', NULL, NULL, NULL, 1, NULL, 1),
+(30, 'Traffic signs', NULL, NULL, NULL, 1, NULL, 1),
 (16, 'Overall guidance', NULL, 13, 13, 0, 10, 2),
 (17, 'Riding in the dark', NULL, 14, 14, 0, 11, 2),
 (18, 'Overtaking', NULL, 15, 15, 0, 12, 2),
 (19, 'Joining the motorway', NULL, 16, 16, 0, 13, 2),
-(20, 'Traffic light signals', NULL, NULL, NULL, 0, 14, 2),
-(21, 'Signs giving orders', NULL, NULL, NULL, 0, 15, 2);
+(20, 'Traffic light signals', NULL, NULL, NULL, 0, 29, 2),
+(21, 'Signs giving orders', NULL, NULL, NULL, 0, 30, 2),
+(31, 'Mobility scooters', NULL, 36, 36, 0, 14, 2),
+(32, 'Dogs on the road', NULL, 47, 47, 0, 15, 2),
+(33, 'Riding on the road', NULL, 52, 52, 0, 22, 2),
+(34, 'Signals', NULL, 103, 103, 0, 23, 2),
+(35, 'Older drivers', NULL, 204, 204, 0, 24, 2),
+(36, 'Fog', NULL, 226, 226, 0, 25, 2),
+(37, 'Parking at night', NULL, 238, 238, 0, 26, 2),
+(38, 'Warning triangles', NULL, 274, 274, 0, 27, 2),
+(39, 'Road works', NULL, 288, 288, 0, 28, 2);
 
 INSERT INTO rule (_id, title, description, is_read, rules_topic_id) VALUES
 (1, 'About this guide', '<p>This sample guide explains the rules that apply to everyone who uses the road.</p>', 0, 1),
@@ -152,7 +171,16 @@ INSERT INTO rule (_id, title, description, is_read, rules_topic_id) VALUES
 (14, 'Cycle maintenance', '<p>Make sure your bicycle is the right size and that the brakes work well.</p>', 0, 8),
 (15, 'Lights and reflectors', '<p>At night a bicycle must have front and rear lights and a red rear reflector.</p>', 0, 8),
 (16, 'Learner motorcyclists', '<p>Learner riders must complete compulsory basic training before riding on the road.</p>', 0, 9),
-(17, 'Passengers', '<p>Learner riders must not carry a pillion passenger.</p>', 0, 9);
+(17, 'Passengers', '<p>Learner riders must not carry a pillion passenger.</p>', 0, 9),
+(18, 'Rule 36', '<p>Powered wheelchairs must not go faster than 4 mph on pavements.</p>', 0, 31),
+(19, 'Rule 47', '<p>Keep dogs on a short lead on the pavement and near the road.</p>', 0, 32),
+(20, 'Rule 52', '<p>Wear a helmet and light-coloured clothing when riding a horse.</p>', 0, 33),
+(21, 'Rule 103', '<p>Signal to warn others of what you intend to do.</p>', 0, 34),
+(22, 'Rule 204', '<p>Take particular care near older drivers and learner drivers.</p>', 0, 35),
+(23, 'Rule 226', '<p>Use dipped headlights when visibility is seriously reduced.</p>', 0, 36),
+(24, 'Rule 238', '<p>Park with your sidelights on at night where the speed limit is over 30 mph.</p>', 0, 37),
+(25, 'Rule 274', '<p>Place a warning triangle at least 45 metres behind your broken-down vehicle.</p>', 0, 38),
+(26, 'Rule 288', '<p>Keep to the lower speed limit where there are road works.</p>', 0, 39);
 
 -- Highway Code guides; each opens assets/highway_code/guides/<pdf_file_name>.pdf.
 INSERT INTO guide (_id, title, pdf_file_name, is_read) VALUES

@@ -23,7 +23,7 @@ class EventStore(database: AppDatabase, analyticsLogger: AnalyticsLogger) : View
 
     val uiState = UiState(
         database.ruleDao().getProgressAsFlow()
-            .map<_, DravaNoUiState> { DravaNoUiState.Id(it.rulesProgress, it.rulesProgress, it.guidesProgress) }
+            .map<_, DravaNoUiState> { DravaNoUiState.Id(it.rulesProgress, it.signsAndSignalsProgress, it.guidesProgress) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), DravaNoUiState.Loading)
     )
 

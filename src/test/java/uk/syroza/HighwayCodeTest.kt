@@ -93,8 +93,15 @@ class HighwayCodeTest {
         main.back()
         assertEquals(listOf("Rules for pedestrians", "Rules 1 to 4", "16%"), main.textsWith("16%").drop(1).take(3))
         main.back()
-        // 1 of the 12 rules of the rules part
-        assertEquals(listOf("Rules", "8%", "Signs and signals", "8%"), main.textsWith("8%").drop(1).take(4))
+        // 1 of the 21 rules of the rules part, none of the 2 of the signs and signals
+        assertEquals(listOf("Rules", "4%", "Signs and signals", "0%"), main.textsWith("4%").drop(1).take(4))
+        main.tap("Signs and signals")
+        main.tap("Light signals controlling traffic")
+        main.tap("Traffic light signals")
+        main.findViewById<View>(R.id.btnRead).performClick()
+        Launcher.settle()
+        repeat(3) { main.back() }
+        assertEquals(listOf("Rules", "9%", "Signs and signals", "50%"), main.textsWith("50%").drop(1).take(4))
     }
 
     @Test

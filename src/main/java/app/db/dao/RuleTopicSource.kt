@@ -78,7 +78,9 @@ class RuleTopicSource(@JvmField val roomDatabase: RoomDatabase) {
 
     /**
      * Read percentages of the introduction (type 0 topics), the rules (rules and subtopics), the
-     * guides and the annexes; a part with nothing in it counts 0.
+     * guides, the annexes and the signs and signals (the rule parts from position 15 of the rules
+     * list, where the hub opens that section, with their subtopics); a part with nothing in it
+     * counts 0.
      */
     fun getProgressAsFlow(): Flow<DravaNoProgressData> =
         createFlow(roomDatabase, false, arrayOf("rule", "rule_topic", "guide")) { connection ->
@@ -88,7 +90,8 @@ class RuleTopicSource(@JvmField val roomDatabase: RoomDatabase) {
         IFNULL((SELECT SUM(r.is_read)*100/COUNT(*) FROM rule r JOIN rule_topic rt ON r.rules_topic_id = rt._id WHERE rt.type = ?), 0),
         IFNULL((SELECT SUM(r.is_read)*100/COUNT(*) FROM rule r JOIN rule_topic rt ON r.rules_topic_id = rt._id WHERE rt.type = ? OR rt.type = ?), 0),
         IFNULL((SELECT SUM(g.is_read)*100/COUNT(*) FROM guide g), 0),
-        IFNULL((SELECT SUM(r.is_read)*100/COUNT(*) FROM rule r JOIN rule_topic rt ON r.rules_topic_id = rt._id WHERE rt.type = ?), 0)
+        IFNULL((SELECT SUM(r.is_read)*100/COUNT(*) FROM rule r JOIN rule_topic rt ON r.rules_topic_id = rt._id WHERE rt.type = ?), 0),
+        IFNULL((SELECT SUM(r.is_read)*100/COUNT(*) FROM rule r JOIN rule_topic rt ON r.rules_topic_id = rt._id WHERE rt.parent_topic_id IN (SELECT _id FROM rule_topic WHERE type = ? ORDER BY _id LIMIT -1 OFFSET ?)), 0)
     """
             )
             try {
@@ -96,12 +99,15 @@ class RuleTopicSource(@JvmField val roomDatabase: RoomDatabase) {
                 statement.bindLong(2, RuleTopicType.RULES.code.toLong())
                 statement.bindLong(3, RuleTopicType.SUBTOPIC.code.toLong())
                 statement.bindLong(4, RuleTopicType.ANNEXES.code.toLong())
+                statement.bindLong(5, RuleTopicType.RULES.code.toLong())
+                statement.bindLong(6, 15)
                 statement.step()
                 DravaNoProgressData(
                     statement.getLong(0).toInt(),
                     statement.getLong(1).toInt(),
                     statement.getLong(2).toInt(),
-                    statement.getLong(3).toInt()
+                    statement.getLong(3).toInt(),
+                    statement.getLong(4).toInt()
                 )
             } finally {
                 statement.close()
