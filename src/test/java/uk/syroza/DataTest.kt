@@ -40,7 +40,7 @@ class DataTest {
         val db = component.appDatabase()
         assertEquals(19, db.count("SELECT COUNT(*) FROM hazard_video"))
         assertEquals(19, db.count("SELECT COUNT(*) FROM practice_hazard_result"))
-        assertEquals(18, db.count("SELECT COUNT(*) FROM rule"))
+        assertEquals(27, db.count("SELECT COUNT(*) FROM rule"))
         assertEquals(3, db.count("SELECT COUNT(*) FROM guide"))
         assertEquals(12, db.count("SELECT COUNT(*) FROM road_sign"))
         assertEquals(63, db.count("SELECT COUNT(*) FROM topic_order"))
